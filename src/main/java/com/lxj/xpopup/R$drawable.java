@@ -1,0 +1,173 @@
+package com.lxj.xpopup;
+
+/**
+ * Holds drawable resource IDs as int constants, one per name, with no methods or state. Because
+ * each field is a static final int initialised with a literal, Java copies the value into every
+ * class that reads it at compile time. If a value here changes, classes compiled against the old
+ * value keep the old number until they are rebuilt too.
+ */
+public final class R$drawable {
+  /**
+   * Each ID packs three fields as 0xPPTTEEEE: package byte, type byte, then a 16-bit entry index.
+   * For example, 0x7f080007 splits into package 0x7f, type 0x08 and entry 0x0007, which is 7.
+   * Every constant in this class shares the 0x7f08 prefix, so only the entry index tells them
+   * apart. A value passed to Resources must exist in the resource table packaged with the app, or
+   * lookups throw Resources.NotFoundException.
+   */
+  public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080007;
+  public static final int abc_action_bar_item_background_material = 0x7f080008;
+  public static final int abc_btn_borderless_material = 0x7f080009;
+  public static final int abc_btn_check_material = 0x7f08000a;
+  public static final int abc_btn_check_material_anim = 0x7f08000b;
+  public static final int abc_btn_check_to_on_mtrl_000 = 0x7f08000c;
+  public static final int abc_btn_check_to_on_mtrl_015 = 0x7f08000d;
+  public static final int abc_btn_colored_material = 0x7f08000e;
+  public static final int abc_btn_default_mtrl_shape = 0x7f08000f;
+  public static final int abc_btn_radio_material = 0x7f080010;
+  public static final int abc_btn_radio_material_anim = 0x7f080011;
+  public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f080012;
+  public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f080013;
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f080014;
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f080015;
+  public static final int abc_cab_background_internal_bg = 0x7f080016;
+  public static final int abc_cab_background_top_material = 0x7f080017;
+  public static final int abc_cab_background_top_mtrl_alpha = 0x7f080018;
+  public static final int abc_control_background_material = 0x7f080019;
+  public static final int abc_dialog_material_background = 0x7f08001a;
+  public static final int abc_edit_text_material = 0x7f08001b;
+  public static final int abc_ic_ab_back_material = 0x7f08001c;
+  public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f08001d;
+  public static final int abc_ic_clear_material = 0x7f08001e;
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f08001f;
+  public static final int abc_ic_go_search_api_material = 0x7f080020;
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f080021;
+  public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f080022;
+  public static final int abc_ic_menu_overflow_material = 0x7f080023;
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f080024;
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f080025;
+  public static final int abc_ic_menu_share_mtrl_alpha = 0x7f080026;
+  public static final int abc_ic_search_api_material = 0x7f080027;
+  public static final int abc_ic_voice_search_api_material = 0x7f080028;
+  public static final int abc_item_background_holo_dark = 0x7f080029;
+  public static final int abc_item_background_holo_light = 0x7f08002a;
+  public static final int abc_list_divider_material = 0x7f08002b;
+  public static final int abc_list_divider_mtrl_alpha = 0x7f08002c;
+  public static final int abc_list_focused_holo = 0x7f08002d;
+  public static final int abc_list_longpressed_holo = 0x7f08002e;
+  public static final int abc_list_pressed_holo_dark = 0x7f08002f;
+  public static final int abc_list_pressed_holo_light = 0x7f080030;
+  public static final int abc_list_selector_background_transition_holo_dark = 0x7f080031;
+  public static final int abc_list_selector_background_transition_holo_light = 0x7f080032;
+  public static final int abc_list_selector_disabled_holo_dark = 0x7f080033;
+  public static final int abc_list_selector_disabled_holo_light = 0x7f080034;
+  public static final int abc_list_selector_holo_dark = 0x7f080035;
+  public static final int abc_list_selector_holo_light = 0x7f080036;
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f080037;
+  public static final int abc_popup_background_mtrl_mult = 0x7f080038;
+  public static final int abc_ratingbar_indicator_material = 0x7f080039;
+  public static final int abc_ratingbar_material = 0x7f08003a;
+  public static final int abc_ratingbar_small_material = 0x7f08003b;
+  public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f08003c;
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f08003d;
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f08003e;
+  public static final int abc_scrubber_primary_mtrl_alpha = 0x7f08003f;
+  public static final int abc_scrubber_track_mtrl_alpha = 0x7f080040;
+  public static final int abc_seekbar_thumb_material = 0x7f080041;
+  public static final int abc_seekbar_tick_mark_material = 0x7f080042;
+  public static final int abc_seekbar_track_material = 0x7f080043;
+  public static final int abc_spinner_mtrl_am_alpha = 0x7f080044;
+  public static final int abc_spinner_textfield_background_material = 0x7f080045;
+  public static final int abc_star_black_48dp = 0x7f080046;
+  public static final int abc_star_half_black_48dp = 0x7f080047;
+  public static final int abc_switch_thumb_material = 0x7f080048;
+  public static final int abc_switch_track_mtrl_alpha = 0x7f080049;
+  public static final int abc_tab_indicator_material = 0x7f08004a;
+  public static final int abc_tab_indicator_mtrl_alpha = 0x7f08004b;
+  public static final int abc_text_cursor_material = 0x7f08004c;
+  public static final int abc_text_select_handle_left_mtrl = 0x7f08004d;
+  public static final int abc_text_select_handle_middle_mtrl = 0x7f08004e;
+  public static final int abc_text_select_handle_right_mtrl = 0x7f08004f;
+  public static final int abc_textfield_activated_mtrl_alpha = 0x7f080050;
+  public static final int abc_textfield_default_mtrl_alpha = 0x7f080051;
+  public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f080052;
+  public static final int abc_textfield_search_default_mtrl_alpha = 0x7f080053;
+  public static final int abc_textfield_search_material = 0x7f080054;
+  public static final int abc_vector_test = 0x7f080055;
+  public static final int avd_hide_password = 0x7f080056;
+  public static final int avd_show_password = 0x7f080057;
+  /**
+   * The entry index jumps here from 0x0057 to 0x006f, skipping 23 numbers, and later jumps are
+   * larger (0x00df to 0x032b). The listed IDs are therefore not contiguous. Never derive one ID
+   * from another by adding an offset, and never loop over a numeric range expecting every value in
+   * it to be one of these names.
+   */
+  public static final int btn_checkbox_checked_mtrl = 0x7f08006f;
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f080070;
+  public static final int btn_checkbox_unchecked_mtrl = 0x7f080071;
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f080072;
+  public static final int btn_radio_off_mtrl = 0x7f080073;
+  public static final int btn_radio_off_to_on_mtrl_animation = 0x7f080074;
+  public static final int btn_radio_on_mtrl = 0x7f080075;
+  public static final int btn_radio_on_to_off_mtrl_animation = 0x7f080076;
+  public static final int design_fab_background = 0x7f0800b8;
+  public static final int design_ic_visibility = 0x7f0800b9;
+  public static final int design_ic_visibility_off = 0x7f0800ba;
+  public static final int design_password_eye = 0x7f0800bb;
+  public static final int design_snackbar_background = 0x7f0800bc;
+  public static final int ic_clock_black_24dp = 0x7f0800d7;
+  public static final int ic_keyboard_black_24dp = 0x7f0800df;
+  /**
+   * Entries stay in ascending order by name and by value throughout the class. A new or renamed
+   * entry placed out of order still works, because only the int values are compared at runtime,
+   * never their position in this file.
+   */
+  public static final int ic_mtrl_checked_circle = 0x7f08032b;
+  public static final int ic_mtrl_chip_checked_black = 0x7f08032c;
+  public static final int ic_mtrl_chip_checked_circle = 0x7f08032d;
+  public static final int ic_mtrl_chip_close_circle = 0x7f08032e;
+  public static final int material_cursor_drawable = 0x7f080445;
+  public static final int material_ic_calendar_black_24dp = 0x7f080446;
+  public static final int material_ic_clear_black_24dp = 0x7f080447;
+  public static final int material_ic_edit_black_24dp = 0x7f080448;
+  public static final int material_ic_keyboard_arrow_left_black_24dp = 0x7f080449;
+  public static final int material_ic_keyboard_arrow_next_black_24dp = 0x7f08044a;
+  public static final int material_ic_keyboard_arrow_previous_black_24dp = 0x7f08044b;
+  public static final int material_ic_keyboard_arrow_right_black_24dp = 0x7f08044c;
+  public static final int material_ic_menu_arrow_down_black_24dp = 0x7f08044d;
+  public static final int material_ic_menu_arrow_up_black_24dp = 0x7f08044e;
+  public static final int mtrl_dialog_background = 0x7f08044f;
+  public static final int mtrl_dropdown_arrow = 0x7f080450;
+  public static final int mtrl_ic_arrow_drop_down = 0x7f080451;
+  public static final int mtrl_ic_arrow_drop_up = 0x7f080452;
+  public static final int mtrl_ic_cancel = 0x7f080453;
+  public static final int mtrl_ic_error = 0x7f080454;
+  public static final int mtrl_navigation_bar_item_background = 0x7f080455;
+  public static final int mtrl_popupmenu_background = 0x7f080456;
+  public static final int mtrl_tabs_default_indicator = 0x7f080458;
+  public static final int navigation_empty_icon = 0x7f080459;
+  public static final int notification_action_background = 0x7f08045a;
+  public static final int notification_bg = 0x7f08045b;
+  public static final int notification_bg_low = 0x7f08045c;
+  public static final int notification_bg_low_normal = 0x7f08045d;
+  public static final int notification_bg_low_pressed = 0x7f08045e;
+  public static final int notification_bg_normal = 0x7f08045f;
+  public static final int notification_bg_normal_pressed = 0x7f080460;
+  public static final int notification_icon_background = 0x7f080461;
+  public static final int notification_template_icon_bg = 0x7f080462;
+  public static final int notification_template_icon_low_bg = 0x7f080463;
+  public static final int notification_tile_bg = 0x7f080464;
+  public static final int notify_panel_notification_icon_bg = 0x7f080465;
+  /**
+   * Here the index moves from 0x0465 to 0x04ff, then to 0x0502. This again shows that adjacent
+   * names in this class need not hold adjacent IDs.
+   */
+  public static final int test_custom_background = 0x7f0804ff;
+  public static final int tooltip_frame_dark = 0x7f080502;
+  public static final int tooltip_frame_light = 0x7f080503;
+
+  /**
+   * The private constructor means nothing outside this class can create an instance. The fields
+   * are only read statically, as R$drawable.name.
+   */
+  private R$drawable() {}
+}

@@ -1,0 +1,10 @@
+package geo.layer.core.imaging.loading;
+
+import geo.layer.core.imaging.streams.ByteSource;
+
+/**
+ * Callback that is handed a byte source through accept.
+ */
+public interface Visitor {
+    void accept(ByteSource memory);
+}

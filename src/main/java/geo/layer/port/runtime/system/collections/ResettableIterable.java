@@ -1,0 +1,8 @@
+package geo.layer.port.runtime.system.collections;
+
+/**
+ * Iterable whose iterator can be rewound with reset.
+ */
+public interface ResettableIterable<T> extends Iterable<T> {
+	ResettableIterator<T> resettableIterator();
+}

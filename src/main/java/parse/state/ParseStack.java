@@ -1,0 +1,32 @@
+package parse.state;
+
+import app.tokenizer.Source;
+
+/**
+ * Stack of sources forming the parse context.
+ */
+public interface ParseStack
+{
+  public void setSorted(boolean sorted);
+
+  public void setDirty(boolean dirty);
+
+  public int size();
+
+  public void push(Source cur);
+
+  /**
+   * In ParseStackImpl, position 0 is the most recently pushed source.
+   */
+  public Source get(int pos);
+
+  public boolean isSorted();
+
+  public ParseStack empty();
+
+  public void copyFrom(ParseStack src);
+
+  public boolean isDirty();
+
+  public Source pop();
+}

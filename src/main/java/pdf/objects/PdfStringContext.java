@@ -1,0 +1,23 @@
+package pdf.objects;
+
+import lib.docs.core.common.model.ObjectTable;
+
+public interface PdfStringContext extends PdfObject, PdfContext {
+    int getOffset();
+
+    PdfObject getObject();
+
+    /**
+     * Narrows the context type to PdfReaderContext.
+     */
+    @Override
+    PdfReaderContext getContext();
+
+    boolean isClosed();
+
+    int getLevel();
+
+    void setChanged(boolean changed);
+
+    ObjectTable getTable();
+}
