@@ -17,7 +17,7 @@ public class DeviceIdTask extends ScheduleTask {
     // An empty id or "0" counts as not yet available. Polling stops once a valid id is stored,
     // because only the else branch reposts.
     if (!TextUtils.isEmpty(did) && !"0".equals(did)) {
-      AppInfo.getIdStore().setDeviceId(did);
+      AppInfo.getIdStore().saveDeviceId(did);
       ExceptionLogger.log("[DeviceIdTask] did is " + did);
     } else {
       // no valid device id yet: check again after one period

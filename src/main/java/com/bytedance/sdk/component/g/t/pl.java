@@ -1,0 +1,11 @@
+package com.bytedance.sdk.component.g.t;
+
+/**
+ * The thread type of the SDK pools.
+ */
+public class pl extends Thread {
+
+    public pl(ThreadGroup group, Runnable target, String name, long stackSize) {
+        super(group, target, name, stackSize);
+    }
+}

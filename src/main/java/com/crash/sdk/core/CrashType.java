@@ -1,0 +1,5 @@
+package com.crash.sdk.core;
+
+public enum CrashType {
+    JAVA, CUSTOM_JAVA, ANR, NATIVE
+}

@@ -1,0 +1,10 @@
+package crash.context.reporter;
+
+import android.os.Process;
+
+class ProcessUtils {
+
+    static int getPid() {
+        return Process.myPid();
+    }
+}
