@@ -48,7 +48,8 @@ for aar in $test_aars; do unpack "$aar" "$target/test-classes"; done
 # Link: the last -R wins, so the AARs go in reverse pom order and the app last.
 manifest=$base/src/main/AndroidManifest.xml
 res=$base/src/main/res
-inputs=$( (cat "$manifest" "$stamp"; find "$res" -type f | sort | xargs cat; echo "$framework") | sha1sum)
+assets=$base/src/main/assets
+inputs=$( (cat "$manifest" "$stamp"; find "$res" "$assets" -type f | sort | xargs cat; echo "$framework") | sha1sum)
 if [ "$(cat "$target/link.sha1" 2>/dev/null)" == "$inputs" ] && [ -f "$target/resources.ap_" ]; then
   echo "aapt2: up to date"; exit 0
 fi
@@ -65,7 +66,7 @@ mkdir -p "$target/public/values"
 python3 "$base/build/public_ids.py" "$base/src/main/java" "$res" > "$target/public/values/public.xml"
 aapt2 compile "$target/public/values/public.xml" -o "$target/public"
 aapt2 link -I "$framework" --manifest "$manifest" --auto-add-overlay "${overlays[@]}" \
-  "$target/app-res.zip" "$target/public/values_public.arsc.flat" \
+  "$target/app-res.zip" "$target/public/values_public.arsc.flat" -A "$assets" \
   --java "$target/generated-sources/r" --output-text-symbols "$target/R.txt" -o "$target/resources.ap_"
 
 # The app's R gets non-final nested classes; every other package that code names gets an R

@@ -1,0 +1,37 @@
+package com.garraro.wallpapercomponent.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.gyjc.funwidgets.R;
+
+public abstract class ItemHomeWallpaperBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView image;
+
+  protected ItemHomeWallpaperBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView image) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+  }
+
+  @NonNull
+  public static ItemHomeWallpaperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return (ItemHomeWallpaperBinding)inflateInternal(inflater, R.layout.item_home_wallpaper, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemHomeWallpaperBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeWallpaperBinding bind(@NonNull View view) {
+    return (ItemHomeWallpaperBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_home_wallpaper);
+  }
+}

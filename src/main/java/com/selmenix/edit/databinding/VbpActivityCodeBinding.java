@@ -1,0 +1,33 @@
+package com.selmenix.edit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selmenix.edit.R;
+
+public abstract class VbpActivityCodeBinding extends ViewDataBinding {
+  protected VbpActivityCodeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static VbpActivityCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return (VbpActivityCodeBinding)inflateInternal(inflater, R.layout.vbp_activity_code, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VbpActivityCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VbpActivityCodeBinding bind(@NonNull View view) {
+    return (VbpActivityCodeBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vbp_activity_code);
+  }
+}

@@ -1,0 +1,33 @@
+package com.selmenix.edit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selmenix.edit.R;
+
+public abstract class VbpActivityImageGraffitiBinding extends ViewDataBinding {
+  protected VbpActivityImageGraffitiBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static VbpActivityImageGraffitiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return (VbpActivityImageGraffitiBinding)inflateInternal(inflater, R.layout.vbp_activity_image_graffiti, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VbpActivityImageGraffitiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VbpActivityImageGraffitiBinding bind(@NonNull View view) {
+    return (VbpActivityImageGraffitiBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vbp_activity_image_graffiti);
+  }
+}

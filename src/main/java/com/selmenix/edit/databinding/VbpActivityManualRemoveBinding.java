@@ -1,0 +1,33 @@
+package com.selmenix.edit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selmenix.edit.R;
+
+public abstract class VbpActivityManualRemoveBinding extends ViewDataBinding {
+  protected VbpActivityManualRemoveBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static VbpActivityManualRemoveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return (VbpActivityManualRemoveBinding)inflateInternal(inflater, R.layout.vbp_activity_manual_remove, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VbpActivityManualRemoveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VbpActivityManualRemoveBinding bind(@NonNull View view) {
+    return (VbpActivityManualRemoveBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vbp_activity_manual_remove);
+  }
+}

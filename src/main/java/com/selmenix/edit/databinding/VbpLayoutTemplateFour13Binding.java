@@ -1,0 +1,33 @@
+package com.selmenix.edit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selmenix.edit.R;
+
+public abstract class VbpLayoutTemplateFour13Binding extends ViewDataBinding {
+  protected VbpLayoutTemplateFour13Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static VbpLayoutTemplateFour13Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return (VbpLayoutTemplateFour13Binding)inflateInternal(inflater, R.layout.vbp_layout_template_four_13, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VbpLayoutTemplateFour13Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VbpLayoutTemplateFour13Binding bind(@NonNull View view) {
+    return (VbpLayoutTemplateFour13Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vbp_layout_template_four_13);
+  }
+}

@@ -1,0 +1,33 @@
+package com.selmenix.edit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selmenix.edit.R;
+
+public abstract class VbpLayoutTemplateThree01Binding extends ViewDataBinding {
+  protected VbpLayoutTemplateThree01Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static VbpLayoutTemplateThree01Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return (VbpLayoutTemplateThree01Binding)inflateInternal(inflater, R.layout.vbp_layout_template_three_01, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VbpLayoutTemplateThree01Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VbpLayoutTemplateThree01Binding bind(@NonNull View view) {
+    return (VbpLayoutTemplateThree01Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vbp_layout_template_three_01);
+  }
+}

@@ -1,0 +1,33 @@
+package com.selmenix.edit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selmenix.edit.R;
+
+public abstract class VbpLayoutTemplateTwo09Binding extends ViewDataBinding {
+  protected VbpLayoutTemplateTwo09Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static VbpLayoutTemplateTwo09Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return (VbpLayoutTemplateTwo09Binding)inflateInternal(inflater, R.layout.vbp_layout_template_two_09, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VbpLayoutTemplateTwo09Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static VbpLayoutTemplateTwo09Binding bind(@NonNull View view) {
+    return (VbpLayoutTemplateTwo09Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.vbp_layout_template_two_09);
+  }
+}
