@@ -1,0 +1,18 @@
+package com.lannotor.widget.utils.thread;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** The module's shared worker threads. */
+public class ThreadPoolManager {
+    private static final ThreadPoolManager INSTANCE = new ThreadPoolManager();
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+
+    public static ThreadPoolManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void execute(Runnable task) {
+        executor.execute(task);
+    }
+}
