@@ -9,6 +9,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
+import com.gyjc.funwidgets.R;
+
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -47,10 +49,10 @@ public class WallpaperUtils2 {
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try (OutputStream out = resolver.openOutputStream(uri)) {
             Files.copy(file.toPath(), out);
-            Toast.makeText(context, "已保存到相册", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.vbp_toast_03, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.sl_01_toast_03, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -106,7 +106,7 @@ public class UtilsTest {
         ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
         assertEquals("Pictures", values.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
         assertArrayEquals(Files.readAllBytes(source.toPath()), saved.toByteArray());
-        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals("Saved to the gallery", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
