@@ -1,0 +1,9 @@
+package app.common.lib.port.compat.system.errors;
+
+public class ArgumentException extends geo.layer.core.port.net.system.ArgumentException
+{
+	public ArgumentException(String message)
+	{
+		super(message);
+	}
+}

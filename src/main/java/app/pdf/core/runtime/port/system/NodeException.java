@@ -1,0 +1,5 @@
+package app.pdf.core.runtime.port.system;
+
+public class NodeException extends RuntimeException
+{
+}

@@ -1,0 +1,5 @@
+package app.pdf.engine.document.io.codec;
+
+public class ParseException extends parse.state.ParseException
+{
+}

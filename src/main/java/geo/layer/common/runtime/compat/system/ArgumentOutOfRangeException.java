@@ -1,0 +1,9 @@
+package geo.layer.common.runtime.compat.system;
+
+public class ArgumentOutOfRangeException extends geo.layer.core.port.net.system.ArgumentOutOfRangeException
+{
+	public ArgumentOutOfRangeException(String paramName)
+	{
+		super(paramName);
+	}
+}

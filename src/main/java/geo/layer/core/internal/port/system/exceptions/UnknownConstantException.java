@@ -1,0 +1,5 @@
+package geo.layer.core.internal.port.system.exceptions;
+
+public class UnknownConstantException extends RuntimeException
+{
+}

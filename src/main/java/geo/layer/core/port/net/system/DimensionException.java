@@ -1,0 +1,9 @@
+package geo.layer.core.port.net.system;
+
+public class DimensionException extends RuntimeException
+{
+	public DimensionException(String message)
+	{
+		super(message);
+	}
+}

@@ -1,0 +1,8 @@
+package geo.layer.core.port.net.system;
+
+/**
+ * The same .NET string helpers as MessageFormatter.
+ */
+public class MessageCatalog extends geo.layer.runtime.core.lang.system.MessageFormatter
+{
+}

@@ -1,0 +1,9 @@
+package geo.layer.core.runtime.common.errors;
+
+public class ArgumentException extends geo.layer.core.port.net.system.ArgumentException
+{
+	public ArgumentException(String message)
+	{
+		super(message);
+	}
+}

@@ -1,0 +1,5 @@
+package geo.layer.core.util.common;
+
+public class GraphNotReadyException extends RuntimeException
+{
+}

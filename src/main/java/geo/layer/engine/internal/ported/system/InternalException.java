@@ -1,0 +1,9 @@
+package geo.layer.engine.internal.ported.system;
+
+public class InternalException extends RuntimeException
+{
+	public InternalException(String message)
+	{
+		super(message);
+	}
+}

@@ -1,0 +1,9 @@
+package geo.layer.imaging.core.errors;
+
+public class ImagingException extends geo.layer.imaging.exceptions.ImagingException
+{
+	public ImagingException(String message)
+	{
+		super(message);
+	}
+}

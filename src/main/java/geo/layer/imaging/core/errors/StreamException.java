@@ -1,0 +1,9 @@
+package geo.layer.imaging.core.errors;
+
+public class StreamException extends geo.layer.core.api.exceptions.StreamException
+{
+	public StreamException(String message)
+	{
+		super(message);
+	}
+}

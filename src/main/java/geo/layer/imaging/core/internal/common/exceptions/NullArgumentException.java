@@ -1,0 +1,9 @@
+package geo.layer.imaging.core.internal.common.exceptions;
+
+public class NullArgumentException extends geo.layer.runtime.core.lang.system.exceptions.NullArgumentException
+{
+	public NullArgumentException(String paramName)
+	{
+		super(paramName);
+	}
+}

@@ -1,0 +1,9 @@
+package geo.layer.imaging.core.internal.common.exceptions;
+
+public class PdfValueOwner extends RuntimeException
+{
+	public PdfValueOwner(String message)
+	{
+		super(message);
+	}
+}

@@ -1,0 +1,9 @@
+package geo.layer.imaging.exceptions;
+
+public class ImageCreateException extends ImageException
+{
+	public ImageCreateException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

@@ -1,0 +1,9 @@
+package geo.layer.imaging.exceptions;
+
+public class ImageDataException extends ImageException
+{
+	public ImageDataException(String message)
+	{
+		super(message);
+	}
+}

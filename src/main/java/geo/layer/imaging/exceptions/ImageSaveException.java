@@ -1,0 +1,9 @@
+package geo.layer.imaging.exceptions;
+
+public class ImageSaveException extends ImageException
+{
+	public ImageSaveException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

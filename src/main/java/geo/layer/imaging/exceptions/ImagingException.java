@@ -1,0 +1,9 @@
+package geo.layer.imaging.exceptions;
+
+public class ImagingException extends RuntimeException
+{
+	public ImagingException(String message)
+	{
+		super(message);
+	}
+}

@@ -1,0 +1,5 @@
+package geo.layer.imaging.image.errors;
+
+public class RenderException extends RuntimeException
+{
+}

@@ -1,0 +1,5 @@
+package geo.layer.imaging.internal.core.errors;
+
+public class MemoryLimitException extends RuntimeException
+{
+}

@@ -1,0 +1,9 @@
+package geo.layer.imaging.internal.core.exceptions;
+
+public class ArgumentException2 extends geo.layer.core.port.net.system.ArgumentException2
+{
+	public ArgumentException2(String paramName, String message)
+	{
+		super(paramName, message);
+	}
+}

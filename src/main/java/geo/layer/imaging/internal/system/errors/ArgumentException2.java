@@ -1,0 +1,14 @@
+package geo.layer.imaging.internal.system.errors;
+
+public class ArgumentException2 extends geo.layer.core.port.net.system.ArgumentException2
+{
+	public ArgumentException2()
+	{
+		super();
+	}
+
+	public ArgumentException2(String paramName)
+	{
+		super(paramName);
+	}
+}

@@ -1,0 +1,9 @@
+package geo.layer.platform.internal.core.exceptions;
+
+public class ArgumentOutOfRangeException extends geo.layer.core.port.net.system.ArgumentOutOfRangeException
+{
+	public ArgumentOutOfRangeException(String paramName, String message)
+	{
+		super(paramName, message);
+	}
+}

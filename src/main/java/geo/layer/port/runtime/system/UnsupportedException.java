@@ -1,0 +1,7 @@
+package geo.layer.port.runtime.system;
+
+import geo.layer.core.port.net.system.NotSupportedException;
+
+public class UnsupportedException extends NotSupportedException
+{
+}

@@ -1,0 +1,19 @@
+package geo.layer.runtime.core.lang.exceptions;
+
+public class ArgumentException extends geo.layer.core.port.net.system.ArgumentException
+{
+	public ArgumentException(String message)
+	{
+		super(message);
+	}
+
+	public ArgumentException(String message, String paramName)
+	{
+		super(message, paramName);
+	}
+
+	public ArgumentException(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

@@ -1,0 +1,19 @@
+package geo.layer.runtime.core.lang.exceptions;
+
+public class ArgumentException2 extends geo.layer.core.port.net.system.ArgumentException2
+{
+	public ArgumentException2(String paramName)
+	{
+		super(paramName);
+	}
+
+	public ArgumentException2(String paramName, String message)
+	{
+		super(paramName, message);
+	}
+
+	public ArgumentException2(String message, Throwable cause)
+	{
+		super(message, cause);
+	}
+}

@@ -1,0 +1,14 @@
+package geo.layer.runtime.core.lang.system.exceptions;
+
+public class ArgumentException extends geo.layer.core.port.net.system.ArgumentException
+{
+	public ArgumentException(String message)
+	{
+		super(message);
+	}
+
+	public ArgumentException(String message, String paramName)
+	{
+		super(message, paramName);
+	}
+}

@@ -1,0 +1,5 @@
+package pdfcore.system.io;
+
+public class PdfException extends RuntimeException
+{
+}
