@@ -1,0 +1,20 @@
+package com.garraro.wallpapercomponent.common;
+
+import com.blankj.utilcode.util.Utils;
+import com.viterbi.common.base.VTBApplication;
+
+/**
+ * The app's Application: its distribution channel and the addresses of its privacy policy and terms.
+ */
+public class App extends VTBApplication {
+    public static String channel = "official";
+    public static String privacyUrl = "https://static.example/moban/privacy.html";
+    public static String termsUrl = "https://static.example/moban/terms.html";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // utilcodex finds the app through this; its own provider does not start under Robolectric
+        Utils.init(this);
+    }
+}
