@@ -21,4 +21,7 @@ public interface ObjectTable {
     @Query("SELECT * FROM WidgetEntity w WHERE (SELECT COUNT(*) FROM WidgetEntity o"
             + " WHERE o.proportion = w.proportion AND o.id < w.id) < :perShape ORDER BY id")
     List<WidgetEntity> queryList(int perShape);
+
+    @Query("SELECT * FROM WidgetEntity WHERE category = :category ORDER BY id")
+    List<WidgetEntity> queryByCategory(String category);
 }
