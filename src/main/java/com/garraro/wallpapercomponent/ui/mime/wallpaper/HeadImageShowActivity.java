@@ -164,7 +164,7 @@ public class HeadImageShowActivity extends BaseActivity<ActivityHeadImageShowBin
         // still set up.
         if (!TextUtils.isEmpty(imageUrl)) {
             Glide.with(this)
-                    .I丨L()
+                    .downloadOnly()
                     .load(imageUrl)
                     .into(new CustomTarget<File>() {
                         @Override
