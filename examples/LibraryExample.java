@@ -1,11 +1,24 @@
+import BelmeVia.BelmeVia.BelmeVia.iLiliIu4e28.lists.GrowableList;
+import geo.layer.compat.core.system.collections.generic.ArrayBackedList;
+import geo.layer.compat.core.system.collections.generic.Enumerator;
+import geo.layer.core.port.net.system.ArrayView;
 import geo.layer.core.port.net.system.ByteText;
 import geo.layer.core.port.net.system.ShortText;
 import geo.layer.core.port.net.system.TimeSpan;
 import geo.layer.platform.compat.system.core.primitives.UnsignedInt32;
+import geo.layer.port.runtime.system.collections.BitArray;
+import geo.layer.port.runtime.system.collections.CultureComparer;
+import geo.layer.port.runtime.system.collections.CultureHashCodeProvider;
+import geo.layer.port.runtime.system.collections.DictionaryEntry2;
+import geo.layer.port.runtime.system.collections.Hashtable;
+import geo.layer.port.runtime.system.collections.Queue;
+import geo.layer.runtime.core.lang.system.CollectionUtils2;
 import geo.layer.runtime.core.lang.system.Decimal;
 import geo.layer.runtime.core.lang.system.globalization.NumberFormatInfo;
 
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +43,11 @@ public class LibraryExample
 		SAMPLES.put("uint32", Arrays.asList("4294967295 + 1", "0 - 1", "2147483648 << 1", "4294967295 >> 4"));
 		SAMPLES.put("bytetext", Arrays.asList("200 X2", "FF/16 D3", "-1", "256"));
 		SAMPLES.put("shorttext", Arrays.asList("-1 X4", "8000/16", "1234 N1", "40000"));
+		SAMPLES.put("list", Arrays.asList("5 3 9 1", "4 4 2", "7"));
+		SAMPLES.put("array", Arrays.asList("5 3 9 1", "1 2 3 / 4 5 6", "1 2 / 3"));
+		SAMPLES.put("queue", Arrays.asList("1 2 - 3 4 5 - -", "-"));
+		SAMPLES.put("bitarray", Arrays.asList("1010 0110", "1111000011 1100110011", "110 11"));
+		SAMPLES.put("dictionary", Arrays.asList("b=2 A=1 a=3 b c", "x=1 x=2"));
 	}
 
 	public static void main(String[] args)
@@ -61,6 +79,16 @@ public class LibraryExample
 					return timeSpan(input.trim());
 				case "uint32":
 					return uint32(input);
+				case "list":
+					return list(numbers(input));
+				case "array":
+					return array(input);
+				case "queue":
+					return queue(input);
+				case "bitarray":
+					return bitArray(input);
+				case "dictionary":
+					return dictionary(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -160,6 +188,157 @@ public class LibraryExample
 		}
 		short s = ShortText.parseShort(m.group(1), radix, INVARIANT);
 		return ShortText.formatShort(s, null, INVARIANT) + (format == null ? "" : ", " + format + ": " + ShortText.formatShort(s, format, INVARIANT));
+	}
+
+	/**
+	 * "N...": GrowableList adds them, inserts 0 at the front, sorts, binary-searches the first N
+	 * and the smallest missing number (~index when missing), removes the first N and enumerates;
+	 * ArrayBackedList sorts them descending and drops the even ones.
+	 */
+	static String list(int[] input)
+	{
+		GrowableList<Integer> list = new GrowableList<>();
+		for (int n : input)
+			list.add(n);
+		StringBuilder out = new StringBuilder(Arrays.toString(list.toArray()));
+		list.set2(0, 0);
+		out.append("; insert 0 at 0: ").append(Arrays.toString(list.toArray()));
+		list.sortInPlace();
+		out.append("; sorted: ").append(Arrays.toString(list.toArray()));
+		int missing = 0;
+		while (list.contains(missing))
+			missing++;
+		CollectionUtils2 sorted = CollectionUtils2.asArray(list.toArray());
+		int found = CollectionUtils2.binarySearch(sorted, 0, list.size(), input[0], null);
+		int notFound = CollectionUtils2.binarySearch(sorted, 0, list.size(), missing, null);
+		out.append("; search ").append(input[0]).append(": ").append(found).append(", search ").append(missing).append(": ").append(notFound).append(" (~").append(~notFound).append(')');
+		list.removeItem(input[0]);
+		out.append("; remove ").append(input[0]).append(", enumerated:");
+		Iterator<Integer> cursor = list.cursor();
+		while (cursor.hasNext())
+			out.append(' ').append(cursor.next());
+		ArrayBackedList<Integer> other = new ArrayBackedList<>();
+		for (int n : input)
+			other.appendElement(n);
+		other.sort(Comparator.reverseOrder());
+		other.removeWhere(n -> n % 2 == 0);
+		out.append("; ArrayBackedList descending, odd only:");
+		Enumerator<Integer> en = other.listEnumerator();
+		while (en.hasNext())
+			out.append(' ').append(en.next());
+		return out.toString();
+	}
+
+	/**
+	 * "N..." sorts the numbers through the array view, reverses them, looks the first one up and
+	 * copies them, widened, into a long[]; rows split by "/" make a 2-D array, read by index and
+	 * enumerated in row-major order.
+	 */
+	static String array(String input)
+	{
+		String[] rows = input.split("/");
+		if (rows.length > 1)
+		{
+			int[][] grid = new int[rows.length][];
+			for (int r = 0; r < rows.length; r++)
+				grid[r] = numbers(rows[r]);
+			ArrayView view = ArrayView.wrapRank(grid, 2);
+			int last0 = view.getUpperBound(0), last1 = view.getUpperBound(1);
+			StringBuilder out = new StringBuilder("rank ").append(view.getRank()).append(", ").append(view.getDimensionLength(0)).append('x').append(view.getDimensionLength(1));
+			out.append(", [").append(last0).append(',').append(last1).append("] = ").append(view.getValueAt(last0, last1)).append(", row-major:");
+			for (Object o : view)
+				out.append(' ').append(o);
+			return out.toString();
+		}
+		int[] values = numbers(input);
+		CollectionUtils2.sortAll(CollectionUtils2.wrapVector(values), null);
+		StringBuilder out = new StringBuilder("sorted ").append(Arrays.toString(values));
+		ArrayView view = ArrayView.wrapSingle(values);
+		ArrayView.reverse(view);
+		out.append(", reversed ").append(Arrays.toString(values));
+		int first = numbers(input)[0];
+		out.append(", index of ").append(first).append(": ").append(CollectionUtils2.indexOfValue(CollectionUtils2.wrapVector(values), first));
+		long[] copy = new long[values.length + 1];
+		ArrayView.copyRange(view, 0, ArrayView.wrapSingle(copy), 1, values.length);
+		return out.append(", copied to long[] at 1: ").append(Arrays.toString(copy)).toString();
+	}
+
+	/**
+	 * "N" enqueues N and "-" dequeues, in a queue that starts with room for 2.
+	 */
+	static String queue(String input)
+	{
+		Queue queue = new Queue(2);
+		StringBuilder out = new StringBuilder("dequeued:");
+		for (String token : input.trim().split("\\s+"))
+		{
+			if (token.equals("-"))
+				out.append(' ').append(queue.dequeue());
+			else
+				queue.enqueue(Integer.parseInt(token));
+		}
+		return out.append("; left ").append(Arrays.toString(queue.toArray(new Object[0]))).toString();
+	}
+
+	/**
+	 * "BITS BITS": two bit arrays (first bit first), combined bit by bit, and the first packed
+	 * into bytes low bit first.
+	 */
+	static String bitArray(String input)
+	{
+		String[] parts = input.trim().split("\\s+");
+		BitArray a = bits(parts[0]), b = bits(parts[1]);
+		StringBuilder and = new StringBuilder(), or = new StringBuilder(), xor = new StringBuilder(), not = new StringBuilder();
+		for (int i = 0; i < a.size(); i++)
+		{
+			boolean x = a.getBit(i), y = b.getBit(i);
+			and.append(x && y ? 1 : 0);
+			or.append(x || y ? 1 : 0);
+			xor.append(x ^ y ? 1 : 0);
+			not.append(x ? 0 : 1);
+		}
+		byte[] packed = new byte[(a.size() + 7) / 8];
+		a.copyTo(ArrayView.wrapSingle(packed), 0);
+		return "and " + and + ", or " + or + ", xor " + xor + ", not " + not + ", bytes " + Arrays.toString(packed);
+	}
+
+	private static BitArray bits(String text)
+	{
+		BitArray bits = new BitArray(text.length());
+		for (int i = 0; i < text.length(); i++)
+			bits.setBit(i, text.charAt(i) == '1');
+		return bits;
+	}
+
+	/**
+	 * "KEY=VALUE" adds an entry, "KEY" looks one up. Keys hash without regard to case but match
+	 * case-sensitively, in the invariant culture.
+	 */
+	static String dictionary(String input)
+	{
+		Hashtable table = new Hashtable(CultureHashCodeProvider.getInstance(), CultureComparer.invariant);
+		StringBuilder out = new StringBuilder();
+		for (String token : input.trim().split("\\s+"))
+		{
+			int eq = token.indexOf('=');
+			if (eq >= 0)
+				table.put(token.substring(0, eq), token.substring(eq + 1));
+			else
+			{
+				Object value = table.get(token);
+				out.append(token).append(" -> ").append(value == null ? "missing" : value).append("; ");
+			}
+		}
+		out.append(table.size()).append(" entries:");
+		DictionaryEntry2 en = table.resettableIterator();
+		while (en.hasNext())
+			out.append(' ').append(en.getKey()).append('=').append(en.getValue());
+		return out.toString();
+	}
+
+	private static int[] numbers(String input)
+	{
+		return Arrays.stream(input.trim().split("\\s+")).mapToInt(Integer::parseInt).toArray();
 	}
 
 	private static Matcher match(String regex, String input)

@@ -6,11 +6,11 @@ package BelmeVia.BelmeVia.BelmeVia.iLiliIu4e28.lists;
 public interface IndexedList<T> extends ItemCollection<T> {
     void insert(int index, T item);
 
-    int indexOf(T item);
+    default int indexOf(T item) { return indexOf3(item); }
 
-    T get(int index);
+    default T get(int index) { return get2(index); }
 
     void removeAt(int index);
 
-    void set(int index, T item);
+    default T set(int index, T item) { T old = get2(index); insert(index, item); return old; }
 }

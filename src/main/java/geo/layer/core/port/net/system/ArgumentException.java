@@ -18,7 +18,7 @@ public class ArgumentException extends IllegalArgumentException
 
 	public ArgumentException(String message, String paramName)
 	{
-		super(paramName == null ? message : message + " (Parameter '" + paramName + "')");
+		super(paramName == null || paramName.isEmpty() ? message : message + " (Parameter '" + paramName + "')");
 	}
 
 	public ArgumentException(String message, Throwable cause)

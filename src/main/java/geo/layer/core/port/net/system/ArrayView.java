@@ -266,6 +266,13 @@ public abstract class ArrayView implements ListContract, ResettableIterable, ILi
     }
 
     /**
+     * swapElements under the accessor name ArrayViewIndexSwapper calls.
+     */
+    static void access$7600(final ArrayView array, final int i, final int j) {
+        swapElements(array, i, j);
+    }
+
+    /**
      * Swaps two elements of a one-dimensional wrapper through its element accessors.
      */
     static void swapElements(final ArrayView array, final int i, final int j) {

@@ -5,4 +5,5 @@ package geo.layer.core.port.net.system;
  */
 public class MessageCatalog extends geo.layer.runtime.core.lang.system.MessageFormatter
 {
+	public static final String DESTINATION_PARAM = "destinationArray";
 }

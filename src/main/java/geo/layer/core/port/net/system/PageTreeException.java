@@ -1,6 +1,9 @@
 package geo.layer.core.port.net.system;
 
-public class PageTreeException extends RuntimeException
+/**
+ * The call is not valid in the object's current state (.NET InvalidOperationException).
+ */
+public class PageTreeException extends geo.layer.runtime.core.lang.system.exceptions.InvalidOperationException
 {
 	public PageTreeException()
 	{

@@ -1,5 +1,7 @@
 package geo.layer.port.runtime.system.collections;
 
+import geo.layer.port.runtime.system.globalization.CultureHolder;
+
 /**
  * Index-based list of objects. CollectionBase implements it and rejects null values.
  */
@@ -7,7 +9,17 @@ public   interface IList extends ListContract
 {
     public    Object get(int index);
 
-    public    int add(Object value);
+    /**
+     * Add, which also goes by indexOf2: a list defines one of the two.
+     */
+    public    default int add(Object value) { return indexOf2(value); }
+
+    public    default int indexOf2(Object value) { return add(value); }
+
+    /**
+     * Char.ToLower in the culture, the per-character step of CultureHashCodeProvider.
+     */
+    public    static int cultureCharHash(char c, CultureHolder culture) { return String.valueOf(c).toLowerCase(culture.getCulture()).charAt(0); }
 
     public    void removeAt(int index);
 

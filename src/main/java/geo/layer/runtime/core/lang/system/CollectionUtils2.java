@@ -823,6 +823,25 @@ public abstract class CollectionUtils2 implements Disposable2, IndexedCollection
 		return binarySearchCore(array, index, length, value, comparer);
 	}
 
+	/**
+	 * wrapVector, copyRange, copyTyped and indexOfTyped under the names the lists call.
+	 */
+	public static final CollectionUtils2 asArray(Object array) {
+		return wrapVector(array);
+	}
+
+	public static final void copy(CollectionUtils2 sourceArray, int sourceIndex, CollectionUtils2 destinationArray, int destinationIndex, int length) {
+		copyRange(sourceArray, sourceIndex, destinationArray, destinationIndex, length);
+	}
+
+	public static final <T> void arraycopy(T[] sourceArray, int sourceIndex, T[] destinationArray, int destinationIndex, int length) {
+		copyTyped(sourceArray, sourceIndex, destinationArray, destinationIndex, length);
+	}
+
+	public static final <T> int indexOf(T[] array, T value, int start, int count) {
+		return indexOfTyped(array, value, start, count);
+	}
+
 	@SuppressWarnings("javadoc")
 	public static final CollectionUtils2 wrapVector(Object array) {
 		return wrapInternal(array, 1, false);

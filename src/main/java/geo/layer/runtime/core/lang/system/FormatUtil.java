@@ -17,6 +17,34 @@ public class FormatUtil
 		return a == b;
 	}
 
+	public static boolean areReferenceEqual(Object a, Object b)
+	{
+		return a == b;
+	}
+
+	/**
+	 * Object.Equals(a, b): the same reference, or both non-null and a.equals(b).
+	 */
+	public static boolean areEqual(Object a, Object b)
+	{
+		return a == b || a != null && b != null && a.equals(b);
+	}
+
+	public static boolean objectEquals(Object a, Object b)
+	{
+		return areEqual(a, b);
+	}
+
+	public static boolean objectsEqual(Object a, Object b)
+	{
+		return areEqual(a, b);
+	}
+
+	public static Class<?> getType(Object o)
+	{
+		return o.getClass();
+	}
+
 	/**
 	 * Element by element with equals; two null arrays are equal.
 	 */

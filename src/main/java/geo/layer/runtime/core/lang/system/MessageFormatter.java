@@ -14,6 +14,8 @@ public class MessageFormatter
 {
 	private static final String BAD_FORMAT = "Input string was not in a correct format.";
 
+	public static final String EMPTY = "";
+
 	public static String format(String format, Object... args)
 	{
 		return format(null, format, args);
@@ -85,6 +87,18 @@ public class MessageFormatter
 		if (arg instanceof Boolean)
 			return (Boolean) arg ? "True" : "False";
 		return arg.toString();
+	}
+
+	/**
+	 * String.Concat: null parts count as empty.
+	 */
+	public static String concat(String... parts)
+	{
+		StringBuilder sb = new StringBuilder();
+		for (String part : parts)
+			if (part != null)
+				sb.append(part);
+		return sb.toString();
 	}
 
 	public static boolean contains(String s, String value)

@@ -1,11 +1,11 @@
 package geo.layer.compat.core.system.collections.generic;
 
 /**
- * add accepts any Object, not only T.
+ * add takes a T and tells whether the collection changed.
  */
 public   interface Collection2<T> extends ICollection<T>
 {
-   void add(Object value);
+   boolean add(T value);
 
    int size();
 }

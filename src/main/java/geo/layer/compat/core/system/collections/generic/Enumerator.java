@@ -9,5 +9,5 @@ import geo.layer.port.runtime.system.collections.ResettableIterator;
 public interface Enumerator<T> extends ResettableIterator<T>, NonGenericEnumerator
 {
         @Override
-        Object next();
+        T next();
 }

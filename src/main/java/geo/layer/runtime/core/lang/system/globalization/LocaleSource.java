@@ -9,11 +9,18 @@ import java.util.Locale;
  */
 public class LocaleSource implements FormatProvider
 {
+	private final Locale locale;
 	private final NumberFormatInfo numberFormat;
 
 	public LocaleSource(Locale locale)
 	{
+		this.locale = locale;
 		this.numberFormat = new NumberFormatInfo(locale);
+	}
+
+	public Locale getLocale()
+	{
+		return locale;
 	}
 
 	public static LocaleSource getCurrent()

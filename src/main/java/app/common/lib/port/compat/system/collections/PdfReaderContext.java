@@ -1,0 +1,8 @@
+package app.common.lib.port.compat.system.collections;
+
+/**
+ * What CultureSpec.getCollator returns.
+ */
+public class PdfReaderContext
+{
+}

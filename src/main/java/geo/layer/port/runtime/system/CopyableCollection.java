@@ -1,0 +1,8 @@
+package geo.layer.port.runtime.system;
+
+/**
+ * Marks the collections and their enumerators as copyable (.NET ICloneable).
+ */
+public interface CopyableCollection
+{
+}

@@ -1,0 +1,7 @@
+package geo.layer.port.runtime.system;
+
+import geo.layer.runtime.core.lang.system.FormatUtil;
+
+public class ObjectHelper extends FormatUtil
+{
+}

@@ -1,0 +1,48 @@
+package geo.layer.port.runtime.system.collections;
+
+import geo.layer.core.port.net.system.ArrayView;
+
+/**
+ * A counted collection (.NET ICollection): its size, a copy into an array, and the object to lock
+ * on.
+ */
+public interface ListContract<T> extends ResettableIterable<T>
+{
+	int size();
+
+	void copyTo(ArrayView array, int index);
+
+	/**
+	 * .NET SyncRoot: a collection is its own unless it says otherwise.
+	 */
+	default Object getSyncRoot()
+	{
+		return this;
+	}
+
+	/**
+	 * SyncRoot under the names the array port (asList) and CollectionBase (getItems) give it.
+	 */
+	default Object asList()
+	{
+		return getSyncRoot();
+	}
+
+	default Object getItems()
+	{
+		return getSyncRoot();
+	}
+
+	/**
+	 * A shallow copy (.NET Clone): unless the collection makes its own, its elements in a new
+	 * object array.
+	 */
+	default Object clone2()
+	{
+		Object[] items = new Object[size()];
+		int i = 0;
+		for (Object item : this)
+			items[i++] = item;
+		return ArrayView.wrapSingle(items);
+	}
+}

@@ -1,0 +1,5 @@
+package geo.layer.port.runtime.system.collections;
+
+public class ObjectTable extends ObjectList
+{
+}

@@ -1,0 +1,62 @@
+package geo.layer.runtime.core.lang.types;
+
+import geo.layer.runtime.core.lang.system.RuntimeType;
+
+import java.lang.reflect.Array;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The registry of value types (.NET structs) and their default values. A value type registers
+ * itself when its class initializes; arrays of it then hold default instances instead of nulls.
+ */
+public class BlockUtil
+{
+	private static final Map<Class<?>, Object> VALUE_TYPES = new ConcurrentHashMap<>();
+
+	public static void register(Class<?> type, Object registration)
+	{
+		VALUE_TYPES.put(type, registration);
+	}
+
+	/**
+	 * The registration of a value type, or null for any other type.
+	 */
+	public static Object valueTypeOf(Class<?> type)
+	{
+		try
+		{
+			// Runs the class's static registration if it has not run yet.
+			Class.forName(type.getName(), true, type.getClassLoader());
+		}
+		catch (ClassNotFoundException | LinkageError e)
+		{
+			// A primitive type has no class to load or initialize.
+		}
+		return VALUE_TYPES.get(type);
+	}
+
+	/**
+	 * default(T): zero or false for a primitive, a new instance for a value type, else null.
+	 */
+	public static Object defaultValue(Class<?> type)
+	{
+		if (type.isPrimitive())
+			return Array.get(Array.newInstance(type, 1), 0);
+		if (valueTypeOf(type) == null)
+			return null;
+		try
+		{
+			return type.getDeclaredConstructor().newInstance();
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public static RuntimeType typeOf(Class<?> type)
+	{
+		return new RuntimeType(type);
+	}
+}
