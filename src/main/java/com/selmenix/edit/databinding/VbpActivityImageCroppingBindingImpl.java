@@ -16,18 +16,32 @@ public class VbpActivityImageCroppingBindingImpl extends VbpActivityImageCroppin
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.vbp_crop, 7);
     }
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public VbpActivityImageCroppingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private VbpActivityImageCroppingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (com.selmenix.edit.widget.view.CropView) bindings[7]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[3]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.ivTitleBack.setTag(null);
+        this.tvTitleRight.setTag(null);
+        this.vbpRatioFree.setTag(null);
+        this.vbpRatio11.setTag(null);
+        this.vbpRatio34.setTag(null);
+        this.vbpRatio169.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -36,7 +50,7 @@ public class VbpActivityImageCroppingBindingImpl extends VbpActivityImageCroppin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -54,8 +68,22 @@ public class VbpActivityImageCroppingBindingImpl extends VbpActivityImageCroppin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (4 == variableId) {
+            setOnClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
+        this.mOnClickListener = OnClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -64,6 +92,15 @@ public class VbpActivityImageCroppingBindingImpl extends VbpActivityImageCroppin
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.ivTitleBack.setOnClickListener(onClickListener);
+            this.tvTitleRight.setOnClickListener(onClickListener);
+            this.vbpRatioFree.setOnClickListener(onClickListener);
+            this.vbpRatio11.setOnClickListener(onClickListener);
+            this.vbpRatio34.setOnClickListener(onClickListener);
+            this.vbpRatio169.setOnClickListener(onClickListener);
         }
     }
     // dirty flag

@@ -6,14 +6,45 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.edit.R;
 
 public abstract class VbpActivityImageGraffitiBinding extends ViewDataBinding {
-  protected VbpActivityImageGraffitiBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivTitleBack;
+
+  @NonNull
+  public final android.widget.TextView tvTitleRight;
+
+  @NonNull
+  public final com.selmenix.edit.widget.view.GraffitiView vbpGraffiti;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView vbpRvColor;
+
+  @NonNull
+  public final android.widget.TextView vbpUndo;
+
+  @Bindable
+  protected android.view.View.OnClickListener mOnClickListener;
+
+  protected VbpActivityImageGraffitiBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivTitleBack, android.widget.TextView tvTitleRight, com.selmenix.edit.widget.view.GraffitiView vbpGraffiti, androidx.recyclerview.widget.RecyclerView vbpRvColor, android.widget.TextView vbpUndo) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivTitleBack = ivTitleBack;
+    this.tvTitleRight = tvTitleRight;
+    this.vbpGraffiti = vbpGraffiti;
+    this.vbpRvColor = vbpRvColor;
+    this.vbpUndo = vbpUndo;
+  }
+
+  public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener);
+
+  @Nullable
+  public android.view.View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
   }
 
   @NonNull

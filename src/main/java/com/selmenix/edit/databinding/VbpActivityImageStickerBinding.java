@@ -6,14 +6,53 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selmenix.edit.R;
 
 public abstract class VbpActivityImageStickerBinding extends ViewDataBinding {
-  protected VbpActivityImageStickerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivTitleBack;
+
+  @NonNull
+  public final android.widget.TextView tvTitleRight;
+
+  @NonNull
+  public final android.widget.ImageView vbpIvImg;
+
+  @NonNull
+  public final android.widget.ImageView vbpSticker1;
+
+  @NonNull
+  public final android.widget.ImageView vbpSticker2;
+
+  @NonNull
+  public final android.widget.ImageView vbpSticker3;
+
+  @NonNull
+  public final com.xiaopo.flying.sticker.StickerView vbpStickerView;
+
+  @Bindable
+  protected android.view.View.OnClickListener mOnClickListener;
+
+  protected VbpActivityImageStickerBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivTitleBack, android.widget.TextView tvTitleRight, android.widget.ImageView vbpIvImg, android.widget.ImageView vbpSticker1, android.widget.ImageView vbpSticker2, android.widget.ImageView vbpSticker3, com.xiaopo.flying.sticker.StickerView vbpStickerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivTitleBack = ivTitleBack;
+    this.tvTitleRight = tvTitleRight;
+    this.vbpIvImg = vbpIvImg;
+    this.vbpSticker1 = vbpSticker1;
+    this.vbpSticker2 = vbpSticker2;
+    this.vbpSticker3 = vbpSticker3;
+    this.vbpStickerView = vbpStickerView;
+  }
+
+  public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener);
+
+  @Nullable
+  public android.view.View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
   }
 
   @NonNull

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.bumptech.glide.LlLI1.Lu4e281u4e281u4e28I;
+import com.bumptech.glide.request.RequestOptions;
 import com.selmenix.edit.R;
 import com.selmenix.edit.bean.WaterfallItem;
 
@@ -26,14 +26,14 @@ import java.util.ArrayList;
 public class WaterfallImageAdapter extends RecyclerView.Adapter<WaterfallImageAdapter.WaterfallViewHolder>{
     private ArrayList<WaterfallItem> mDatas;
     private LayoutInflater inflater;
-    private final Lu4e281u4e281u4e28I mRequestOptions;
+    private final RequestOptions mRequestOptions;
     private Context mContext;
     private OnItemClickListener onItemClickListener;
 
     public WaterfallImageAdapter(Context context) {
         this.mContext = context;
         this.inflater = LayoutInflater.from(context);
-        mRequestOptions= new Lu4e281u4e281u4e28I().ILL丨Ii(R.color.colorBlack333);
+        mRequestOptions= new RequestOptions().placeholder(R.color.colorBlack333);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.bumptech.glide.LlLI1.ILu4e28u4e28l.Iu4e28L;
+import com.bumptech.glide.request.transition.Transition;
 import com.viterbi.basecore.AppInitializer;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
@@ -168,9 +168,9 @@ public class ImageAddTextActivity extends BaseActivity<VbpActivityImageAddTextBi
         imagePath = getIntent().getStringExtra(INTENT_KEY_IMG_PATH);
         // The loaded bitmap is put into the image view when it is ready. The clear callback does
         // nothing.
-        com.bumptech.glide.ILil_2.iIlLiL(this).ILil().lI1I1(imagePath).i丨1I1I1l(new com.bumptech.glide.LlLI1.lIiu4e28I.I1I<Bitmap>() {
+        com.bumptech.glide.Glide.with(this).asBitmap().load(imagePath).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable Iu4e28L<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 binding.ivImg.setImageBitmap(resource);
             }
 
