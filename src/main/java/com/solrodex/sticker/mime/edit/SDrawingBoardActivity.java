@@ -289,7 +289,7 @@ public class SDrawingBoardActivity extends BaseActivity<SActivityDrawingBoardBin
                         // The file name is the current date text plus ".png", placed under the
                         // app's save folder.
                         String name = STimeUtils.getNowDate() + ".png";
-                        emitter.onNext(ImageUtils.save2Album(binding.drawBoardView.getImageBitmap(), path + "/" + name, Bitmap.CompressFormat.PNG));
+                        emitter.onNext(ImageUtils.save(binding.drawBoardView.getImageBitmap(), path + "/" + name, Bitmap.CompressFormat.PNG) ? new File(path, name) : null);
                     }
                 })
                 .subscribeOn(Schedulers.io())
