@@ -34,11 +34,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.gyjc.funwidgets.R;
 import com.lannotor.widget.utils.FontFileUtils;
 import com.selmenix.edit.ui.mime.edit.ImageAddTextActivity;
+import com.selmenix.edit.ui.mime.edit.ImageCroppingActivity;
+import com.selmenix.edit.ui.mime.edit.ImageGraffitiActivity;
+import com.selmenix.edit.ui.mime.edit.ImageStickerActivity;
+import com.selmenix.edit.ui.mime.edit.RevolveActivity;
+import com.selmenix.edit.ui.mime.filter.PictureFilter02Activity;
 import com.selmenix.edit.ui.mime.filter.ImageBeautyActivity;
 import com.solrodex.sticker.mime.image.SImageListActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.viterbi.basecore.AppInitializer;
 import com.viterbi.common.baseUi.AboutActivity;
+import com.viterbi.common.baseUi.FeedbackActivity;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 
 import org.junit.After;
@@ -161,7 +167,9 @@ public class MainActivityTest extends ScreenTest {
         start();
         String picture = png("tool.png", 8).getPath();
         Object[][] cases = {{R.id.ll_beautiful, ImageBeautyActivity.class, 1}, {R.id.tool_four, ImageAddTextActivity.class, 1},
-                {R.id.ll_puzzle, NewLayoutJigsawActivity.class, 9}};
+                {R.id.ll_puzzle, NewLayoutJigsawActivity.class, 9}, {R.id.ll_graffiti, ImageGraffitiActivity.class, 1},
+                {R.id.ll_crop, ImageCroppingActivity.class, 1}, {R.id.tool_one, PictureFilter02Activity.class, 1},
+                {R.id.tool_two, ImageStickerActivity.class, 1}, {R.id.tool_three, RevolveActivity.class, 1}};
         for (Object[] c : cases) {
             in(3, (Integer) c[0]).performClick();
             Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -198,6 +206,8 @@ public class MainActivityTest extends ScreenTest {
 
         in(4, R.id.ll_mine_about_us).performClick();
         assertEquals(AboutActivity.class.getName(), next().getComponent().getClassName());
+        in(4, R.id.ll_mine_message).performClick();
+        assertEquals(FeedbackActivity.class.getName(), next().getComponent().getClassName());
         in(4, R.id.ll_mine_yinsi).performClick();
         Intent privacy = next();
         assertEquals(UserPrivacyOrAgreementActivity.class.getName(), privacy.getComponent().getClassName());
