@@ -1,11 +1,22 @@
+import app.common.lib.port.compat.system.collections.IDictionaryEnumerator;
+import app.common.lib.port.compat.system.collections.SortedList;
 import BelmeVia.BelmeVia.BelmeVia.iLiliIu4e28.lists.GrowableList;
+import geo.layer.common.runtime.compat.system.collections.specialized.ListDictionary;
+import geo.layer.common.runtime.compat.system.collections.specialized.NameValueCollection;
+import geo.layer.common.runtime.compat.system.collections.specialized.StringCollection;
 import geo.layer.compat.core.system.collections.generic.ArrayBackedList;
 import geo.layer.compat.core.system.collections.generic.Enumerator;
+import geo.layer.core.data.array.view.AbstractArrayView;
 import geo.layer.core.port.net.system.ArrayView;
 import geo.layer.core.port.net.system.ByteText;
 import geo.layer.core.port.net.system.ShortText;
 import geo.layer.core.port.net.system.TimeSpan;
+import geo.layer.engine.core.format.codec.binary.stream.impl.BinaryStream;
+import geo.layer.imaging.internal.core.collections.LockedCache;
+import geo.layer.platform.compat.system.core.io.BinaryWriter;
+import geo.layer.platform.compat.system.core.io.GuardedStringWriter;
 import geo.layer.platform.compat.system.core.primitives.UnsignedInt32;
+import geo.layer.platform.internal.core.arrays.ObjectArrayView;
 import geo.layer.port.runtime.system.collections.BitArray;
 import geo.layer.port.runtime.system.collections.CultureComparer;
 import geo.layer.port.runtime.system.collections.CultureHashCodeProvider;
@@ -14,13 +25,18 @@ import geo.layer.port.runtime.system.collections.Queue;
 import geo.layer.runtime.core.lang.system.CollectionUtils2;
 import geo.layer.runtime.core.lang.system.Decimal;
 import geo.layer.runtime.core.lang.system.globalization.NumberFormatInfo;
+import lib.core.shared.runtime.support.common.collections.CircularList;
+import lib.core.shared.runtime.support.common.collections.ObjectStack;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -46,6 +62,16 @@ public class LibraryExample
 		SAMPLES.put("array", Arrays.asList("5 3 9 1", "1 2 3 / 4 5 6", "1 2 / 3"));
 		SAMPLES.put("queue", Arrays.asList("1 2 - 3 4 5 - -", "-"));
 		SAMPLES.put("bitarray", Arrays.asList("1010 0110", "1111000011 1100110011", "110 11"));
+		SAMPLES.put("sortedlist", Arrays.asList("b=2 a=1 c=3", "pear=1 apple=2 fig=3 -apple", "b=2 b=5"));
+		SAMPLES.put("listdictionary", Arrays.asList("b=2 a=1 c=3", "x=1 x=2"));
+		SAMPLES.put("namevalues", Arrays.asList("a=1 a=2 b=3", "Accept=text accept=html q="));
+		SAMPLES.put("strings", Arrays.asList("red green red"));
+		SAMPLES.put("stack", Arrays.asList("1 2 3 - 4", "1 - -"));
+		SAMPLES.put("circular", Arrays.asList("a b c", "a b c -b -z"));
+		SAMPLES.put("cache", Arrays.asList("a=1 b=2 a=3 -b"));
+		SAMPLES.put("arrayview", Arrays.asList("1.5 2.5 3", "7"));
+		SAMPLES.put("binary", Arrays.asList("258 -1 h\u00e9", "-2147483648 hello world"));
+		SAMPLES.put("stringwriter", Arrays.asList("one two three"));
 	}
 
 	public static void main(String[] args)
@@ -85,6 +111,26 @@ public class LibraryExample
 					return queue(input);
 				case "bitarray":
 					return bitArray(input);
+				case "sortedlist":
+					return sortedList(input);
+				case "listdictionary":
+					return listDictionary(input);
+				case "namevalues":
+					return nameValues(input);
+				case "strings":
+					return strings(input);
+				case "stack":
+					return stack(input);
+				case "circular":
+					return circular(input);
+				case "cache":
+					return cache(input);
+				case "arrayview":
+					return arrayView(input);
+				case "binary":
+					return binary(input);
+				case "stringwriter":
+					return stringWriter(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -298,12 +344,280 @@ public class LibraryExample
 		return "and " + and + ", or " + or + ", xor " + xor + ", not " + not + ", bytes " + Arrays.toString(packed);
 	}
 
+	/**
+	 * "KEY=VALUE..." added to a SortedList (a key given twice is an error), "-KEY" removed: the
+	 * entries in key order, the capacity and where the first key stands.
+	 */
+	static String sortedList(String input)
+	{
+		SortedList list = new SortedList();
+		String first = null;
+		for (String token : tokens(input))
+		{
+			if (token.startsWith("-"))
+				list.remove3(token.substring(1));
+			else
+			{
+				String[] pair = pair(token);
+				first = first == null ? pair[0] : first;
+				list.add(pair[0], pair[1]);
+			}
+		}
+		StringBuilder out = new StringBuilder();
+		IDictionaryEnumerator entries = list.getEnumerator();
+		while (entries.hasNext())
+			out.append(entries.getKey()).append('=').append(entries.getValue()).append(' ');
+		return out.append("(capacity ").append(list.capacity()).append(", index of ").append(first).append(": ").append(list.indexOf(first)).append(')').toString();
+	}
+
+	/**
+	 * "KEY=VALUE..." put into a ListDictionary (a key given twice is an error): the entries in the
+	 * order they were put, its values view and a lookup of the first key.
+	 */
+	static String listDictionary(String input)
+	{
+		ListDictionary dictionary = new ListDictionary();
+		String first = null;
+		for (String token : tokens(input))
+		{
+			String[] pair = pair(token);
+			first = first == null ? pair[0] : first;
+			dictionary.put(pair[0], pair[1]);
+		}
+		StringBuilder out = new StringBuilder("entries:");
+		DictionaryEntry2 entries = dictionary.enumerator();
+		while (entries.hasNext())
+			out.append(' ').append(entries.getKey()).append('=').append(entries.getValue());
+		out.append("; values:");
+		for (Object value : dictionary.asReadOnly())
+			out.append(' ').append(value);
+		return out.append("; get ").append(first).append(": ").append(dictionary.get(first)).toString();
+	}
+
+	/**
+	 * "NAME=VALUE..." added to a NameValueCollection: each name (names match ignoring case) with
+	 * its values joined by commas and as an array.
+	 */
+	static String nameValues(String input)
+	{
+		NameValueCollection values = new NameValueCollection();
+		for (String token : tokens(input))
+		{
+			String[] pair = pair(token);
+			values.addValue(pair[0], pair[1].isEmpty() ? null : pair[1]);
+		}
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < values.size(); i++)
+		{
+			String name = values.getKeyAt(i);
+			out.append(i == 0 ? "" : "; ").append(name).append(": ").append(values.getValue(name)).append(' ').append(Arrays.toString(values.getValues(name)));
+		}
+		return out.toString();
+	}
+
+	/**
+	 * "WORD...": each word goes into a StringCollection through indexOf, which adds it and returns
+	 * its index; then the collection enumerated and copied into a String[].
+	 */
+	static String strings(String input)
+	{
+		StringCollection strings = new StringCollection();
+		StringBuilder out = new StringBuilder("indexes:");
+		for (String word : tokens(input))
+			out.append(' ').append(strings.indexOf(word));
+		out.append("; enumerated:");
+		for (Object word : strings)
+			out.append(' ').append(word);
+		String[] copy = new String[strings.size()];
+		strings.copyTo(ArrayView.wrapSingle(copy), 0);
+		return out.append("; copied ").append(Arrays.toString(copy)).toString();
+	}
+
+	/**
+	 * "ITEM" pushes, "-" pops, on an ObjectStack: what was popped and what is left, top first.
+	 */
+	static String stack(String input)
+	{
+		ObjectStack<String> stack = new ObjectStack<>();
+		StringBuilder out = new StringBuilder("popped:");
+		for (String token : tokens(input))
+		{
+			if (token.equals("-"))
+				out.append(' ').append(stack.pop());
+			else
+				stack.push(token);
+		}
+		out.append("; left, top first:");
+		for (String item : stack)
+			out.append(' ').append(item);
+		return out.toString();
+	}
+
+	/**
+	 * "ITEM" appended to a CircularList (it becomes the head), "-ITEM" removed: the list from its
+	 * head round, and its last node.
+	 */
+	static String circular(String input)
+	{
+		CircularList<String> list = new CircularList<>();
+		StringBuilder out = new StringBuilder();
+		for (String token : tokens(input))
+		{
+			if (token.startsWith("-"))
+				out.append("remove ").append(token.substring(1)).append(": ").append(list.removeItem(token.substring(1))).append("; ");
+			else
+				list.append(token);
+		}
+		out.append("from the head:");
+		for (String item : list)
+			out.append(' ').append(item);
+		return out.append("; last ").append(list.last() == null ? null : list.last().getValue()).toString();
+	}
+
+	/**
+	 * "KEY=VALUE..." put into a LockedCache, "-KEY" removed: each key's value.
+	 */
+	static String cache(String input)
+	{
+		LockedCache<String, String> cache = new LockedCache<>();
+		Set<String> keys = new LinkedHashSet<>();
+		for (String token : tokens(input))
+		{
+			String key = token.startsWith("-") ? token.substring(1) : pair(token)[0];
+			keys.add(key);
+			if (token.startsWith("-"))
+				cache.remove(key);
+			else
+				cache.put(key, pair(token)[1]);
+		}
+		StringBuilder out = new StringBuilder("size ").append(cache.size()).append(':');
+		for (String key : keys)
+			out.append(' ').append(key).append('=').append(cache.get(key));
+		return out.toString();
+	}
+
+	/**
+	 * "N...": a double[] wrapped in a flat view, iterated and written through; copied into a
+	 * buffer-backed view, which is then made read-only, and back out into a new flat view.
+	 */
+	static String arrayView(String input)
+	{
+		double[] values = Arrays.stream(tokens(input)).mapToDouble(Double::parseDouble).toArray();
+		AbstractArrayView<Double> view = AbstractArrayView.wrap(values);
+		StringBuilder out = new StringBuilder(view.getClass().getSimpleName()).append(" of ").append(view.length()).append(':');
+		for (double value : view)
+			out.append(' ').append(value);
+		view.set(0, -values[0]);
+		out.append("; set [0]: ").append(Arrays.toString(values));
+		ObjectArrayView<Double> buffer = new ObjectArrayView<>(Double.class, values.length, null, null);
+		buffer.copyFrom(0, view, 0, values.length);
+		buffer.setReadOnly(true);
+		out.append("; in a buffer (flat ").append(buffer.isFlat()).append("):");
+		for (Double value : buffer)
+			out.append(' ').append(value);
+		AbstractArrayView<Double> copy = AbstractArrayView.createArray(double.class, values.length + 1);
+		buffer.copyTo(0, copy, 1, values.length);
+		out.append("; copied out at 1: ").append(Arrays.toString((double[]) copy.getArray()));
+		try
+		{
+			buffer.set(0, 0.0);
+		}
+		catch (RuntimeException e)
+		{
+			out.append("; write to the read-only buffer: ").append(e.getMessage());
+		}
+		return out.toString();
+	}
+
+	/**
+	 * "TOKEN...": a BinaryWriter writes whole numbers as 4 bytes, low byte first, and other tokens
+	 * as .NET strings (a 7-bit length, then UTF-8) into a BinaryStream; the bytes, then each token
+	 * read back through a read-only BinaryStream over them.
+	 */
+	static String binary(String input)
+	{
+		String[] tokens = tokens(input);
+		BinaryStream target = new BinaryStream();
+		BinaryWriter writer = new BinaryWriter(target);
+		for (String token : tokens)
+		{
+			if (token.matches("-?\\d+"))
+				writer.writeInt(Integer.parseInt(token));
+			else
+				writer.writeString(token);
+		}
+		byte[] bytes = target.toByteArray();
+		StringBuilder out = new StringBuilder(bytes.length + " bytes:");
+		for (byte b : bytes)
+			out.append(String.format(" %02x", b));
+		out.append("; read back:");
+		BinaryStream source = new BinaryStream(bytes);
+		for (String token : tokens)
+		{
+			if (token.matches("-?\\d+"))
+			{
+				byte[] b = source.readBytes(4);
+				out.append(' ').append((b[0] & 0xFF) | (b[1] & 0xFF) << 8 | (b[2] & 0xFF) << 16 | b[3] << 24);
+				continue;
+			}
+			int length = 0;
+			for (int shift = 0, b = 0x80; (b & 0x80) != 0; shift += 7)
+				length |= ((b = source.readByte()) & 0x7F) << shift;
+			out.append(" \"").append(new String(source.readBytes(length), StandardCharsets.UTF_8)).append('"');
+		}
+		return out.append("; at end ").append(source.isAtEnd()).toString();
+	}
+
+	/**
+	 * "WORD...": a GuardedStringWriter writes the words joined by ", " and a final '.'; closing it
+	 * keeps the text and refuses further writes.
+	 */
+	static String stringWriter(String input)
+	{
+		GuardedStringWriter writer = new GuardedStringWriter();
+		String[] words = tokens(input);
+		for (int i = 0; i < words.length; i++)
+		{
+			if (i > 0)
+				writer.writeChars(", ".toCharArray(), 0, 2);
+			writer.writeString(words[i]);
+		}
+		writer.writeChar('.');
+		writer.close();
+		String out = "\"" + writer + "\" (" + writer.getBuffer().toString().length() + " chars); write after close: ";
+		try
+		{
+			writer.writeString("more");
+			return out + "accepted";
+		}
+		catch (RuntimeException e)
+		{
+			return out + e.getClass().getSimpleName();
+		}
+	}
+
 	private static BitArray bits(String text)
 	{
 		BitArray bits = new BitArray(text.length());
 		for (int i = 0; i < text.length(); i++)
 			bits.setBit(i, text.charAt(i) == '1');
 		return bits;
+	}
+
+	private static String[] tokens(String input)
+	{
+		return input.trim().split("\\s+");
+	}
+
+	/**
+	 * "KEY=VALUE" as key and value.
+	 */
+	private static String[] pair(String token)
+	{
+		int at = token.indexOf('=');
+		if (at < 1)
+			throw new IllegalArgumentException("expected KEY=VALUE, not \"" + token + "\"");
+		return new String[] { token.substring(0, at), token.substring(at + 1) };
 	}
 
 	private static int[] numbers(String input)

@@ -1,14 +1,33 @@
 package BelmeVia.BelmeVia.BelmeVia.iLiliIu4e28.lists;
 
+import geo.layer.core.port.net.system.ArgumentOutOfRangeException;
+
+import java.util.Objects;
+
 /**
- * Index access shared by the lists: get2 reads, set2 inserts before index and indexOf3 finds the
- * first equal element (-1 when missing).
+ * Index access shared by the lists: get2 reads and indexOf3 finds the first equal element (-1 when
+ * missing); a sequence without an index of its own counts its elements from the first.
  */
 public interface Enumerable<T> extends ItemSequence<T>
 {
-	T get2(int index);
+	default T get2(int index)
+	{
+		if (index >= 0)
+			for (T item : this)
+				if (index-- == 0)
+					return item;
+		throw new ArgumentOutOfRangeException("index");
+	}
 
-	void set2(int index, T item);
-
-	int indexOf3(T item);
+	default int indexOf3(T item)
+	{
+		int index = 0;
+		for (T element : this)
+		{
+			if (Objects.equals(element, item))
+				return index;
+			index++;
+		}
+		return -1;
+	}
 }

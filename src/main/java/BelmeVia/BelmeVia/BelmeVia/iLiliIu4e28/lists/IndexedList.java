@@ -12,5 +12,7 @@ public interface IndexedList<T> extends ItemCollection<T> {
 
     void removeAt(int index);
 
+    void set2(int index, T item);
+
     default T set(int index, T item) { T old = get2(index); insert(index, item); return old; }
 }

@@ -27,5 +27,21 @@ public class EnumSupport
 		{
 			values.put(name, value);
 		}
+
+		public final Class<?> getEnumType()
+		{
+			return enumType;
+		}
+
+		/**
+		 * The name registered for value, or null when none is.
+		 */
+		public final String nameOf(long value)
+		{
+			for (Map.Entry<String, Long> entry : values.entrySet())
+				if (entry.getValue() == value)
+					return entry.getKey();
+			return null;
+		}
 	}
 }

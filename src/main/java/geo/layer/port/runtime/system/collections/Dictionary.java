@@ -7,5 +7,5 @@ public interface Dictionary extends ListContract {
 	void put(Object item, Object key);
 	Object get(Object key);
 	boolean contains(Object key);
-	DictionaryEntry2 resettableIterator();
+	default DictionaryEntry2 resettableIterator() { return (DictionaryEntry2) enumerator(); }
 }

@@ -21,6 +21,25 @@ public interface ListContract<T> extends ResettableIterable<T>
 	}
 
 	/**
+	 * .NET GetEnumerator, which also goes by enumerator: a collection defines one of the two.
+	 */
+	@Override
+	default ResettableIterator<T> resettableIterator()
+	{
+		return enumerator();
+	}
+
+	default ResettableIterator<T> enumerator()
+	{
+		return resettableIterator();
+	}
+
+	default Object syncRoot()
+	{
+		return getSyncRoot();
+	}
+
+	/**
 	 * SyncRoot under the names the array port (asList) and CollectionBase (getItems) give it.
 	 */
 	default Object asList()

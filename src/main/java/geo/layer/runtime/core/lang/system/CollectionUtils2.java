@@ -842,6 +842,37 @@ public abstract class CollectionUtils2 implements Disposable2, IndexedCollection
 		return indexOfTyped(array, value, start, count);
 	}
 
+	public static final CollectionUtils2 wrap(Object array) {
+		return wrapVector(array);
+	}
+
+	/**
+	 * createArray and backingOf under the names StateBlock calls: a new array of the element type,
+	 * value types holding default instances, and its Java array.
+	 */
+	public static final CollectionUtils2 arrayOf(RuntimeType elementType, int length) {
+		return createArray(elementType, length);
+	}
+
+	public static final Object newArray(CollectionUtils2 array) {
+		return backingOf(array);
+	}
+
+	/**
+	 * rank and totalLength under the names SortedList and ObjectStack call.
+	 */
+	public final int getRank() {
+		return rank();
+	}
+
+	public final int getLength() {
+		return totalLength();
+	}
+
+	public final int length() {
+		return totalLength();
+	}
+
 	@SuppressWarnings("javadoc")
 	public static final CollectionUtils2 wrapVector(Object array) {
 		return wrapInternal(array, 1, false);

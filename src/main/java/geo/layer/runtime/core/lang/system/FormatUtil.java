@@ -22,6 +22,11 @@ public class FormatUtil
 		return a == b;
 	}
 
+	public static boolean same(Object a, Object b)
+	{
+		return a == b;
+	}
+
 	/**
 	 * Object.Equals(a, b): the same reference, or both non-null and a.equals(b).
 	 */

@@ -92,13 +92,34 @@ public class MessageFormatter
 	/**
 	 * String.Concat: null parts count as empty.
 	 */
-	public static String concat(String... parts)
+	public static String concat(Object... parts)
 	{
 		StringBuilder sb = new StringBuilder();
-		for (String part : parts)
+		for (Object part : parts)
 			if (part != null)
 				sb.append(part);
 		return sb.toString();
+	}
+
+	public static String concatPair(Object a, Object b)
+	{
+		return concat(a, b);
+	}
+
+	/**
+	 * a, the separator and b joined.
+	 */
+	public static String join(String a, char separator, String b)
+	{
+		return concat(a, separator, b);
+	}
+
+	/**
+	 * A message for the resource key; messages are kept in English, so the key is the message.
+	 */
+	public static String lookup(String key)
+	{
+		return key;
 	}
 
 	public static boolean contains(String s, String value)

@@ -1,6 +1,7 @@
 package geo.layer.runtime.core.lang.types;
 
 import geo.layer.runtime.core.lang.system.RuntimeType;
+import geo.layer.runtime.core.lang.system.structs.CloneableIterator;
 
 import java.lang.reflect.Array;
 import java.util.Map;
@@ -20,7 +21,8 @@ public class BlockUtil
 	}
 
 	/**
-	 * The registration of a value type, or null for any other type.
+	 * The registration of a value type, or null for any other type. A subclass of the value-type
+	 * base is a value type even when it registers nothing; its registration is its class.
 	 */
 	public static Object valueTypeOf(Class<?> type)
 	{
@@ -33,7 +35,8 @@ public class BlockUtil
 		{
 			// A primitive type has no class to load or initialize.
 		}
-		return VALUE_TYPES.get(type);
+		Object registration = VALUE_TYPES.get(type);
+		return registration == null && CloneableIterator.class.isAssignableFrom(type) ? type : registration;
 	}
 
 	/**

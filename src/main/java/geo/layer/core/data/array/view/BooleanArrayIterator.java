@@ -1,0 +1,9 @@
+package geo.layer.core.data.array.view;
+
+public class BooleanArrayIterator extends ObjectArrayIterator<Boolean>
+{
+	public BooleanArrayIterator(boolean[] array)
+	{
+		super(array);
+	}
+}

@@ -1,0 +1,9 @@
+package geo.layer.core.data.array.view;
+
+public class ByteArrayIterator extends ObjectArrayIterator<Byte>
+{
+	public ByteArrayIterator(byte[] array)
+	{
+		super(array);
+	}
+}

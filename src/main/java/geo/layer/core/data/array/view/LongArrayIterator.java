@@ -1,0 +1,9 @@
+package geo.layer.core.data.array.view;
+
+public class LongArrayIterator extends ObjectArrayIterator<Long>
+{
+	public LongArrayIterator(long[] array)
+	{
+		super(array);
+	}
+}

@@ -1,0 +1,9 @@
+package geo.layer.core.data.array.view;
+
+public class ShortArrayIterator extends ObjectArrayIterator<Short>
+{
+	public ShortArrayIterator(short[] array)
+	{
+		super(array);
+	}
+}
