@@ -5,6 +5,11 @@ import geo.layer.core.port.net.system.ArrayView;
 import geo.layer.core.port.net.system.ByteText;
 import geo.layer.core.port.net.system.ShortText;
 import geo.layer.core.port.net.system.TimeSpan;
+import geo.layer.engine.internal.ported.system.xml.AbstractNode;
+import geo.layer.engine.internal.ported.system.xml.IList;
+import geo.layer.engine.internal.ported.system.xml.PdfReaderContext;
+import geo.layer.engine.internal.ported.system.xml.PdfValueOwner;
+import geo.layer.engine.internal.ported.system.xml.StreamDocument;
 import geo.layer.platform.compat.system.core.primitives.UnsignedInt32;
 import geo.layer.port.runtime.system.collections.BitArray;
 import geo.layer.port.runtime.system.collections.CultureComparer;
@@ -46,6 +51,10 @@ public class LibraryExample
 		SAMPLES.put("array", Arrays.asList("5 3 9 1", "1 2 3 / 4 5 6", "1 2 / 3"));
 		SAMPLES.put("queue", Arrays.asList("1 2 - 3 4 5 - -", "-"));
 		SAMPLES.put("bitarray", Arrays.asList("1010 0110", "1111000011 1100110011", "110 11"));
+		SAMPLES.put("xml", Arrays.asList("<a x='1'><b>hi</b><!--c--></a>",
+			"<doc xml:lang='en'><item n='3'>one</item><item n='12' xml:lang='de-AT'><![CDATA[two & more]]></item><?pi x?></doc>"
+				+ " | //*[lang('de')] | //item[@n > 5] | /doc/item[1]/following::node() | //@n",
+			"<r a='&lt;&#65;&#x42;'>&amp;&quot;</r>", "<a><b></a>", "<p:a/>"));
 	}
 
 	public static void main(String[] args)
@@ -85,6 +94,8 @@ public class LibraryExample
 					return queue(input);
 				case "bitarray":
 					return bitArray(input);
+				case "xml":
+					return xml(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -296,6 +307,71 @@ public class LibraryExample
 		byte[] packed = new byte[(a.size() + 7) / 8];
 		a.copyTo(ArrayView.wrapSingle(packed), 0);
 		return "and " + and + ", or " + or + ", xor " + xor + ", not " + not + ", bytes " + Arrays.toString(packed);
+	}
+
+	/**
+	 * "XML [| XPATH...]": parses XML, lists its nodes depth-first as paths, writes it back, upper-cases
+	 * the text nodes and writes it again, then lists what each XPath selects.
+	 */
+	static String xml(String input)
+	{
+		String[] parts = input.split("\\s+\\|\\s+");
+		StreamDocument doc = new StreamDocument();
+		doc.parseString(parts[0].trim());
+		StringBuilder out = new StringBuilder("nodes:");
+		walk(doc, "", out);
+		out.append("; xml: ").append(doc.getOuterXml()).append("; upper-cased: ").append(upperCaseText(doc).getOuterXml());
+		for (int i = 1; i < parts.length; i++)
+		{
+			PdfValueOwner navigator = doc.createNavigator();
+			IList selected = navigator.select(navigator.compile(parts[i]));
+			out.append("; ").append(parts[i]).append(" ->");
+			while (selected.moveNext())
+				out.append(' ').append(describe(((PdfReaderContext) selected.getCurrent()).getNode()));
+		}
+		return out.toString();
+	}
+
+	private static void walk(AbstractNode parent, String path, StringBuilder out)
+	{
+		for (AbstractNode node = parent.getFirstChild(); node != null; node = node.getNextSibling())
+		{
+			String step = path + "/" + (node.getNodeType() == 1 ? node.getName() : node.getName().replace("#", "") + "()");
+			out.append(' ').append(step).append(node.getValue() == null ? "" : "='" + node.getValue() + "'").append(attributes(node));
+			walk(node, step, out);
+		}
+	}
+
+	private static String attributes(AbstractNode node)
+	{
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; node.getAttributes() != null && i < node.getAttributes().size(); i++)
+			out.append(" @").append(node.getAttributes().get(i).getName()).append("='").append(node.getAttributes().get(i).getValue()).append('\'');
+		return out.toString();
+	}
+
+	private static AbstractNode upperCaseText(AbstractNode parent)
+	{
+		for (AbstractNode node = parent.getFirstChild(); node != null; node = node.getNextSibling())
+		{
+			if (node.getNodeType() == 3 || node.getNodeType() == 4)
+				node.setValue(node.getValue().toUpperCase());
+			upperCaseText(node);
+		}
+		return parent;
+	}
+
+	private static String describe(AbstractNode node)
+	{
+		switch (node.getNodeType())
+		{
+			case 1:
+				return node.getName() + (node.getAttributes().size() == 0 ? "" : "[" + attributes(node).trim() + "]");
+			case 2:
+				return "@" + node.getName() + "=" + node.getValue();
+			default:
+				return node.getName() + "'" + node.getValue() + "'";
+		}
 	}
 
 	private static BitArray bits(String text)

@@ -206,6 +206,10 @@ public abstract class ArrayView implements ListContract, ResettableIterable, ILi
         return indexOfRange(array, value, 0, wrapSingle(array).getLength());
     }
 
+    public static ArrayView wrapArray(final Object[] array) {
+        return wrapSingle(array);
+    }
+
     /**
      * Convenient shortcut for wrapArray(array, 1, false).
      */

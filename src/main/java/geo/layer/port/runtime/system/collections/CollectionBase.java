@@ -114,6 +114,26 @@ public abstract class CollectionBase implements ListContract, ResettableIterable
         getInnerList().removeAt(index);
     }
 
+    public int getCount() {
+        return size();
+    }
+
+    public Object item(int index) {
+        return get(index);
+    }
+
+    public Iterator typedIterator() {
+        return resettableIterator();
+    }
+
+    protected int indexOfItem(Object value) {
+        return getInnerList().indexOf(value);
+    }
+
+    protected void insertItem(int index, Object value) {
+        insert2(index, value);
+    }
+
     protected void onClear() {
     }
 

@@ -74,6 +74,11 @@ public class Convert
 		return Decimal.toDouble(value);
 	}
 
+	public static double toDouble(boolean value)
+	{
+		return value ? 1 : 0;
+	}
+
 	public static int objectToInt32(Object value)
 	{
 		long result = objectToInt64(value);

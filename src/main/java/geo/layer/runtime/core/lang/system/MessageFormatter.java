@@ -1,6 +1,7 @@
 package geo.layer.runtime.core.lang.system;
 
 import geo.layer.runtime.core.lang.system.exceptions.FormatException;
+import geo.layer.runtime.core.lang.system.globalization.LocaleSource;
 import geo.layer.runtime.core.lang.system.globalization.NumberFormatInfo;
 import geo.layer.runtime.core.lang.system.util.DecimalFormatter;
 
@@ -99,6 +100,42 @@ public class MessageFormatter
 			if (part != null)
 				sb.append(part);
 		return sb.toString();
+	}
+
+	public static String join(String... parts)
+	{
+		return concat(parts);
+	}
+
+	/**
+	 * The == of .NET strings: equal text, or both null.
+	 */
+	public static boolean areEqual(String a, String b)
+	{
+		return java.util.Objects.equals(a, b);
+	}
+
+	public static String toLowerCase(String s, LocaleSource culture)
+	{
+		return s.toLowerCase(culture.getLocale());
+	}
+
+	/**
+	 * String.Split(char): empty parts are kept, trailing ones too.
+	 */
+	public static String[] split(String s, char separator)
+	{
+		return s.split(java.util.regex.Pattern.quote(String.valueOf(separator)), -1);
+	}
+
+	public static int indexOf(String s, char value)
+	{
+		return s.indexOf(value);
+	}
+
+	public static String substringFrom(String s, int start)
+	{
+		return s.substring(start);
 	}
 
 	public static boolean contains(String s, String value)

@@ -880,7 +880,7 @@ public abstract class AbstractNode implements ResettableIterable, NodeContract
         }
     }
 
-    public abstract void writeTo(NodeWriter writer);
+    public void writeTo(NodeWriter writer) { serialize(writer); }
 
     int getXmlSpace()
     {

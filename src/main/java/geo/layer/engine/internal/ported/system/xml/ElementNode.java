@@ -200,7 +200,7 @@ public class ElementNode extends DomNode implements ElementType
 		StreamDocument doc = getOwnerDocument();
 		// true skips name checking and interning, because these strings came from an existing
 		// qualified name.
-		ElementNode clon = doc.createElementInternal(qualifiedName.namespaceUri, qualifiedName.localName, qualifiedName.prefix, true);
+		ElementNode clon = doc.createElementInternal(qualifiedName.prefix, qualifiedName.localName, qualifiedName.namespaceUri, true);
 		for (int i = 0; i < getAttributes().size(); i++)
 		{
 			// Attributes are copied even for a shallow clone. Only children depend on deep.
@@ -210,7 +210,7 @@ public class ElementNode extends DomNode implements ElementType
 		{
 			for (int i = 0; i < getChildNodes().getCount(); i++)
 			{
-				clon.appendChildUnchecked(getChildNodes().item(i).cloneNode(true), false);
+				clon.appendChildUnchecked(((AbstractNode)getChildNodes().item(i)).cloneNode(true), false);
 			} 
 		} 
 		return clon;
@@ -237,7 +237,7 @@ public class ElementNode extends DomNode implements ElementType
 	@Override
 	public AbstractNode getNextSibling()
 	{
-		// The parent's last linked child ends the sibling chain, so nextSibling is never followed
+		// The parent's last linked child ends the sibling chain, so next is never followed
 		// past it.
 		if (getParentNode() == null || (((ElementType)getParentNode()).getLastLinkedChild() == this))
 		{
@@ -245,7 +245,7 @@ public class ElementNode extends DomNode implements ElementType
 		}
 		else
 		{
-			return nextSibling;
+			return next;
 		} 
 	}
 

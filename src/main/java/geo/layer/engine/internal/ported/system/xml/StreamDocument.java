@@ -709,7 +709,7 @@ public class StreamDocument extends AbstractNode implements DocumentOwner {
    }
 
    @Override
-   final String findInheritedLang() {
+   final String getXmlLang() {
       return geo.layer.core.port.net.system.MessageCatalog.EMPTY;
    }
 
@@ -879,7 +879,7 @@ public class StreamDocument extends AbstractNode implements DocumentOwner {
    }
 
    @Override
-   final int getSpacePreserve() {
+   final int getXmlSpace() {
       return 0;
    }
 
