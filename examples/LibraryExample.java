@@ -15,6 +15,11 @@ import geo.layer.engine.core.format.codec.binary.stream.impl.BinaryStream;
 import geo.layer.imaging.internal.core.collections.LockedCache;
 import geo.layer.platform.compat.system.core.io.BinaryWriter;
 import geo.layer.platform.compat.system.core.io.GuardedStringWriter;
+import geo.layer.engine.internal.ported.system.xml.AbstractNode;
+import geo.layer.engine.internal.ported.system.xml.IList;
+import geo.layer.engine.internal.ported.system.xml.PdfReaderContext;
+import geo.layer.engine.internal.ported.system.xml.PdfValueOwner;
+import geo.layer.engine.internal.ported.system.xml.StreamDocument;
 import geo.layer.platform.compat.system.core.primitives.UnsignedInt32;
 import geo.layer.platform.internal.core.arrays.ObjectArrayView;
 import geo.layer.port.runtime.system.collections.BitArray;
@@ -72,6 +77,10 @@ public class LibraryExample
 		SAMPLES.put("arrayview", Arrays.asList("1.5 2.5 3", "7"));
 		SAMPLES.put("binary", Arrays.asList("258 -1 h\u00e9", "-2147483648 hello world"));
 		SAMPLES.put("stringwriter", Arrays.asList("one two three"));
+		SAMPLES.put("xml", Arrays.asList("<a x='1'><b>hi</b><!--c--></a>",
+			"<doc xml:lang='en'><item n='3'>one</item><item n='12' xml:lang='de-AT'><![CDATA[two & more]]></item><?pi x?></doc>"
+				+ " | //*[lang('de')] | //item[@n > 5] | /doc/item[1]/following::node() | //@n",
+			"<r a='&lt;&#65;&#x42;'>&amp;&quot;</r>", "<a><b></a>", "<p:a/>"));
 	}
 
 	public static void main(String[] args)
@@ -131,6 +140,8 @@ public class LibraryExample
 					return binary(input);
 				case "stringwriter":
 					return stringWriter(input);
+				case "xml":
+					return xml(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -593,6 +604,71 @@ public class LibraryExample
 		catch (RuntimeException e)
 		{
 			return out + e.getClass().getSimpleName();
+		}
+	}
+
+	/**
+	 * "XML [| XPATH...]": parses XML, lists its nodes depth-first as paths, writes it back, upper-cases
+	 * the text nodes and writes it again, then lists what each XPath selects.
+	 */
+	static String xml(String input)
+	{
+		String[] parts = input.split("\\s+\\|\\s+");
+		StreamDocument doc = new StreamDocument();
+		doc.parseString(parts[0].trim());
+		StringBuilder out = new StringBuilder("nodes:");
+		walk(doc, "", out);
+		out.append("; xml: ").append(doc.getOuterXml()).append("; upper-cased: ").append(upperCaseText(doc).getOuterXml());
+		for (int i = 1; i < parts.length; i++)
+		{
+			PdfValueOwner navigator = doc.createNavigator();
+			IList selected = navigator.select(navigator.compile(parts[i]));
+			out.append("; ").append(parts[i]).append(" ->");
+			while (selected.moveNext())
+				out.append(' ').append(describe(((PdfReaderContext) selected.getCurrent()).getNode()));
+		}
+		return out.toString();
+	}
+
+	private static void walk(AbstractNode parent, String path, StringBuilder out)
+	{
+		for (AbstractNode node = parent.getFirstChild(); node != null; node = node.getNextSibling())
+		{
+			String step = path + "/" + (node.getNodeType() == 1 ? node.getName() : node.getName().replace("#", "") + "()");
+			out.append(' ').append(step).append(node.getValue() == null ? "" : "='" + node.getValue() + "'").append(attributes(node));
+			walk(node, step, out);
+		}
+	}
+
+	private static String attributes(AbstractNode node)
+	{
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; node.getAttributes() != null && i < node.getAttributes().size(); i++)
+			out.append(" @").append(node.getAttributes().get(i).getName()).append("='").append(node.getAttributes().get(i).getValue()).append('\'');
+		return out.toString();
+	}
+
+	private static AbstractNode upperCaseText(AbstractNode parent)
+	{
+		for (AbstractNode node = parent.getFirstChild(); node != null; node = node.getNextSibling())
+		{
+			if (node.getNodeType() == 3 || node.getNodeType() == 4)
+				node.setValue(node.getValue().toUpperCase());
+			upperCaseText(node);
+		}
+		return parent;
+	}
+
+	private static String describe(AbstractNode node)
+	{
+		switch (node.getNodeType())
+		{
+			case 1:
+				return node.getName() + (node.getAttributes().size() == 0 ? "" : "[" + attributes(node).trim() + "]");
+			case 2:
+				return "@" + node.getName() + "=" + node.getValue();
+			default:
+				return node.getName() + "'" + node.getValue() + "'";
 		}
 	}
 
