@@ -1,17 +1,42 @@
 import app.common.lib.port.compat.system.collections.IDictionaryEnumerator;
 import app.common.lib.port.compat.system.collections.SortedList;
 import BelmeVia.BelmeVia.BelmeVia.iLiliIu4e28.lists.GrowableList;
+import app.lib.core.style.css.engine.values.BaseValue;
+import app.lib.core.style.css.engine.values.ColorValue;
+import app.lib.core.style.css.engine.values.CounterValue;
+import app.lib.core.style.css.engine.values.CountersValue;
+import app.lib.core.style.css.engine.values.NumberValue;
+import app.lib.core.style.css.engine.values.PairValue;
+import app.lib.core.style.css.engine.values.StringValue;
+import app.lib.core.style.css.engine.values.UrlValue;
+import geo.layer.Bounds;
+import geo.layer.TextFeature;
+import geo.layer.TextRun;
 import geo.layer.common.runtime.compat.system.collections.specialized.ListDictionary;
 import geo.layer.common.runtime.compat.system.collections.specialized.NameValueCollection;
 import geo.layer.common.runtime.compat.system.collections.specialized.StringCollection;
 import geo.layer.compat.core.system.collections.generic.ArrayBackedList;
 import geo.layer.compat.core.system.collections.generic.Enumerator;
 import geo.layer.core.data.array.view.AbstractArrayView;
+import geo.layer.core.internal.common.drawing.CmykColor;
+import geo.layer.core.internal.common.drawing.ColorConverter;
+import geo.layer.core.internal.common.geometry.ArcMath;
+import geo.layer.core.internal.graphics.common.drawing.ArgbColor;
+import geo.layer.core.internal.graphics.common.drawing.FloatRect;
 import geo.layer.core.port.net.system.ArrayView;
 import geo.layer.core.port.net.system.ByteText;
 import geo.layer.core.port.net.system.ShortText;
 import geo.layer.core.port.net.system.TimeSpan;
+import geo.layer.core.runtime.drawing.AffineTransform2;
+import geo.layer.core.runtime.drawing.Color2;
+import geo.layer.core.runtime.drawing.Rect2;
+import geo.layer.core.runtime.drawing.Rectangle;
+import geo.layer.core.runtime.drawing.TabStopList;
+import geo.layer.core.shapes.PixelPoint;
 import geo.layer.engine.core.format.codec.binary.stream.impl.BinaryStream;
+import geo.layer.graphics.drawing.FloatPoint;
+import geo.layer.graphics.paint.MultiColorGradient;
+import geo.layer.graphics.paint.TwoPointGradient;
 import geo.layer.imaging.internal.core.collections.LockedCache;
 import geo.layer.platform.compat.system.core.io.BinaryWriter;
 import geo.layer.platform.compat.system.core.io.GuardedStringWriter;
@@ -34,6 +59,7 @@ import lib.core.shared.runtime.support.common.collections.CircularList;
 import lib.core.shared.runtime.support.common.collections.ObjectStack;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -81,6 +107,12 @@ public class LibraryExample
 			"<doc xml:lang='en'><item n='3'>one</item><item n='12' xml:lang='de-AT'><![CDATA[two & more]]></item><?pi x?></doc>"
 				+ " | //*[lang('de')] | //item[@n > 5] | /doc/item[1]/following::node() | //@n",
 			"<r a='&lt;&#65;&#x42;'>&amp;&quot;</r>", "<a><b></a>", "<p:a/>"));
+		SAMPLES.put("rect", Arrays.asList("0 0 10 10 | 5 5 10 10", "0 0 10 10 | 2 2 3 3", "0 0 4 4 | 6 6 2 2"));
+		SAMPLES.put("color", Arrays.asList("#80FF0000", "#804020", "CornflowerBlue", "nosuch"));
+		SAMPLES.put("gradient", Arrays.asList("0 0 100 0 red blue 0.25", "0 0 10 10 red lime blue 0.75", "0 0 4 0 2 6 red blue",
+			"0 0 10 10 red", "5 5 5 5 red blue"));
+		SAMPLES.put("css", Arrays.asList("12px 1.5em url(a.png) #fff", "50% 0.5 counter(item) counters(item, '.', upper-roman) 'x y' bold 1px/2pt"));
+		SAMPLES.put("textfeature", Arrays.asList("Hello| world|!", "\u65e5\u672c|go"));
 	}
 
 	public static void main(String[] args)
@@ -142,6 +174,16 @@ public class LibraryExample
 					return stringWriter(input);
 				case "xml":
 					return xml(input);
+				case "rect":
+					return rect(input);
+				case "color":
+					return color(input);
+				case "gradient":
+					return gradient(input);
+				case "css":
+					return css(input);
+				case "textfeature":
+					return textFeature(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -669,6 +711,198 @@ public class LibraryExample
 				return "@" + node.getName() + "=" + node.getValue();
 			default:
 				return node.getName() + "'" + node.getValue() + "'";
+		}
+	}
+
+	/**
+	 * "X Y W H | X Y W H": two RectangleFs, their intersection, union and containment, the first
+	 * inflated by 1 as a FloatRect, both as integer Rect2s with whether they overlap, and the end
+	 * points of a quarter arc (0 to 90 degrees) of the ellipse in the first.
+	 */
+	static String rect(String input)
+	{
+		String[] parts = input.split("\\|");
+		Rectangle a = rectangle(parts[0]), b = rectangle(parts[1]);
+		Rect2 ia = Rect2.fromBounds(a), ib = Rect2.fromBounds(b);
+		PixelPoint[] start = new PixelPoint[1], end = new PixelPoint[1];
+		ArcMath.arcEndpoints(ia, 0, 90, start, end);
+		return "intersection " + Rectangle.intersection(a, b) + ", union " + Rectangle.union(a, b) + ", first contains second: "
+			+ a.containsRect(b) + ", contains its corner: " + a.containsPoint(b.getX(), b.getY()) + ", first inflated by 1: "
+			+ FloatRect.inflated(new FloatRect(a.getX(), a.getY(), a.getWidth(), a.getHeight()), 1, 1) + "; as Rect2 "
+			+ ia + " and " + ib + ", intersect: " + ia.intersects(ib) + " " + Rect2.intersect(ia, ib) + "; quarter arc " + start[0] + " to " + end[0];
+	}
+
+	/**
+	 * "#AARRGGBB", "#RRGGBB" or a known colour's name: the colour, its ARGB value, java.awt's hue,
+	 * saturation and brightness of it, its CMYK (the alpha dropped) and the same colour as Color2.
+	 */
+	static String color(String input)
+	{
+		ArgbColor c = argb(input.trim());
+		float[] hsb = java.awt.Color.RGBtoHSB(c.getRed() & 0xff, c.getGreen() & 0xff, c.getBlue() & 0xff, null);
+		CmykColor k = ColorConverter.fromRgb(c.getArgb());
+		return c + ", ARGB " + String.format("%08x", c.getArgb()) + ", HSB " + Math.round(hsb[0] * 360) + "/" + Math.round(hsb[1] * 100)
+			+ "%/" + Math.round(hsb[2] * 100) + "%, CMYK " + (k.getCyan() & 0xff) + " " + (k.getMagenta() & 0xff) + " " + (k.getYellow() & 0xff)
+			+ " " + (k.getBlack() & 0xff) + ", as " + Color2.fromIndex(c.getArgb());
+	}
+
+	/**
+	 * "X1 Y1 X2 Y2 [X Y...] COLOR... [T]". Two points make a linear gradient with the colours as evenly
+	 * spaced stops: its angle, bounds and transform, the transform after scaling by 2, and the colour
+	 * the stops give at position T (worked out here from the stops). More points make a path gradient
+	 * with the colours around it: its centre and colours.
+	 */
+	static String gradient(String input)
+	{
+		List<Float> numbers = new ArrayList<>();
+		List<Color2> colors = new ArrayList<>();
+		for (String token : tokens(input))
+		{
+			if (token.matches("-?[\\d.]+"))
+				numbers.add(Float.parseFloat(token));
+			else
+				colors.add(Color2.fromIndex(argb(token).getArgb()));
+		}
+		int count = numbers.size() / 2;
+		FloatPoint[] points = new FloatPoint[count];
+		for (int i = 0; i < count; i++)
+			points[i] = new FloatPoint(numbers.get(2 * i), numbers.get(2 * i + 1));
+		if (count > 2)
+		{
+			MultiColorGradient path = new MultiColorGradient(points);
+			path.setColors(colors.toArray(new Color2[0]));
+			return "path gradient: centre " + path.getCenter() + ", colours " + Arrays.toString(path.getColors());
+		}
+		TwoPointGradient linear = new TwoPointGradient(points[0], points[1]);
+		TabStopList fill = new TabStopList();
+		float[] positions = new float[colors.size()];
+		for (int i = 0; i < positions.length; i++)
+			positions[i] = positions.length == 1 ? 0 : (float) i / (positions.length - 1);
+		fill.setTabStops(colors.toArray(new Color2[0]));
+		fill.setTabPositions(positions);
+		linear.setFill(fill);
+		StringBuilder out = new StringBuilder("linear gradient: angle ").append(linear.getAngle()).append(", bounds ").append(linear.getBounds())
+			.append(", transform ").append(Arrays.toString(linear.getTransform().getElements()));
+		linear.concatenateTransform(new AffineTransform2(2, 0, 0, 2, 0, 0));
+		out.append(", scaled by 2 ").append(Arrays.toString(linear.getTransform().getElements()));
+		if (numbers.size() > 4)
+			out.append(", colour at ").append(numbers.get(4)).append(": ").append(colorAt(linear.getFill(), numbers.get(4)));
+		return out.toString();
+	}
+
+	/**
+	 * CSS values separated by spaces: NUMBER[UNIT], url(...), #RGB or #RRGGBB, counter(NAME[, STYLE]),
+	 * counters(NAME, 'SEP'[, STYLE]), 'TEXT', A/B (a pair), else an identifier. Each is written back
+	 * with its type code and whether it equals the same text read again.
+	 */
+	static String css(String input)
+	{
+		StringBuilder out = new StringBuilder();
+		for (String token : input.trim().split("\\s+(?![^(]*\\))(?=(?:[^']*'[^']*')*[^']*$)"))
+		{
+			BaseValue value = cssValue(token);
+			out.append(out.length() == 0 ? "" : "; ").append(value.toCssString()).append(" (type ").append(value.getType())
+				.append(", equals a fresh read: ").append(value.equals(cssValue(token))).append(')');
+		}
+		return out.toString();
+	}
+
+	/**
+	 * "RUN|RUN...": a text feature made from the first run, with the other runs added one after
+	 * another: its text, runs, fonts and bounds; a fill colour set before the feature is placed
+	 * stays pending; setting the text again leaves one run.
+	 */
+	static String textFeature(String input)
+	{
+		String[] runs = input.split("\\|");
+		TextFeature feature = new TextFeature(runs[0]);
+		double x = feature.getItems().get(1).getWidth();
+		for (int i = 1; i < runs.length; i++)
+		{
+			TextRun run = new TextRun();
+			run.setText(runs[i]);
+			run.position().x = x;
+			feature.getItems().add(run);
+			x += run.getWidth();
+		}
+		StringBuilder out = new StringBuilder("'" + feature.getText() + "', runs:");
+		for (TextRun run : feature.getItems())
+			out.append(" '").append(run.getText()).append("' ").append(run.style().getFontName()).append(' ').append(run.style().getSize());
+		Bounds b = feature.getBounds();
+		out.append("; bounds ").append(b.getX()).append(',').append(b.getY()).append(" to ").append(b.getMaxX()).append(',').append(b.getMaxY());
+		feature.setFillColor(0xFFFF0000);
+		out.append("; red fill pending: ").append(feature.getState().hasPending());
+		feature.setText("Bye");
+		return out.append("; after setText: '").append(feature.getText()).append("', ").append(feature.getItems().size()).append(" run").toString();
+	}
+
+	private static Rectangle rectangle(String text)
+	{
+		String[] n = tokens(text);
+		return new Rectangle(Float.parseFloat(n[0]), Float.parseFloat(n[1]), Float.parseFloat(n[2]), Float.parseFloat(n[3]));
+	}
+
+	/**
+	 * "#AARRGGBB", "#RRGGBB" (opaque) or a colour name.
+	 */
+	private static ArgbColor argb(String text)
+	{
+		if (!text.startsWith("#"))
+			return ArgbColor.parse(text);
+		return ArgbColor.fromArgbInt((int) (Long.parseLong(text.substring(1), 16) | (text.length() == 7 ? 0xFF000000L : 0)));
+	}
+
+	/**
+	 * The colour between the two stops around t, each channel mixed in proportion.
+	 */
+	private static String colorAt(TabStopList fill, float t)
+	{
+		float[] at = fill.getTabPositions();
+		Color2[] stops = fill.getTabStops();
+		int i = 0;
+		while (i < at.length - 2 && t > at[i + 1])
+			i++;
+		float share = (t - at[i]) / (at[i + 1] - at[i]);
+		int argb = 0;
+		for (int shift = 0; shift < 32; shift += 8)
+			argb |= Math.round((stops[i].getArgb() >>> shift & 0xff) * (1 - share) + (stops[i + 1].getArgb() >>> shift & 0xff) * share) << shift;
+		return String.format("#%08x", argb);
+	}
+
+	private static BaseValue cssValue(String token)
+	{
+		Matcher m = Pattern.compile("(-?[\\d.]+)([a-zA-Z%]*)").matcher(token);
+		if (m.matches())
+		{
+			for (short unit = 1; unit <= 20; unit++)
+				if (NumberValue.of(0, unit).toCssString().equals("0" + m.group(2)))
+					return NumberValue.of(Float.parseFloat(m.group(1)), unit);
+			throw new IllegalArgumentException("unknown unit " + m.group(2));
+		}
+		if (token.indexOf('/') > 0 && !token.contains("("))
+			return PairValue.of(cssValue(token.substring(0, token.indexOf('/'))), cssValue(token.substring(token.indexOf('/') + 1)));
+		if (token.startsWith("#"))
+		{
+			String hex = token.length() == 4 ? token.replaceAll("([0-9a-fA-F])", "$1$1").substring(1) : token.substring(1);
+			int rgb = Integer.parseInt(hex, 16);
+			return ColorValue.ofRgb(rgb >> 16, rgb >> 8 & 0xff, rgb & 0xff);
+		}
+		if (token.startsWith("'"))
+			return StringValue.ofString(token.substring(1, token.length() - 1));
+		if (!token.endsWith(")"))
+			return StringValue.of(token);
+		String name = token.substring(0, token.indexOf('('));
+		String[] args = token.substring(name.length() + 1, token.length() - 1).split("\\s*,\\s*");
+		switch (name)
+		{
+			case "url":
+				return new UrlValue(args[0]);
+			case "counter":
+				return new CounterValue(StringValue.of(args[0]), args.length > 1 ? StringValue.of(args[1]) : null);
+			case "counters":
+				return new CountersValue(StringValue.of(args[0]), args.length > 2 ? StringValue.of(args[2]) : null, cssValue(args[1]));
+			default:
+				throw new IllegalArgumentException("unknown function " + name);
 		}
 	}
 

@@ -4,7 +4,7 @@ import geo.layer.graphics.internal.core.gradients.LinearGradientShape;
 import geo.layer.core.internal.graphics.common.drawing.ArgbColor;
 import geo.layer.graphics.internal.core.primitives.PointValue;
 import geo.layer.graphics.internal.core.errors.ArgumentException;
-import geo.layer.graphics.drawing.FloatPoint;
+import geo.layer.core.runtime.drawing.FloatPoint;
 import geo.layer.core.runtime.drawing.AffineTransform2;
 import geo.layer.core.runtime.drawing.Rectangle;
 import geo.layer.graphics.annotations.Annotation;

@@ -22,7 +22,7 @@ public final class ArcMath {
 			// Sweeps such as 0, 360 or -720 take this branch. It copies into the existing array
 			// elements, so they must already hold points. The other branch replaces the elements
 			// with new points.
-			PixelPoint location = rect.getLocation();
+			geo.layer.core.runtime.drawing.IntPoint location = rect.getLocation();
 			location.copyInto(startPoint[0]);
 			location.copyInto(endPoint[0]);
 			return;

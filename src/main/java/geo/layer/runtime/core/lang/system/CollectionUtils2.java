@@ -859,6 +859,22 @@ public abstract class CollectionUtils2 implements Disposable2, IndexedCollection
 	}
 
 	/**
+	 * createArray, backingOf and asList under the names TabStopList calls; this asList takes an
+	 * array of a primitive type.
+	 */
+	public static final CollectionUtils2 newArray(RuntimeType elementType, int length) {
+		return createArray(elementType, length);
+	}
+
+	public static final Object unwrapArray(CollectionUtils2 array) {
+		return backingOf(array);
+	}
+
+	public static final <T> IndexedList<T> asList(Object array) {
+		return toList(wrapVector(array));
+	}
+
+	/**
 	 * rank and totalLength under the names SortedList and ObjectStack call.
 	 */
 	public final int getRank() {

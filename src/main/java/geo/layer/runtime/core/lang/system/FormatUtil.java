@@ -57,4 +57,35 @@ public class FormatUtil
 	{
 		return Arrays.equals(a, b);
 	}
+
+	public static boolean isSame(Object a, Object b)
+	{
+		return a == b;
+	}
+
+	public static boolean identical(Object a, Object b)
+	{
+		return a == b;
+	}
+
+	public static boolean checkIdentity(Object a, Object b)
+	{
+		return a == b;
+	}
+
+	/**
+	 * The == of .NET strings.
+	 */
+	public static boolean valuesEqual(String a, String b)
+	{
+		return MessageFormatter.areEqual(a, b);
+	}
+
+	/**
+	 * GetType(): the object's runtime type.
+	 */
+	public static RuntimeType wrap(Object o)
+	{
+		return new RuntimeType(o.getClass());
+	}
 }

@@ -18,4 +18,27 @@ public class MathUtil
 	{
 		return Math.min(a, b);
 	}
+
+	public static int max(int a, int b)
+	{
+		return Math.max(a, b);
+	}
+
+	public static double cos(double a)
+	{
+		return Math.cos(a);
+	}
+
+	public static double sin(double a)
+	{
+		return Math.sin(a);
+	}
+
+	/**
+	 * Math.Floor, as a whole number that may still lie outside the int range.
+	 */
+	public static long floorToInt(double value)
+	{
+		return (long) Math.floor(value);
+	}
 }

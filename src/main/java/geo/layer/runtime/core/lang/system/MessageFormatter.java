@@ -199,4 +199,17 @@ public class MessageFormatter
 	{
 		return Character.isWhitespace(c) || Character.isSpaceChar(c);
 	}
+
+	/**
+	 * Ordinal string equality; both null counts as equal.
+	 */
+	public static boolean sameText(String a, String b)
+	{
+		return areEqual(a, b);
+	}
+
+	public static String wrap(String prefix, String text, char suffix)
+	{
+		return concat(prefix, text, suffix);
+	}
 }

@@ -26,4 +26,9 @@ public class RuntimeType
 	{
 		return other != null && type == other.type;
 	}
+
+	public boolean equalsTo(RuntimeType other)
+	{
+		return isSameType(other);
+	}
 }

@@ -62,4 +62,25 @@ public class BlockUtil
 	{
 		return new RuntimeType(type);
 	}
+
+	/**
+	 * The "is" operator: false for null.
+	 */
+	public static boolean isInstance(Object o, Class<?> type)
+	{
+		return type.isInstance(o);
+	}
+
+	public static boolean isInstanceOf(Object o, Class<?> type)
+	{
+		return type.isInstance(o);
+	}
+
+	/**
+	 * A checked cast; null passes.
+	 */
+	public static <T> T castTo(Object o, Class<T> type)
+	{
+		return type.cast(o);
+	}
 }

@@ -190,7 +190,6 @@ public abstract class TransformablePaint implements Disposable2, CloseableType, 
 		this.applyTransform(matrix, 0);
 	}
 
-	@Override
 	public abstract Object deepClone();
 
 }

@@ -1,0 +1,8 @@
+package geo.layer;
+
+/**
+ * Follows a feature.
+ */
+public interface FeatureListener
+{
+}

@@ -1,0 +1,8 @@
+package geo.layer;
+
+/**
+ * Where a placed feature is written.
+ */
+public interface OutputSink
+{
+}

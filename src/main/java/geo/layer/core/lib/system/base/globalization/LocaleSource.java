@@ -1,0 +1,12 @@
+package geo.layer.core.lib.system.base.globalization;
+
+/**
+ * The current culture, as the drawing types here format their numbers with it.
+ */
+public final class LocaleSource
+{
+	public static geo.layer.runtime.core.lang.system.globalization.LocaleSource getCurrent()
+	{
+		return geo.layer.runtime.core.lang.system.globalization.LocaleSource.getCurrent();
+	}
+}

@@ -1,0 +1,24 @@
+package geo.layer.core.runtime.drawing;
+
+/**
+ * A colour palette: ARGB32 entries by index.
+ */
+public interface ColorTable
+{
+	int[] getEntries();
+
+	/**
+	 * The index of an entry with the given ARGB value, or -1.
+	 */
+	int lookupIndex(int argb);
+
+	int getEntry(int index);
+
+	int getSize();
+
+	Color2 getColor(int index);
+
+	Color2[] getColors();
+
+	boolean isPremultiplied();
+}
