@@ -58,6 +58,9 @@ import geo.layer.runtime.core.lang.system.globalization.NumberFormatInfo;
 import lib.core.shared.runtime.support.common.collections.CircularList;
 import lib.core.shared.runtime.support.common.collections.ObjectStack;
 
+import geo.layer.core.api.io.MemoryByteSource;
+import geo.layer.core.runtime.drawing.OffsetStream;
+import geo.layer.imaging.options.PngHeader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,6 +116,7 @@ public class LibraryExample
 			"0 0 10 10 red", "5 5 5 5 red blue"));
 		SAMPLES.put("css", Arrays.asList("12px 1.5em url(a.png) #fff", "50% 0.5 counter(item) counters(item, '.', upper-roman) 'x y' bold 1px/2pt"));
 		SAMPLES.put("textfeature", Arrays.asList("Hello| world|!", "\u65e5\u672c|go"));
+		SAMPLES.put("image", Arrays.asList("0102030405060708 @3 png 3", "00FF10 @0 png 6", "0102 @5", "0102 @1 png 5"));
 	}
 
 	public static void main(String[] args)
@@ -184,6 +188,8 @@ public class LibraryExample
 					return css(input);
 				case "textfeature":
 					return textFeature(input);
+				case "image":
+					return image(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -941,5 +947,42 @@ public class LibraryExample
 		if (!m.matches())
 			throw new IllegalArgumentException("cannot read \"" + input + "\"");
 		return m;
+	}
+
+	/**
+	 * "HEX @START [png COLORTYPE]": a stream view of the bytes from START (OffsetStream), read
+	 * whole then byte 1 again; the PNG header options with that colour type, copied and checked.
+	 */
+	static String image(String input)
+	{
+		String[] t = tokens(input);
+		byte[] bytes = new byte[t[0].length() / 2];
+		for (int i = 0; i < bytes.length; i++)
+			bytes[i] = (byte) Integer.parseInt(t[0].substring(2 * i, 2 * i + 2), 16);
+		MemoryByteSource source = new MemoryByteSource(bytes);
+		source.seekTo(Long.parseLong(t[1].substring(1)));
+		StringBuilder sb = new StringBuilder();
+		try (OffsetStream view = new OffsetStream(source))
+		{
+			sb.append("view ").append(view.getLength()).append(" bytes:");
+			for (byte b : view.toByteArray())
+				sb.append(String.format(" %02X", b));
+			view.seekTo(1);
+			int b = view.readByte();
+			sb.append("; [1] ").append(String.format("%02X", b)).append(" at ").append(view.getPosition() - 1)
+				.append(", base ").append(source.position() - 1);
+		}
+		if (t.length > 3)
+		{
+			PngHeader header = new PngHeader();
+			header.setColorType(Integer.parseInt(t[3]));
+			header.setPriority(2);
+			PngHeader copy = (PngHeader) header.copy();
+			sb.append("; png type ").append(copy.getColorType()).append(" depth ").append(copy.getBitDepth())
+				.append(" priority ").append(copy.getPriority());
+			copy.validateBitDepth();
+			sb.append(" valid");
+		}
+		return sb.toString();
 	}
 }

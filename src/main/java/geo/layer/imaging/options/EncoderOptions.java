@@ -4,7 +4,7 @@ import geo.layer.imaging.codec.ColorTable;
 import geo.layer.imaging.codec.QuantizationTable;
 import geo.layer.core.runtime.drawing.ImageOptions;
 import geo.layer.imaging.internal.system.errors.ArgumentException2;
-import geo.layer.imaging.processing.PixelOperation;
+import geo.layer.core.sdk.pixels.PixelOperation;
 import geo.layer.imaging.profiles.ColorProfile;
 import geo.layer.imaging.sampling.SamplingOptions;
 

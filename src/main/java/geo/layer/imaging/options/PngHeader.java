@@ -3,7 +3,7 @@ package geo.layer.imaging.options;
 import geo.layer.core.runtime.drawing.ImageOptions;
 import geo.layer.imaging.exceptions.ImageException;
 import geo.layer.imaging.internal.system.errors.ArgumentException2;
-import geo.layer.imaging.processing.PixelOperation;
+import geo.layer.core.sdk.pixels.PixelOperation;
 
 public class PngHeader extends ImageOptions
 {

@@ -1,7 +1,7 @@
 package geo.layer.imaging.options;
 
 import geo.layer.core.runtime.drawing.ImageOptions;
-import geo.layer.imaging.processing.PixelOperation;
+import geo.layer.core.sdk.pixels.PixelOperation;
 
 public class TagList extends ImageOptions
 {

@@ -19,6 +19,11 @@ public class MathUtil
 		return Math.min(a, b);
 	}
 
+	public static long min(long a, long b)
+	{
+		return Math.min(a, b);
+	}
+
 	public static int max(int a, int b)
 	{
 		return Math.max(a, b);

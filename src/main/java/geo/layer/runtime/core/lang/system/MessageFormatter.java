@@ -212,4 +212,13 @@ public class MessageFormatter
 	{
 		return concat(prefix, text, suffix);
 	}
+
+	/**
+	 * Whether a boxed value of the named enum type is one of its defined values 0..maxValue.
+	 */
+	public static boolean verify(String typeName, Object value, short maxValue)
+	{
+		long v = ((Number) value).longValue();
+		return v >= 0 && v <= maxValue;
+	}
 }

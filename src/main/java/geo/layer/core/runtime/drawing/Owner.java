@@ -1,0 +1,8 @@
+package geo.layer.core.runtime.drawing;
+
+/**
+ * What a layer's settings belong to.
+ */
+public class Owner
+{
+}

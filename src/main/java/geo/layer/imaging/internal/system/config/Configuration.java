@@ -1,0 +1,8 @@
+package geo.layer.imaging.internal.system.config;
+
+/**
+ * Settings an annotation carries.
+ */
+public class Configuration
+{
+}

@@ -1,0 +1,8 @@
+package geo.layer.imaging.options;
+
+/**
+ * The frame settings of an encoder.
+ */
+public class EncoderFrame
+{
+}

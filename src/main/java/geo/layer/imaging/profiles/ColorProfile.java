@@ -1,0 +1,8 @@
+package geo.layer.imaging.profiles;
+
+/**
+ * The colour profile an encoder embeds.
+ */
+public class ColorProfile
+{
+}

@@ -1,0 +1,8 @@
+package geo.layer.imaging.reader;
+
+/**
+ * The reader state a report header comes from.
+ */
+public class PdfReaderContext
+{
+}

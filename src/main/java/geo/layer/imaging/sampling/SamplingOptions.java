@@ -1,0 +1,8 @@
+package geo.layer.imaging.sampling;
+
+/**
+ * Chroma sampling settings of an encoder.
+ */
+public class SamplingOptions
+{
+}

@@ -1,0 +1,8 @@
+package geo.layer.imaging.tables;
+
+/**
+ * The rows a report buffers.
+ */
+public class DataTable
+{
+}

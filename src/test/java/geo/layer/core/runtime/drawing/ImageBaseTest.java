@@ -1,0 +1,163 @@
+package geo.layer.core.runtime.drawing;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import geo.layer.core.api.exceptions.StreamException;
+import geo.layer.core.api.internal.common.errors.ArgumentException2;
+import geo.layer.core.api.io.MemoryByteSource;
+import geo.layer.core.sdk.binding.TargetBinding;
+import geo.layer.core.sdk.internal.runtime.gif.GifFrame;
+import geo.layer.imaging.exceptions.ImageException;
+import geo.layer.imaging.options.PngHeader;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+/**
+ * J21 image base: stream views at an offset, file resources and the image options.
+ */
+public class ImageBaseTest
+{
+	private static MemoryByteSource source(int start, int... bytes)
+	{
+		byte[] b = new byte[bytes.length];
+		for (int i = 0; i < b.length; i++)
+			b[i] = (byte) bytes[i];
+		MemoryByteSource s = new MemoryByteSource(b);
+		s.seekTo(start);
+		return s;
+	}
+
+	@Test
+	public void viewsBytesFromOffsetAndChecksPngOptions()
+	{
+		MemoryByteSource base = source(3, 1, 2, 3, 4, 5, 6, 7, 8);
+		OffsetStream view = new OffsetStream(base);
+		assertEquals(5, view.getLength());
+		assertArrayEquals(new byte[] { 4, 5, 6, 7, 8 }, view.toByteArray());
+		view.seekTo(1);
+		assertEquals(5, view.readByte());
+		assertEquals(2, view.getPosition());
+		PngHeader header = new PngHeader();
+		header.setColorType(3);
+		PngHeader copy = (PngHeader) header.copy();
+		assertEquals(3, copy.getColorType());
+		copy.validateBitDepth();
+	}
+
+	@Test
+	public void offsetShiftsSeekLengthAndRejectsReadsPastEnd()
+	{
+		MemoryByteSource base = source(2, 0, 1, 2, 3, 4, 5);
+		OffsetStream view = new OffsetStream(base);
+		assertEquals(1, view.seek(1, 0));
+		assertEquals(3, base.position());
+		assertEquals(2, view.seek(1, 1));
+		view.setLength(2);
+		assertEquals(4, base.length());
+		view.rewind();
+		assertEquals(2, base.position());
+		try
+		{
+			view.readBytes(1, 2);
+			fail();
+		}
+		catch (RuntimeException e)
+		{
+			assertEquals("Reading so many bytes will cause passing the stream end.", e.getMessage());
+		}
+		try
+		{
+			view.readBytes(2, 0);
+			fail();
+		}
+		catch (ArgumentException2 expected)
+		{
+		}
+	}
+
+	@Test
+	public void copyToWritesFromStartAndOwnershipMoves()
+	{
+		OffsetStream from = new OffsetStream(source(1, 9, 8, 7, 6), true);
+		MemoryByteSource sink = new MemoryByteSource();
+		from.copyTo(new OffsetStream(sink), 2);
+		assertArrayEquals(new byte[] { 8, 7 }, sink.toByteArray());
+		OffsetStream moved = OffsetStream.transferOwnership(from);
+		assertFalse(from.isOwnsStream());
+		assertTrue(moved.isOwnsStream());
+		try
+		{
+			from.copyTo(new OffsetStream(new MemoryByteSource()), 5);
+			fail();
+		}
+		catch (StreamException expected)
+		{
+		}
+	}
+
+	@Test
+	public void fileResourceOpensExistingFilesOnly() throws Exception
+	{
+		File f = File.createTempFile("res", ".bin");
+		Files.write(f.toPath(), new byte[] { 1, 2, 3 });
+		try (FileResource r = FileResource.open(f.getPath(), true))
+		{
+			assertArrayEquals(new byte[] { 1, 2, 3 }, r.toByteArray());
+		}
+		f.delete();
+		for (String path : new String[] { "", f.getPath() })
+			try
+			{
+				FileResource.open(path, true);
+				fail(path);
+			}
+			catch (RuntimeException expected)
+			{
+			}
+	}
+
+	@Test
+	public void targetBindingHoldsFrameUntilDisposed()
+	{
+		PngHeader options = new PngHeader();
+		GifFrame frame = new GifFrame(new int[] { 1 });
+		options.setTarget(new TargetBinding(frame));
+		assertFalse(frame.isEmpty());
+		options.dispose();
+		assertTrue(frame.isEmpty());
+		assertEquals(null, frame.getData());
+		assertTrue(options.checkDuration(4));
+		assertFalse(options.checkDuration(5));
+	}
+
+	@Test
+	public void pngBitDepthMustFitColorType()
+	{
+		PngHeader header = new PngHeader();
+		for (int type : new int[] { 0, 2, 3, 4, 6 })
+		{
+			header.setColorType(type);
+			header.validateBitDepth();
+		}
+		header.setColorType(5);
+		try
+		{
+			header.validateBitDepth();
+			fail();
+		}
+		catch (ImageException e)
+		{
+			fail();
+		}
+		catch (RuntimeException expected)
+		{
+		}
+	}
+}
