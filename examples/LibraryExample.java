@@ -18,6 +18,16 @@ import geo.layer.common.runtime.compat.system.collections.specialized.StringColl
 import geo.layer.compat.core.system.collections.generic.ArrayBackedList;
 import geo.layer.compat.core.system.collections.generic.Enumerator;
 import geo.layer.core.data.array.view.AbstractArrayView;
+import geo.layer.core.engine.internal.model.registry.ObjectRegistry;
+import geo.layer.core.engine.model.BinaryPayload;
+import geo.layer.core.engine.model.ImageFrame;
+import geo.layer.core.engine.model.ImageTile;
+import geo.layer.core.engine.model.IndexedItem;
+import geo.layer.core.engine.model.NamedRecord;
+import geo.layer.core.engine.model.ResourceRegistry;
+import geo.layer.core.engine.objects.GroupObject;
+import geo.layer.core.engine.objects.LayerObject;
+import geo.layer.core.engine.objects.ShapeObject;
 import geo.layer.core.internal.common.drawing.CmykColor;
 import geo.layer.core.internal.common.drawing.ColorConverter;
 import geo.layer.core.internal.common.geometry.ArcMath;
@@ -113,6 +123,9 @@ public class LibraryExample
 			"0 0 10 10 red", "5 5 5 5 red blue"));
 		SAMPLES.put("css", Arrays.asList("12px 1.5em url(a.png) #fff", "50% 0.5 counter(item) counters(item, '.', upper-roman) 'x y' bold 1px/2pt"));
 		SAMPLES.put("textfeature", Arrays.asList("Hello| world|!", "\u65e5\u672c|go"));
+		// J21, resource model
+		SAMPLES.put("resources", Arrays.asList("frame:1:AABB tile:2:CCDD payload:3:EE record:4:logo", "payload:9:0102 record:3:x"));
+		SAMPLES.put("objects", Arrays.asList("shape:1 layer:2 group:3 | shape:1 layer:2 empty:-1 group:3", "shape:1 | layer:1 shape:5 empty:1"));
 	}
 
 	public static void main(String[] args)
@@ -184,6 +197,10 @@ public class LibraryExample
 					return css(input);
 				case "textfeature":
 					return textFeature(input);
+				case "resources":
+					return resources(input);
+				case "objects":
+					return objects(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -941,5 +958,113 @@ public class LibraryExample
 		if (!m.matches())
 			throw new IllegalArgumentException("cannot read \"" + input + "\"");
 		return m;
+	}
+
+	/**
+	 * "KIND:ID:VALUE ..." (frame, tile and payload take hex bytes, record a name): each item goes
+	 * into its ResourceRegistry cache under ID; prints the items, then again once the registry is
+	 * disposed.
+	 */
+	static String resources(String input)
+	{
+		ResourceRegistry registry = new ResourceRegistry(null);
+		List<IndexedItem> items = new ArrayList<>();
+		for (String token : tokens(input))
+		{
+			String[] p = token.split(":", 3);
+			int id = Integer.parseInt(p[1]);
+			IndexedItem item;
+			switch (p[0])
+			{
+				case "frame":
+					ImageFrame frame = new ImageFrame();
+					frame.setPixels(hexBytes(p[2]));
+					registry.getBitmapCache().setItem(id, frame);
+					item = frame;
+					break;
+				case "tile":
+					ImageTile tile = new ImageTile();
+					tile.setPixels(hexBytes(p[2]));
+					registry.getTileCache().setItem(id, tile);
+					item = tile;
+					break;
+				case "payload":
+					BinaryPayload payload = new BinaryPayload();
+					payload.setData(hexBytes(p[2]));
+					registry.getBufferCache().setItem(id, payload);
+					item = payload;
+					break;
+				default:
+					NamedRecord record = new NamedRecord();
+					record.setName(p[2]);
+					registry.getBlobCache().setItem(id, record);
+					item = record;
+			}
+			item.setIndex(id);
+			items.add(item);
+		}
+		String before = describe(items);
+		registry.dispose();
+		return before + "; disposed: " + describe(items) + ", bitmap cache empty: " + !registry.getBitmapCache().entryIterator().hasNext();
+	}
+
+	private static String describe(List<IndexedItem> items)
+	{
+		StringBuilder out = new StringBuilder();
+		for (IndexedItem item : items)
+		{
+			Object value = item instanceof ImageFrame ? ((ImageFrame) item).getPixels() : item instanceof ImageTile ? ((ImageTile) item).getPixels()
+				: item instanceof BinaryPayload ? ((BinaryPayload) item).getData() : ((NamedRecord) item).getName();
+			if (value instanceof byte[])
+			{
+				StringBuilder hex = new StringBuilder();
+				for (byte b : (byte[]) value)
+					hex.append(String.format("%02X", b));
+				value = hex;
+			}
+			out.append(out.length() == 0 ? "" : " ").append(item.getClass().getSimpleName()).append('#').append(item.getIndex()).append('=').append(value);
+		}
+		return out.toString();
+	}
+
+	private static byte[] hexBytes(String hex)
+	{
+		byte[] bytes = new byte[hex.length() / 2];
+		for (int i = 0; i < bytes.length; i++)
+			bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+		return bytes;
+	}
+
+	/**
+	 * "KIND:ID ... | KIND:ID ...": puts shape, layer and group objects into an ObjectRegistry, then
+	 * looks each id up with the getter of the kind (empty: getOrEmpty).
+	 */
+	static String objects(String input)
+	{
+		String[] halves = input.split("\\|");
+		ObjectRegistry registry = new ObjectRegistry();
+		for (String token : tokens(halves[0]))
+		{
+			String[] p = token.split(":");
+			registry.put(Integer.parseInt(p[1]), p[0].equals("shape") ? new ShapeObject() : p[0].equals("layer") ? new LayerObject() : new GroupObject());
+		}
+		StringBuilder out = new StringBuilder();
+		for (String token : tokens(halves[1]))
+		{
+			String[] p = token.split(":");
+			int id = Integer.parseInt(p[1]);
+			out.append(out.length() == 0 ? "" : ", ").append(token).append(" -> ");
+			try
+			{
+				Object found = p[0].equals("shape") ? registry.getShape(id) : p[0].equals("layer") ? registry.getLayer(id)
+					: p[0].equals("group") ? registry.getGroup(id) : registry.getOrEmpty(id);
+				out.append(found.getClass().getSimpleName());
+			}
+			catch (RuntimeException e)
+			{
+				out.append(e.getClass().getSimpleName()).append(e instanceof ClassCastException ? "" : ": " + e.getMessage());
+			}
+		}
+		return out.toString();
 	}
 }

@@ -30,7 +30,7 @@ public class Indexed1Decoder extends BaseDecoder {
                 }
 
                 int index = (ICC[byteIndex] & 0xFF) >> bitIndex & 0x01;
-                argb[argbIndex + x] = colorTable.getColor(index);
+                argb[argbIndex + x] = colorTable.getEntry(index);
             }
         }
     }

@@ -38,7 +38,7 @@ public class Indexed4Decoder extends BaseDecoder
                 }
 
                 int index = (ICC[x / 2 + ICCIndex] & 0xFF) >> shift & 0x0F;
-                argb[argbIndex + x] = getColorTable().getColor(index);
+                argb[argbIndex + x] = getColorTable().getEntry(index);
             }
         }
     }

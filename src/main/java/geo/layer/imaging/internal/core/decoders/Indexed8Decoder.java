@@ -31,7 +31,7 @@ public class Indexed8Decoder extends BaseDecoder
             for (int x = 0; x < width; x++)
             {
                 // Masking with 0xFF keeps the index in 0..255 instead of a negative byte value.
-                argb[argbIndex++] = getColorTable().getColor(ICC[index0++] & 0xFF);
+                argb[argbIndex++] = getColorTable().getEntry(ICC[index0++] & 0xFF);
             }
         }
     }

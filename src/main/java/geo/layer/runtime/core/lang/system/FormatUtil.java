@@ -88,4 +88,12 @@ public class FormatUtil
 	{
 		return new RuntimeType(o.getClass());
 	}
+
+	/**
+	 * GetType() as the same RuntimeType that typeOf gives for the class, so the two compare with ==.
+	 */
+	public static RuntimeType formatClassOf(Object o)
+	{
+		return geo.layer.runtime.core.lang.types.BlockUtil.typeOf(o.getClass());
+	}
 }

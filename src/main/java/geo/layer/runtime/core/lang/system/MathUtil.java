@@ -41,4 +41,12 @@ public class MathUtil
 	{
 		return (long) Math.floor(value);
 	}
+
+	/**
+	 * Limits a colour channel value to 0..255.
+	 */
+	public static double clamp(double value)
+	{
+		return Math.max(0, Math.min(255, value));
+	}
 }

@@ -58,9 +58,14 @@ public class BlockUtil
 		}
 	}
 
+	private static final Map<Class<?>, RuntimeType> TYPES = new ConcurrentHashMap<>();
+
+	/**
+	 * One RuntimeType per class, so typeof results compare with == as in .NET.
+	 */
 	public static RuntimeType typeOf(Class<?> type)
 	{
-		return new RuntimeType(type);
+		return TYPES.computeIfAbsent(type, RuntimeType::new);
 	}
 
 	/**

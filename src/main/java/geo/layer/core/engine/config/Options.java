@@ -1,0 +1,5 @@
+package geo.layer.core.engine.config;
+
+public class Options
+{
+}

@@ -1,0 +1,5 @@
+package geo.layer.core.engine.internal.common.transform;
+
+public class Transformer
+{
+}

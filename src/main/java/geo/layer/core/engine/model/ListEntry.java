@@ -1,0 +1,5 @@
+package geo.layer.core.engine.model;
+
+public class ListEntry extends Entity
+{
+}

@@ -1,0 +1,5 @@
+package geo.layer.core.engine.objects;
+
+public class LayerObject extends RegistryObject
+{
+}

@@ -1,0 +1,5 @@
+package geo.layer.core.engine.primitives;
+
+public class SourceInfo
+{
+}
