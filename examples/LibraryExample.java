@@ -28,6 +28,17 @@ import geo.layer.core.engine.model.ResourceRegistry;
 import geo.layer.core.engine.objects.GroupObject;
 import geo.layer.core.engine.objects.LayerObject;
 import geo.layer.core.engine.objects.ShapeObject;
+import geo.layer.core.runtime.drawing.Palette;
+import geo.layer.core.runtime.drawing.Rect2;
+import geo.layer.imaging.formats.ImageFormat;
+import geo.layer.imaging.internal.core.codec.BaseDecoder;
+import geo.layer.imaging.internal.core.codec.ImageHeader;
+import geo.layer.imaging.internal.core.decoders.Indexed1Decoder;
+import geo.layer.imaging.internal.core.decoders.Indexed4Decoder;
+import geo.layer.imaging.internal.core.decoders.Indexed8Decoder;
+import geo.layer.imaging.internal.core.decoders.Rgb32Decoder;
+import geo.layer.imaging.internal.core.decoders.Rgb565Decoder;
+import geo.layer.imaging.internal.core.decoders.Rgb888Decoder;
 import geo.layer.core.internal.common.drawing.CmykColor;
 import geo.layer.core.internal.common.drawing.ColorConverter;
 import geo.layer.core.internal.common.geometry.ArcMath;
@@ -126,6 +137,8 @@ public class LibraryExample
 		// J21, resource model
 		SAMPLES.put("resources", Arrays.asList("frame:1:AABB tile:2:CCDD payload:3:EE record:4:logo", "payload:9:0102 record:3:x"));
 		SAMPLES.put("objects", Arrays.asList("shape:1 layer:2 group:3 | shape:1 layer:2 empty:-1 group:3", "shape:1 | layer:1 shape:5 empty:1"));
+		SAMPLES.put("decode", Arrays.asList("rgb565 F800 07E0 001F", "rgb555 7C00 4210", "indexed1 palette=000000,FFFFFF A5", "indexed4 palette=FF0000,00FF00,0000FF 0120",
+			"indexed8 palette=000000,FFFFFF 0102", "rgb888 0000FF 808080", "rgb32 01020380", "bgra32 01020380"));
 	}
 
 	public static void main(String[] args)
@@ -201,6 +214,8 @@ public class LibraryExample
 					return resources(input);
 				case "objects":
 					return objects(input);
+				case "decode":
+					return decode(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1065,6 +1080,70 @@ public class LibraryExample
 				out.append(e.getClass().getSimpleName()).append(e instanceof ClassCastException ? "" : ": " + e.getMessage());
 			}
 		}
+		return out.toString();
+	}
+
+	/**
+	 * "KIND [palette=RRGGBB,...] HEX...": one row of pixels through the decoder of KIND (indexed1/4/8,
+	 * rgb565 and rgb555 as 16-bit words, rgb888 and rgb32 as B G R [A] bytes, bgra32 with alpha).
+	 */
+	static String decode(String input)
+	{
+		String[] t = tokens(input);
+		Palette palette = null;
+		int first = 1;
+		if (t.length > 1 && t[1].startsWith("palette="))
+		{
+			String[] c = t[1].substring(8).split(",");
+			int[] entries = new int[c.length];
+			for (int i = 0; i < c.length; i++)
+				entries[i] = 0xFF000000 | Integer.parseInt(c[i], 16);
+			palette = new Palette(entries);
+			first = 2;
+		}
+		byte[] data = hexBytes(String.join("", Arrays.copyOfRange(t, first, t.length)));
+		ImageHeader plain = new ImageHeader(new ImageFormat(40), 0, false), masked = new ImageHeader(new ImageFormat(40), 3, true);
+		BaseDecoder decoder;
+		int bits = 8;
+		switch (t[0])
+		{
+			case "indexed1":
+				decoder = new Indexed1Decoder(plain, null, palette, null);
+				bits = 1;
+				break;
+			case "indexed4":
+				decoder = new Indexed4Decoder(plain, null, palette, null);
+				bits = 4;
+				break;
+			case "indexed8":
+				decoder = new Indexed8Decoder(plain, null, palette, null);
+				break;
+			case "rgb565":
+			case "rgb555":
+				decoder = new Rgb565Decoder(t[0].equals("rgb565") ? masked : plain, null, null);
+				bits = 16;
+				// Words are written high byte first here; the decoder reads them low byte first.
+				for (int i = 0; i + 1 < data.length; i += 2)
+				{
+					byte b = data[i];
+					data[i] = data[i + 1];
+					data[i + 1] = b;
+				}
+				break;
+			case "rgb888":
+				decoder = new Rgb888Decoder(plain, null, null);
+				bits = 24;
+				break;
+			default:
+				decoder = new Rgb32Decoder(t[0].equals("rgb32") ? plain : masked, null, null);
+				bits = 32;
+		}
+		int width = data.length * 8 / bits;
+		int[] argb = new int[width];
+		decoder.decodePixels(argb, data, new Rect2(0, 0, width, 1), data.length);
+		StringBuilder out = new StringBuilder();
+		for (int v : argb)
+			out.append(out.length() == 0 ? "" : " ").append(String.format("%08X", v));
 		return out.toString();
 	}
 }
