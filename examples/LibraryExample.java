@@ -1,12 +1,18 @@
 import app.common.lib.port.compat.system.collections.IDictionaryEnumerator;
 import app.common.lib.port.compat.system.collections.SortedList;
+import app.pdf.core.runtime.port.system.collections.generic.Entry;
+import app.pdf.objects.XmpMetadata;
 import BelmeVia.BelmeVia.BelmeVia.iLiliIu4e28.lists.GrowableList;
 import geo.layer.common.runtime.compat.system.collections.specialized.ListDictionary;
 import geo.layer.common.runtime.compat.system.collections.specialized.NameValueCollection;
 import geo.layer.common.runtime.compat.system.collections.specialized.StringCollection;
 import geo.layer.compat.core.system.collections.generic.ArrayBackedList;
 import geo.layer.compat.core.system.collections.generic.Enumerator;
+import geo.layer.PropertyValue;
 import geo.layer.core.data.array.view.AbstractArrayView;
+import geo.layer.core.dotnet.system.xml.io.InputSource;
+import geo.layer.core.dotnet.system.xml.reader.XmlDocument;
+import geo.layer.core.dotnet.system.xml.reader.XmlReader;
 import geo.layer.core.port.net.system.ArrayView;
 import geo.layer.core.port.net.system.ByteText;
 import geo.layer.core.port.net.system.ShortText;
@@ -28,12 +34,16 @@ import geo.layer.port.runtime.system.collections.CultureHashCodeProvider;
 import geo.layer.port.runtime.system.collections.DictionaryEntry2;
 import geo.layer.port.runtime.system.collections.Queue;
 import geo.layer.runtime.core.lang.system.CollectionUtils2;
+import geo.layer.runtime.core.lang.system.DateTime;
 import geo.layer.runtime.core.lang.system.Decimal;
 import geo.layer.runtime.core.lang.system.globalization.NumberFormatInfo;
 import lib.core.shared.runtime.support.common.collections.CircularList;
 import lib.core.shared.runtime.support.common.collections.ObjectStack;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -81,6 +91,11 @@ public class LibraryExample
 			"<doc xml:lang='en'><item n='3'>one</item><item n='12' xml:lang='de-AT'><![CDATA[two & more]]></item><?pi x?></doc>"
 				+ " | //*[lang('de')] | //item[@n > 5] | /doc/item[1]/following::node() | //@n",
 			"<r a='&lt;&#65;&#x42;'>&amp;&quot;</r>", "<a><b></a>", "<p:a/>"));
+		SAMPLES.put("xmlreader", Arrays.asList("<a x='1'>t<b/></a>",
+			"<r xmlns:p='urn:p'><p:i p:n='2'>one &amp; two</p:i><!--note--><?pi data?><e xml:space='preserve'> </e></r>",
+			"<a><b></a>", "<!DOCTYPE a><a/>"));
+		SAMPLES.put("xmp", Arrays.asList("title=Hello date=2024-01-01T12:00:00",
+			"title=Hello title@de=Hallo pdfaid:part=1 pdfaid:conformance=B date=2024-05-06T07:08:09+02:00", "my:key=1"));
 	}
 
 	public static void main(String[] args)
@@ -142,6 +157,10 @@ public class LibraryExample
 					return stringWriter(input);
 				case "xml":
 					return xml(input);
+				case "xmlreader":
+					return xmlReader(input);
+				case "xmp":
+					return xmp(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -670,6 +689,67 @@ public class LibraryExample
 			default:
 				return node.getName() + "'" + node.getValue() + "'";
 		}
+	}
+
+	private static final String[] NODE_TYPES = { "None", "Element", "Attribute", "Text", "CDATA", "EntityReference", "Entity",
+		"ProcessingInstruction", "Comment", "Document", "DocumentType", "DocumentFragment", "Notation", "Whitespace",
+		"SignificantWhitespace", "EndElement" };
+
+	/**
+	 * "XML": pulls the nodes with XmlReader (depth, type, name, value, attributes), then loads the
+	 * text into an XmlDocument and writes its tree and inner text.
+	 */
+	static String xmlReader(String input)
+	{
+		XmlReader reader = XmlReader.createFromSource(new InputSource(input));
+		StringBuilder out = new StringBuilder("events:");
+		while (reader.readNextNode())
+		{
+			out.append(out.length() > 7 ? "; " : " ").append(reader.getDepth()).append(' ').append(NODE_TYPES[reader.getNodeType()]);
+			out.append(reader.getQualifiedName().isEmpty() ? "" : " " + reader.getQualifiedName());
+			out.append(reader.getText().isEmpty() ? "" : " '" + reader.getText() + "'").append(reader.hasMoreChildren() ? " (empty)" : "");
+			for (boolean more = reader.readStartOfDocument(); more; more = reader.readNode())
+				out.append(" @").append(reader.getQualifiedName()).append("=").append(reader.getText());
+			reader.prepareRead();
+		}
+		XmlDocument document = new XmlDocument();
+		document.load(XmlReader.createFromSource(new InputSource(input)));
+		return out.append(" | tree: ").append(document.toXmlString()).append(" | text: '").append(document.getTextContent()).append('\'').toString();
+	}
+
+	/**
+	 * "KEY=VALUE...": builds XMP metadata (title[@LANG]: an item of dc:title, an rdf:Alt by
+	 * language; date: xmp:CreateDate, ISO with or without offset; PREFIX:NAME: a text property),
+	 * prints the packet and what reading it back gives.
+	 */
+	static String xmp(String input)
+	{
+		XmpMetadata metadata = new XmpMetadata();
+		List<PropertyValue> titles = new ArrayList<>();
+		for (String token : tokens(input))
+		{
+			String[] kv = pair(token);
+			if (kv[0].startsWith("title"))
+				titles.add(new PropertyValue(kv[1]).withLang(kv[0].contains("@") ? kv[0].substring(6) : "x-default"));
+			else if (kv[0].equals("date"))
+				metadata.put("xmp:CreateDate", new PropertyValue(kv[1].matches(".*([+-]\\d\\d:\\d\\d|Z)$")
+					? new DateTime(OffsetDateTime.parse(kv[1]).toLocalDateTime(), OffsetDateTime.parse(kv[1]).getOffset())
+					: new DateTime(LocalDateTime.parse(kv[1]), null)));
+			else
+				metadata.put(kv[0], new PropertyValue(kv[1]));
+		}
+		if (!titles.isEmpty())
+			metadata.put("dc:title", PropertyValue.array("Alt", titles));
+		app.pdf.core.runtime.port.system.io.AbstractByteStream packet = new app.pdf.core.runtime.port.system.io.AbstractByteStream();
+		metadata.serialize(packet, 0);
+		XmpMetadata read = new XmpMetadata(new app.pdf.core.runtime.port.system.io.AbstractByteStream(packet.toByteArray()));
+		StringBuilder out = new StringBuilder(new String(packet.toByteArray(), StandardCharsets.UTF_8)).append("\nread back:");
+		for (Enumerator<Entry<String, PropertyValue>> entries = read.enumerator(); entries.hasNext(); )
+		{
+			Entry<String, PropertyValue> entry = entries.next();
+			out.append(' ').append(entry.getKey()).append("=").append(entry.getValue()).append(';');
+		}
+		return out.toString();
 	}
 
 	private static BitArray bits(String text)

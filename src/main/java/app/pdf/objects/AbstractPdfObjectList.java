@@ -91,7 +91,7 @@ public abstract class AbstractPdfObjectList extends AbstractPdfElement implement
 	@Override
 	public Enumerator<PdfObject> iterator()
 	{
-		return getObjectList().iterator();
+		return (Enumerator<PdfObject>) getObjectList().iterator();
 	}
 
 	@Override

@@ -18,4 +18,5 @@ public interface PdfStringSource
 	String getOperator();
 	String lookupName(String name);
 	PdfError getError();
+	geo.layer.XmpSchemaRegistry getRegistry();
 }

@@ -283,7 +283,7 @@ public class XmpMetadata implements KeyedCollection<String, PropertyValue> {
     public void selectRoot(int index) {
         // Changes which packet every property method works on. Valid indexes are 0 to
         // getPacketCount() - 1.
-        this.root = this.packets.getElement(index);
+        this.root = (PdfEncryptable) this.packets.getElement(index);
     }
 
     /**
@@ -294,7 +294,7 @@ public class XmpMetadata implements KeyedCollection<String, PropertyValue> {
      */
     public void serialize(AbstractByteStream data, int index) {
         // Writes the packet at the given index, whichever packet is currently the root.
-        PdfEncryptable packet = this.packets.getElement(index);
+        PdfEncryptable packet = (PdfEncryptable) this.packets.getElement(index);
             
         SerializerConfig config = new SerializerConfig();
             

@@ -102,6 +102,14 @@ public class Convert
 		return ((Number) value).longValue();
 	}
 
+	/**
+	 * Convert.ToString(object) in the invariant culture: null gives "".
+	 */
+	public static String convert(Object value)
+	{
+		return value == null ? "" : value.toString();
+	}
+
 	public static double objectToDouble(Object value)
 	{
 		return ((Number) value).doubleValue();

@@ -136,6 +136,49 @@ public class MessageFormatter
 		return java.util.Objects.equals(a, b);
 	}
 
+	public static boolean stringEquals(String a, String b)
+	{
+		return areEqual(a, b);
+	}
+
+	public static boolean namesEqual(String a, String b)
+	{
+		return areEqual(a, b);
+	}
+
+	public static boolean namesMatch(String a, String b)
+	{
+		return areEqual(a, b);
+	}
+
+	public static final String EMPTY_TEXT = EMPTY;
+
+	public static boolean isNull(String s)
+	{
+		return s == null;
+	}
+
+	public static boolean isNullOrEmpty(String s)
+	{
+		return s == null || s.isEmpty();
+	}
+
+	/**
+	 * A name and its suffix joined, e.g. "rdf" and ":li".
+	 */
+	public static String qualify(String name, String suffix)
+	{
+		return concat(name, suffix);
+	}
+
+	/**
+	 * String.Normalize(): Unicode normalization form C.
+	 */
+	public static String normalize(String s)
+	{
+		return java.text.Normalizer.normalize(s, java.text.Normalizer.Form.NFC);
+	}
+
 	public static String toLowerCase(String s, LocaleSource culture)
 	{
 		return s.toLowerCase(culture.getLocale());

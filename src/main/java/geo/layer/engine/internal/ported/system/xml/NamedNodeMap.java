@@ -1,12 +1,13 @@
 package geo.layer.engine.internal.ported.system.xml;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * The attributes of an element, in order, found by index or by qualified name (System.Xml
  * XmlAttributeCollection). An attribute named "id" registers its value as an element id.
  */
-public class NamedNodeMap
+public class NamedNodeMap implements Iterable<XmlAttribute>
 {
 	private final ElementNode owner;
 
@@ -77,6 +78,25 @@ public class NamedNodeMap
 	{
 		setNamedItem(attribute);
 		return attribute;
+	}
+
+	/**
+	 * Whether the map holds this attribute; one it does not hold is appended.
+	 */
+	public boolean hasElement(XmlAttribute attribute)
+	{
+		if (items.contains(attribute))
+		{
+			return true;
+		}
+		setNamedItem(attribute);
+		return false;
+	}
+
+	@Override
+	public Iterator<XmlAttribute> iterator()
+	{
+		return items.iterator();
 	}
 
 	public void removeAll()

@@ -8,13 +8,17 @@ import java.util.ArrayList;
 /**
  * Writes XML text (System.Xml XmlTextWriter). A start tag stays open until content or the end
  * comes; a prefixed element whose prefix is not bound to its namespace gets the declaration.
- * Formatting 1 indents by two spaces, except inside elements that hold text.
+ * Formatting 1 indents, by two spaces unless set otherwise, except inside elements that hold text.
  */
 public abstract class NodeWriter extends NodeVisitor implements ContentWriter
 {
 	private final Writer out;
 
 	private int formatting;
+
+	private String indentation = "  ";
+
+	private String newLine = "\n";
 
 	private boolean tagOpen;
 
@@ -46,6 +50,15 @@ public abstract class NodeWriter extends NodeVisitor implements ContentWriter
 	public void setFormatting(int formatting)
 	{
 		this.formatting = formatting;
+	}
+
+	/**
+	 * What formatting 1 writes for each level and at each line end.
+	 */
+	public void setIndentation(String indentation, String newLine)
+	{
+		this.indentation = indentation;
+		this.newLine = newLine;
 	}
 
 	public void writeStartElement(String namespaceUri, String localName, String prefix)
@@ -203,7 +216,7 @@ public abstract class NodeWriter extends NodeVisitor implements ContentWriter
 	{
 		if (formatting == 1)
 		{
-			write("\n" + "  ".repeat(depth));
+			write(newLine + indentation.repeat(depth));
 		}
 	}
 

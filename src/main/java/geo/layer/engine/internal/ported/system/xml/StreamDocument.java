@@ -654,6 +654,8 @@ public class StreamDocument extends AbstractNode implements DocumentOwner {
 
    }
 
+   public void loadXml(String xml) { this.parseString(xml); }
+
    public NodeList selectElements(String nodeName) {
       geo.layer.core.internal.platform.system.collections.NodeCollector collector = new geo.layer.core.internal.platform.system.collections.NodeCollector();
       this.collectMatchingElements(nodeName, "*".equals(nodeName), collector);

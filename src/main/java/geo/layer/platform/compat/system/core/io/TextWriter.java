@@ -32,6 +32,38 @@ public abstract class TextWriter implements CloseableType
 	}
 
 	/**
+	 * This writer as a java.io.Writer; its toString is this writer's.
+	 */
+	public java.io.Writer getWriter()
+	{
+		return new java.io.Writer()
+		{
+			@Override
+			public void write(char[] buffer, int index, int count)
+			{
+				writeChars(buffer, index, count);
+			}
+
+			@Override
+			public void flush()
+			{
+			}
+
+			@Override
+			public void close()
+			{
+				TextWriter.this.close();
+			}
+
+			@Override
+			public String toString()
+			{
+				return TextWriter.this.toString();
+			}
+		};
+	}
+
+	/**
 	 * Where a writer releases what it holds; this one holds nothing.
 	 */
 	protected void dispose(boolean disposing)
