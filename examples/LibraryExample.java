@@ -94,6 +94,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import app.pdf.core.runtime.port.system.collections.generic.Entry;
+import app.pdf.objects.XmpMetadata;
+import geo.layer.PropertyValue;
+import geo.layer.core.dotnet.system.xml.io.InputSource;
+import geo.layer.core.dotnet.system.xml.reader.XmlDocument;
+import geo.layer.core.dotnet.system.xml.reader.XmlReader;
+import geo.layer.runtime.core.lang.system.DateTime;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
 
 /**
  * The document library's example: "LibraryExample JOB INPUT" runs one job on INPUT and prints the
@@ -143,6 +152,11 @@ public class LibraryExample
 		SAMPLES.put("objects", Arrays.asList("shape:1 layer:2 group:3 | shape:1 layer:2 empty:-1 group:3", "shape:1 | layer:1 shape:5 empty:1"));
 		SAMPLES.put("decode", Arrays.asList("rgb565 F800 07E0 001F", "rgb555 7C00 4210", "indexed1 palette=000000,FFFFFF A5", "indexed4 palette=FF0000,00FF00,0000FF 0120",
 			"indexed8 palette=000000,FFFFFF 0102", "rgb888 0000FF 808080", "rgb32 01020380", "bgra32 01020380"));
+		SAMPLES.put("xmlreader", Arrays.asList("<a x='1'>t<b/></a>",
+			"<r xmlns:p='urn:p'><p:i p:n='2'>one &amp; two</p:i><!--note--><?pi data?><e xml:space='preserve'> </e></r>",
+			"<a><b></a>", "<!DOCTYPE a><a/>"));
+		SAMPLES.put("xmp", Arrays.asList("title=Hello date=2024-01-01T12:00:00",
+			"title=Hello title@de=Hallo pdfaid:part=1 pdfaid:conformance=B date=2024-05-06T07:08:09+02:00", "my:key=1"));
 	}
 
 	public static void main(String[] args)
@@ -222,6 +236,10 @@ public class LibraryExample
 					return objects(input);
 				case "decode":
 					return decode(input);
+				case "xmlreader":
+					return xmlReader(input);
+				case "xmp":
+					return xmp(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1187,6 +1205,67 @@ public class LibraryExample
 		StringBuilder out = new StringBuilder();
 		for (int v : argb)
 			out.append(out.length() == 0 ? "" : " ").append(String.format("%08X", v));
+		return out.toString();
+	}
+
+	private static final String[] NODE_TYPES = { "None", "Element", "Attribute", "Text", "CDATA", "EntityReference", "Entity",
+		"ProcessingInstruction", "Comment", "Document", "DocumentType", "DocumentFragment", "Notation", "Whitespace",
+		"SignificantWhitespace", "EndElement" };
+
+	/**
+	 * "XML": pulls the nodes with XmlReader (depth, type, name, value, attributes), then loads the
+	 * text into an XmlDocument and writes its tree and inner text.
+	 */
+	static String xmlReader(String input)
+	{
+		XmlReader reader = XmlReader.createFromSource(new InputSource(input));
+		StringBuilder out = new StringBuilder("events:");
+		while (reader.readNextNode())
+		{
+			out.append(out.length() > 7 ? "; " : " ").append(reader.getDepth()).append(' ').append(NODE_TYPES[reader.getNodeType()]);
+			out.append(reader.getQualifiedName().isEmpty() ? "" : " " + reader.getQualifiedName());
+			out.append(reader.getText().isEmpty() ? "" : " '" + reader.getText() + "'").append(reader.hasMoreChildren() ? " (empty)" : "");
+			for (boolean more = reader.readStartOfDocument(); more; more = reader.readNode())
+				out.append(" @").append(reader.getQualifiedName()).append("=").append(reader.getText());
+			reader.prepareRead();
+		}
+		XmlDocument document = new XmlDocument();
+		document.load(XmlReader.createFromSource(new InputSource(input)));
+		return out.append(" | tree: ").append(document.toXmlString()).append(" | text: '").append(document.getTextContent()).append('\'').toString();
+	}
+
+	/**
+	 * "KEY=VALUE...": builds XMP metadata (title[@LANG]: an item of dc:title, an rdf:Alt by
+	 * language; date: xmp:CreateDate, ISO with or without offset; PREFIX:NAME: a text property),
+	 * prints the packet and what reading it back gives.
+	 */
+	static String xmp(String input)
+	{
+		XmpMetadata metadata = new XmpMetadata();
+		List<PropertyValue> titles = new ArrayList<>();
+		for (String token : tokens(input))
+		{
+			String[] kv = pair(token);
+			if (kv[0].startsWith("title"))
+				titles.add(new PropertyValue(kv[1]).withLang(kv[0].contains("@") ? kv[0].substring(6) : "x-default"));
+			else if (kv[0].equals("date"))
+				metadata.put("xmp:CreateDate", new PropertyValue(kv[1].matches(".*([+-]\\d\\d:\\d\\d|Z)$")
+					? new DateTime(OffsetDateTime.parse(kv[1]).toLocalDateTime(), OffsetDateTime.parse(kv[1]).getOffset())
+					: new DateTime(LocalDateTime.parse(kv[1]), null)));
+			else
+				metadata.put(kv[0], new PropertyValue(kv[1]));
+		}
+		if (!titles.isEmpty())
+			metadata.put("dc:title", PropertyValue.array("Alt", titles));
+		app.pdf.core.runtime.port.system.io.AbstractByteStream packet = new app.pdf.core.runtime.port.system.io.AbstractByteStream();
+		metadata.serialize(packet, 0);
+		XmpMetadata read = new XmpMetadata(new app.pdf.core.runtime.port.system.io.AbstractByteStream(packet.toByteArray()));
+		StringBuilder out = new StringBuilder(new String(packet.toByteArray(), StandardCharsets.UTF_8)).append("\nread back:");
+		for (Enumerator<Entry<String, PropertyValue>> entries = read.enumerator(); entries.hasNext(); )
+		{
+			Entry<String, PropertyValue> entry = entries.next();
+			out.append(' ').append(entry.getKey()).append("=").append(entry.getValue()).append(';');
+		}
 		return out.toString();
 	}
 }

@@ -114,7 +114,7 @@ abstract class AbstractNode implements PdfObject {
     else if (value.isEncoded())
       return Base64Decoder.decode(value.getEncodedText(), CultureHolder.getDefaultCharset());
     else if (value.isDate())
-      return asDate(value).format("yyyy-MM-ddThh:mm:ss.fK");
+      return asDate(value).format("yyyy-MM-ddTHH:mm:ss.fK");
     return value.toString();
   }
 
