@@ -1,14 +1,12 @@
 package geo.layer.core.api.io;
 
-import geo.layer.engine.core.common.io.AbstractByteStream;
-
 import java.io.InputStream;
 
 /**
  * The canonical seekable byte stream of the image code: the .NET Stream members under the names
- * its callers use, over P03's AbstractByteStream.
+ * its callers use, over P03's AbstractByteStream (through the imaging.core.streams name).
  */
-public abstract class ByteSource extends AbstractByteStream
+public abstract class ByteSource extends geo.layer.imaging.core.streams.ByteSource
 {
 	public boolean canRead()
 	{

@@ -1,0 +1,5 @@
+package geo.layer.imaging.core.streams;
+
+public class MemoryByteSource extends geo.layer.core.api.io.MemoryByteSource
+{
+}
