@@ -14,6 +14,12 @@ import geo.layer.core.sdk.internal.runtime.gif.GifFrame;
 import geo.layer.imaging.exceptions.ImageException;
 import geo.layer.imaging.options.PngHeader;
 
+import geo.layer.imaging.core.errors.ImagingException;
+import geo.layer.imaging.core.streams.ByteSource;
+import lib.core.shared.runtime.support.common.tiles.ObjectTable;
+import lib.core.shared.runtime.support.common.tiles.PdfReaderContext;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -159,5 +165,87 @@ public class ImageBaseTest
 		catch (RuntimeException expected)
 		{
 		}
+	}
+
+	private static DocumentStream document(final boolean truncatable)
+	{
+		return new DocumentStream()
+		{
+			@Override
+			protected void writeInternal(ByteSource stream)
+			{
+				stream.write(new byte[] { 7, 8 }, 0, 2);
+			}
+
+			@Override
+			public boolean isDirty()
+			{
+				return true;
+			}
+
+			@Override
+			public boolean isTruncatable()
+			{
+				return truncatable;
+			}
+
+			@Override
+			public void commitPosition()
+			{
+			}
+		};
+	}
+
+	@Test
+	public void documentSavesOverItsStreamAndWritesToOutput()
+	{
+		for (boolean truncatable : new boolean[] { true, false })
+		{
+			MemoryByteSource base = source(0, 1, 2, 3, 4);
+			DocumentStream doc = document(truncatable);
+			doc.setBackingStream(new OffsetStream(base));
+			doc.save();
+			assertArrayEquals(new byte[] { 7, 8 }, base.toByteArray());
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		document(false).writeTo(out);
+		assertArrayEquals(new byte[] { 7, 8 }, out.toByteArray());
+		try
+		{
+			document(false).save();
+			fail();
+		}
+		catch (ImagingException expected)
+		{
+		}
+	}
+
+	@Test
+	public void tileSplitterGathersPiecesPerRow()
+	{
+		final int[] out = new int[16];
+		ObjectUtil sink = new ObjectUtil()
+		{
+			@Override
+			public void putInts(Rect2 region, int[] pixels, IntPoint start, IntPoint end)
+			{
+				for (int y = 0; y < region.getHeight(); y++)
+					System.arraycopy(pixels, y * region.getWidth(), out, (region.getY() + y) * 4 + region.getX(), region.getWidth());
+			}
+		};
+		// 4x4 image in 2x2 tiles; each pixel holds 10 * y + x of the whole image.
+		ObjectTable tiles = new ObjectTable()
+		{
+			@Override
+			public int[] getTile(int index, int tx, int ty, Rect2 r)
+			{
+				int[] p = new int[r.getWidth() * r.getHeight()];
+				for (int i = 0; i < p.length; i++)
+					p[i] = 10 * (ty * 2 + r.getY() + i / r.getWidth()) + tx * 2 + r.getX() + i % r.getWidth();
+				return p;
+			}
+		};
+		new PdfReaderContext(4, 2, 2, sink).split(new Rect2(1, 1, 3, 2), tiles);
+		assertArrayEquals(new int[] { 0, 0, 0, 0, 0, 11, 12, 13, 0, 21, 22, 23, 0, 0, 0, 0 }, out);
 	}
 }
