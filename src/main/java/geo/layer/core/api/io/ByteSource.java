@@ -4,9 +4,9 @@ import java.io.InputStream;
 
 /**
  * The canonical seekable byte stream of the image code: the .NET Stream members under the names
- * its callers use, over P03's AbstractByteStream (through the imaging.core.streams name).
+ * its callers use, over P03's AbstractByteStream (through the imaging.io and imaging.core.streams names).
  */
-public abstract class ByteSource extends geo.layer.imaging.core.streams.ByteSource
+public abstract class ByteSource extends geo.layer.imaging.io.ByteSource
 {
 	public boolean canRead()
 	{

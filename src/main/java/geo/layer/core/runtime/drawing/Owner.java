@@ -3,6 +3,6 @@ package geo.layer.core.runtime.drawing;
 /**
  * What a layer's settings belong to.
  */
-public class Owner
+public class Owner extends DiskCachePolicy
 {
 }

@@ -3,7 +3,7 @@ package geo.layer.imaging.core.internal.common.tasks;
 /**
  * Runs a task on the calling thread.
  */
-public final class TaskRunner
+public class TaskRunner
 {
 	public static void execute(Runnable task)
 	{
