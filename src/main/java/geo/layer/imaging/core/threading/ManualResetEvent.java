@@ -40,4 +40,20 @@ public class ManualResetEvent
 		}
 		return signalled;
 	}
+
+	/**
+	 * Waits, however long it takes, until the gate is open.
+	 */
+	public synchronized void await()
+	{
+		try
+		{
+			while (!signalled)
+				wait();
+		}
+		catch (InterruptedException e)
+		{
+			Thread.currentThread().interrupt();
+		}
+	}
 }

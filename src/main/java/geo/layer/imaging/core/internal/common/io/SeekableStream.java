@@ -2,13 +2,14 @@ package geo.layer.imaging.core.internal.common.io;
 
 import geo.layer.core.runtime.drawing.OffsetStream;
 import geo.layer.imaging.core.streams.ByteSource;
+import geo.layer.imaging.internal.common.io.StreamContainer;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
 
 /**
- * One shared seekable wrapper per source while it is in use: wrap hands out the same wrapper
- * for the same source until every holder has released it through GifWriter.
+ * One shared seekable wrapper (a StreamContainer) per source while it is in use: wrap hands out
+ * the same wrapper for the same source until every holder has released it through GifWriter.
  */
 public class SeekableStream extends geo.layer.core.api.io.ByteSource
 {
@@ -16,20 +17,18 @@ public class SeekableStream extends geo.layer.core.api.io.ByteSource
 	final ByteSource inner;
 	int holders;
 
-	private SeekableStream(ByteSource inner)
+	protected SeekableStream(ByteSource inner)
 	{
 		this.inner = inner;
 	}
 
 	public static SeekableStream wrap(ByteSource source)
 	{
-		if (source instanceof SeekableStream)
-			return (SeekableStream) source;
 		synchronized (LIVE)
 		{
-			SeekableStream s = LIVE.get(source);
+			SeekableStream s = source instanceof SeekableStream ? (SeekableStream) source : LIVE.get(source);
 			if (s == null)
-				LIVE.put(source, s = new SeekableStream(source));
+				LIVE.put(source, s = new StreamContainer(source));
 			s.holders++;
 			return s;
 		}
