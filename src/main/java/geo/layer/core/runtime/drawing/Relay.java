@@ -1,13 +1,14 @@
 package geo.layer.core.runtime.drawing;
 
-import geo.layer.core.api.io.ByteSource;
+import geo.layer.core.api.io.MemoryByteSource;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 
 /**
- * Writes a document's content into an OutputStream through a write-only source, under lock.
+ * Writes a document's content into an OutputStream, under lock. The content is gathered in
+ * memory first, so writers may seek as they would in a stream of their own.
  */
 final class Relay implements Runnable
 {
@@ -27,92 +28,19 @@ final class Relay implements Runnable
 	{
 		synchronized (lock)
 		{
-			document.accept(new Sink());
-		}
-	}
-
-	private final class Sink extends ByteSource
-	{
-		private long length;
-
-		@Override
-		public boolean isReadable()
-		{
-			return false;
-		}
-
-		@Override
-		public boolean isWritable()
-		{
-			return true;
-		}
-
-		@Override
-		public boolean isDone()
-		{
-			return false;
-		}
-
-		@Override
-		public long getLength()
-		{
-			return length;
-		}
-
-		@Override
-		public void setLength(long value)
-		{
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public long getPosition()
-		{
-			return length;
-		}
-
-		@Override
-		public void setPosition(long position)
-		{
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public long transform(long offset, int origin)
-		{
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public int read(byte[] bytes, int index, int count)
-		{
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public void write(byte[] buffer, int offset, int count)
-		{
+			MemoryByteSource buffer = new MemoryByteSource();
 			try
 			{
-				output.write(buffer, offset, count);
+				document.accept(buffer);
+				output.write(buffer.toByteArray());
 			}
 			catch (IOException e)
 			{
 				throw new UncheckedIOException(e);
 			}
-			length += count;
-		}
-
-		@Override
-		public void flush()
-		{
-			try
+			finally
 			{
-				output.flush();
-			}
-			catch (IOException e)
-			{
-				throw new UncheckedIOException(e);
+				buffer.dispose();
 			}
 		}
 	}
