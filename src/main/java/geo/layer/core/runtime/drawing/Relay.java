@@ -1,47 +1,26 @@
 package geo.layer.core.runtime.drawing;
 
-import geo.layer.core.api.io.MemoryByteSource;
+import geo.layer.imaging.internal.core.streams.ByteSinkStream;
+import geo.layer.imaging.io.ByteSource;
 
-import java.io.IOException;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 
 /**
- * Writes a document's content into an OutputStream, under lock. The content is gathered in
- * memory first, so writers may seek as they would in a stream of their own.
+ * The FormatOutputStream task under the name DocumentStream uses: the sink's content goes to out.
  */
-final class Relay implements Runnable
+final class Relay extends ByteSinkStream
 {
-	private final DocumentStream document;
-	private final OutputStream output;
-	private final Object lock;
+	private final DocumentStream sink;
 
-	Relay(DocumentStream document, OutputStream output, Object lock)
+	Relay(DocumentStream owner, OutputStream out, DocumentStream sink)
 	{
-		this.document = document;
-		this.output = output;
-		this.lock = lock;
+		super(out);
+		this.sink = sink;
 	}
 
 	@Override
-	public void run()
+	public void write(ByteSource bytes)
 	{
-		synchronized (lock)
-		{
-			MemoryByteSource buffer = new MemoryByteSource();
-			try
-			{
-				document.accept(buffer);
-				output.write(buffer.toByteArray());
-			}
-			catch (IOException e)
-			{
-				throw new UncheckedIOException(e);
-			}
-			finally
-			{
-				buffer.dispose();
-			}
-		}
+		sink.accept(bytes);
 	}
 }
