@@ -15,6 +15,7 @@ import geo.layer.imaging.exceptions.ImageException;
 import geo.layer.imaging.options.PngHeader;
 
 import geo.layer.imaging.core.errors.ImagingException;
+import geo.layer.imaging.core.internal.common.io.CacheListener;
 import geo.layer.imaging.core.streams.ByteSource;
 import lib.core.shared.runtime.support.common.tiles.ObjectTable;
 import lib.core.shared.runtime.support.common.tiles.PdfReaderContext;
@@ -217,6 +218,32 @@ public class ImageBaseTest
 		}
 		catch (ImagingException expected)
 		{
+		}
+	}
+
+	@Test
+	public void cacheListenerMovesPositionUnlessSuppressed()
+	{
+		DocumentStream doc = document(true);
+		DocumentStream.sharedLoader = new CacheListener()
+		{
+			@Override
+			public void onSaved(long[] position, ByteSource stream)
+			{
+				position[0] += stream.getLength();
+			}
+		};
+		try
+		{
+			doc.accept(new MemoryByteSource());
+			assertEquals(2, doc.position);
+			doc.setListenersSuppressed(true);
+			doc.accept(new MemoryByteSource());
+			assertEquals(2, doc.position);
+		}
+		finally
+		{
+			DocumentStream.sharedLoader = null;
 		}
 	}
 
