@@ -42,11 +42,6 @@ public class ProgressTracker
 		this.stageCount = stageCount;
 	}
 
-	public int getStage()
-	{
-		return stage;
-	}
-
 	public void setStage(int stage)
 	{
 		this.stage = stage;
