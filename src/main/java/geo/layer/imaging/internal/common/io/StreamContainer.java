@@ -27,9 +27,4 @@ public class StreamContainer extends SeekableStream
 	{
 		return this;
 	}
-
-	public void seek(long position)
-	{
-		setPosition(position);
-	}
 }
