@@ -34,6 +34,16 @@ public class OffsetStream extends PdfEncryptable implements SeekableSource {
         this(stream, startPosition, false, false);
     }
 
+    // Callers holding a ByteSource under one of its supertype names (imaging.io, imaging.engine.
+    // core.sdk.io, imaging.core.streams); every concrete source extends the canonical class.
+    public OffsetStream(geo.layer.imaging.core.streams.ByteSource stream) {
+        this((ByteSource) stream);
+    }
+
+    OffsetStream(geo.layer.imaging.core.streams.ByteSource stream, long startPosition, boolean ownsStream) {
+        this((ByteSource) stream, startPosition, ownsStream);
+    }
+
     private OffsetStream(ByteSource stream, long startPosition, boolean ownsStream, boolean wrapperFlag) {
         if(stream == null) throw new NullArgumentException("stream");
         // The start must lie inside the stream. Only 0 is accepted at or past the end, so an empty
