@@ -1,14 +1,13 @@
 package geo.layer.core.api.io;
 
-import geo.layer.engine.core.common.io.AbstractByteStream;
-
 import java.io.InputStream;
 
 /**
  * The canonical seekable byte stream of the image code: the .NET Stream members under the names
- * its callers use, over P03's AbstractByteStream.
+ * its callers use, over P03's AbstractByteStream through the imaging.engine.core.sdk.io, imaging.io
+ * and imaging.core.streams names, so it passes wherever those are asked for.
  */
-public abstract class ByteSource extends AbstractByteStream
+public abstract class ByteSource extends imaging.engine.core.sdk.io.ByteSource
 {
 	public boolean canRead()
 	{
