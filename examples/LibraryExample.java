@@ -157,6 +157,10 @@ public class LibraryExample
 			"<a><b></a>", "<!DOCTYPE a><a/>"));
 		SAMPLES.put("xmp", Arrays.asList("title=Hello date=2024-01-01T12:00:00",
 			"title=Hello title@de=Hallo pdfaid:part=1 pdfaid:conformance=B date=2024-05-06T07:08:09+02:00", "my:key=1"));
+		// J12, PDF objects
+		SAMPLES.put("pdfobj", Arrays.asList("(Hello\\051) <48656C6C6F> /Na#20me [1 2.5 true null] << /K 1 0 R >>",
+			"(a\\(b\\)c\\\\ \\101\\n) -0.50 +7 % note\n<< /Length 5 >> stream\nab)cd\nendstream 3 0 obj [/x] endobj",
+			"(open", "<4G>", "<< 1 2 >>", "[1 2"));
 	}
 
 	public static void main(String[] args)
@@ -240,6 +244,8 @@ public class LibraryExample
 					return xmlReader(input);
 				case "xmp":
 					return xmp(input);
+				case "pdfobj":
+					return pdfObjects(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1265,6 +1271,23 @@ public class LibraryExample
 		{
 			Entry<String, PropertyValue> entry = entries.next();
 			out.append(' ').append(entry.getKey()).append("=").append(entry.getValue()).append(';');
+		}
+		return out.toString();
+	}
+
+	/**
+	 * PDF object syntax: each object the tokenizer reads, with its ObjectType and its PDF text.
+	 */
+	static String pdfObjects(String input)
+	{
+		String[] types = { "None", "Null", "String", "Name", "Comment", "Boolean", "Array", "Dictionary", "Reference", "Stream", "Number" };
+		app.tokenizer.CharStreamParser parser = new app.tokenizer.CharStreamParser(
+			new app.pdf.core.runtime.base.lang.io.AbstractByteStream(input.getBytes(StandardCharsets.ISO_8859_1)), 1, true);
+		StringBuilder out = new StringBuilder();
+		for (parser.resetPosition(); !parser.isEnd(); parser.resetPosition())
+		{
+			app.pdf.core.document.objects.PdfObject object = parser.withFilter((app.pdf.core.document.objects.PdfContext) null);
+			out.append(out.length() == 0 ? "" : " | ").append(types[object.getType()]).append(' ').append(object);
 		}
 		return out.toString();
 	}

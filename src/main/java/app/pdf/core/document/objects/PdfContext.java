@@ -1,0 +1,5 @@
+package app.pdf.core.document.objects;
+
+public class PdfContext extends pdf.lib.core.doc.objects.PdfContext
+{
+}

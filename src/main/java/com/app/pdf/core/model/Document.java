@@ -1,0 +1,5 @@
+package com.app.pdf.core.model;
+
+public class Document
+{
+}

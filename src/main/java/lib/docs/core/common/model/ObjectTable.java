@@ -1,0 +1,5 @@
+package lib.docs.core.common.model;
+
+public class ObjectTable
+{
+}

@@ -1,0 +1,8 @@
+package pdf.lib.core.doc.objects;
+
+/**
+ * An object read from a source.
+ */
+public abstract class PdfObject
+{
+}

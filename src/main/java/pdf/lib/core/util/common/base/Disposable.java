@@ -1,0 +1,6 @@
+package pdf.lib.core.util.common.base;
+
+public interface Disposable
+{
+	void dispose();
+}

@@ -1,0 +1,6 @@
+package pdf.objects;
+
+public interface PdfContextProvider
+{
+	PdfContext getContext();
+}

@@ -1,0 +1,5 @@
+package pdf.objects;
+
+public interface PdfMetadata extends PdfStream
+{
+}

@@ -1,0 +1,5 @@
+package pdf.objects;
+
+public abstract class PdfName implements PdfObject
+{
+}

@@ -1,0 +1,8 @@
+package pdf.objects;
+
+/**
+ * Per-reader state of a parse context.
+ */
+public class PdfReaderContext
+{
+}

@@ -1,0 +1,5 @@
+package pdf.objects;
+
+public interface PdfStream extends PdfObject
+{
+}

@@ -1,0 +1,8 @@
+package pdf.parsing.state;
+
+/**
+ * The encoder state an object reports through PdfObject.getEncryptor.
+ */
+public interface ParseState
+{
+}

@@ -1,0 +1,5 @@
+package pdf.text.content.base;
+
+public class TextDictionary
+{
+}

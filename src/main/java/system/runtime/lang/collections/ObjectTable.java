@@ -1,0 +1,5 @@
+package system.runtime.lang.collections;
+
+public class ObjectTable extends java.util.ArrayList<Object>
+{
+}
