@@ -4,21 +4,16 @@ import app.tokenizer.Source;
 import com.app.pdf.core.model.Document;
 
 /**
- * Parser of one ObjectType (11: the trailer) for a context; it builds the document it reads into.
+ * Parser of one ObjectType (11: the trailer) for a context, with the document it reads into. Its
+ * dictionary stays null until a trailer has been read.
  */
 public class ObjectParser
 {
-	private final int type;
-	private final PdfContext owner;
-	private final Source source;
 	private final Document document = new Document();
 	private PdfDictionary dictionary;
 
 	public ObjectParser(int type, PdfContext owner, Source source)
 	{
-		this.type = type;
-		this.owner = owner;
-		this.source = source;
 	}
 
 	public Document getDocument()

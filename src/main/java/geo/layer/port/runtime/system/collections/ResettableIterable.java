@@ -4,5 +4,5 @@ package geo.layer.port.runtime.system.collections;
  * Iterable whose iterator can be rewound with reset.
  */
 public interface ResettableIterable<T> extends Iterable<T> {
-	ResettableIterator<T> resettableIterator();
+	default ResettableIterator<T> resettableIterator() { return (ResettableIterator<T>) iterator(); }
 }

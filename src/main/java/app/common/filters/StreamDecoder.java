@@ -1,0 +1,8 @@
+package app.common.filters;
+
+/**
+ * A stream filter (FlateDecode, ASCIIHexDecode...).
+ */
+public class StreamDecoder
+{
+}

@@ -1,0 +1,6 @@
+package app.common.system.base;
+
+public interface Disposable
+{
+	void dispose();
+}

@@ -1,0 +1,5 @@
+package app.common.system.base.io;
+
+public class AbstractByteStream extends geo.layer.engine.core.common.io.ByteArrayStream
+{
+}

@@ -1,0 +1,5 @@
+package geo.layer;
+
+public class XmpNamespaceTable
+{
+}

@@ -1,0 +1,5 @@
+package geo.layer.internal.system.core;
+
+public interface ProviderBase
+{
+}

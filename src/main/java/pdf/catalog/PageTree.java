@@ -1,0 +1,5 @@
+package pdf.catalog;
+
+public class PageTree
+{
+}

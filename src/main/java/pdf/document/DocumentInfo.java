@@ -1,0 +1,5 @@
+package pdf.document;
+
+public class DocumentInfo
+{
+}

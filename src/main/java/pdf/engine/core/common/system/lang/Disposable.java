@@ -1,0 +1,6 @@
+package pdf.engine.core.common.system.lang;
+
+public interface Disposable
+{
+	void dispose();
+}

@@ -1,0 +1,5 @@
+package pdf.engine.core.document.objects;
+
+public class PdfResources
+{
+}

@@ -1,0 +1,5 @@
+package pdf.engine.core.runtime.content;
+
+public class ContentFactory
+{
+}

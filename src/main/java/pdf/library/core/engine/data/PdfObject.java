@@ -1,0 +1,5 @@
+package pdf.library.core.engine.data;
+
+public class PdfObject
+{
+}

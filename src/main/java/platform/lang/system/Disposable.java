@@ -1,0 +1,6 @@
+package platform.lang.system;
+
+public interface Disposable
+{
+	void dispose();
+}
