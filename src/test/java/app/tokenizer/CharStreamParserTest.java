@@ -77,6 +77,41 @@ public class CharStreamParserTest
 	}
 
 	@Test
+	public void scansBetweenMarkers()
+	{
+		CharStreamParser p = parser("xx BT (a) ET BT (b) ET", 0);
+		assertEquals(" (a) ", p.matchAny(new String[] { "Q", "BT" }, new String[] { "ET" }, false));
+		assertEquals("BT (b) ET", p.readBetween("BT", "ET", true));
+		try
+		{
+			parser("none", 0).matchAny(new String[] { "BT" }, new String[] { "ET" }, false);
+			fail();
+		}
+		catch (InvalidFormatException expected)
+		{
+		}
+	}
+
+	@Test
+	public void parseStackKeepsTheLatestFirst()
+	{
+		CharStreamParser a = parser("a", 0), b = parser("b", 0);
+		parse.state.ParseStack stack = a.getContext();
+		stack.push(a);
+		stack.push(b);
+		assertSame(b, stack.get(0));
+		parse.state.ParseStack copy = stack.empty();
+		assertEquals(0, stack.size());
+		// copyFrom pushes from the top down, so the copy holds the sources in reverse.
+		assertSame(b, copy.get(1));
+		assertSame(a, copy.pop());
+		copy.setDirty(true);
+		assertTrue(pdf.objects.PdfUtils.isFinished(copy));
+		copy.setSorted(true);
+		assertFalse(pdf.objects.PdfUtils.isFinished(copy));
+	}
+
+	@Test
 	public void malformedInput()
 	{
 		fails("(open", "Unterminated string");
