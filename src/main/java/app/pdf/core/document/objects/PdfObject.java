@@ -35,6 +35,22 @@ public class PdfObject extends pdf.lib.core.doc.objects.PdfObject
 		return value;
 	}
 
+	/**
+	 * This object if it is a string, else null.
+	 */
+	public PdfObject asString()
+	{
+		return type == STRING ? this : null;
+	}
+
+	/**
+	 * A string's bytes as text, one character per byte.
+	 */
+	public String getString()
+	{
+		return new String((byte[]) value, java.nio.charset.StandardCharsets.ISO_8859_1);
+	}
+
 	@Override
 	public String toString()
 	{

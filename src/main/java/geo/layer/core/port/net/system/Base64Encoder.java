@@ -12,4 +12,12 @@ public class Base64Encoder
 	{
 		return new String(Base64.getEncoder().encode(data), charset);
 	}
+
+	/**
+	 * Convert.ToString of an int: its decimal text.
+	 */
+	public static String encode(int value)
+	{
+		return Integer.toString(value);
+	}
 }
