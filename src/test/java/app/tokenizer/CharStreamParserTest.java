@@ -11,7 +11,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import geo.layer.runtime.lang.PdfReaderContext;
 import org.junit.Test;
+import pdf.objects.ObjectType;
 
 /**
  * J12: PDF objects tokenised by CharStreamParser, parsed and written back.
@@ -123,5 +125,12 @@ public class CharStreamParserTest
 		fails("1 0 obj 5", "Missing endobj");
 		// Mode 0 keeps what an unterminated string held.
 		assertEquals("(open)", parser("(open", 0).withFilter((PdfContext) null).toString());
+	}
+
+	@Test
+	public void objectTypesAreNamedEnumValues()
+	{
+		assertEquals("Null", PdfReaderContext.getName(ObjectType.class, 1));
+		assertEquals("Header", PdfReaderContext.getName(ObjectType.class, 0xc));
 	}
 }
