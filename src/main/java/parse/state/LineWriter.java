@@ -6,7 +6,7 @@ import pdf.lib.core.util.common.base.collections.SyncMap;
 import pdf.lib.core.doc.parse.字型_標準_常數;
 import app.tokenizer.Output;
 import app.tokenizer.ReadSource;
-import pdf.lib.core.doc.objects.PdfObject;
+import pdf.objects.PdfObject;
 
 /**
  * Helper which can determine if a separator or line break should be added.

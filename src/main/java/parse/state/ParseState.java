@@ -2,7 +2,7 @@ package parse.state;
 
 import pdf.lib.core.util.common.base.ObjectKey;
 import app.tokenizer.ReadSource;
-import pdf.lib.core.doc.objects.PdfObject;
+import pdf.objects.PdfObject;
 
 /**
  * Represents a parse state. Role-specific parse states should implement this interface.

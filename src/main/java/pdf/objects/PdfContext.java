@@ -1,22 +1,58 @@
 package pdf.objects;
 
-import app.tokenizer.Source;
+import app.pdf.engine.document.source.DocumentSource;
 import com.app.pdf.core.model.Document;
 
 /**
- * What an object or parser knows of the document it belongs to.
+ * What an object or parser knows of the document it belongs to. An object forwards the
+ * document members to its delegate; a parser is its own delegate.
  */
 public interface PdfContext
 {
-	Document getDocument();
+	default Document getDocument()
+	{
+		return getDelegate().getDocument();
+	}
 
-	Source getSource();
+	DocumentSource getSource();
 
-	PdfReaderContext getContext();
+	DocumentContext getContext();
 
-	PdfContext getRootContext();
+	default PdfContext getRootContext()
+	{
+		return getDelegate().getRootContext();
+	}
 
-	PdfDictionary getDictionary();
+	default PdfDictionary getDictionary()
+	{
+		return getDelegate().getDictionary();
+	}
 
-	String getName();
+	default String getName()
+	{
+		return getDelegate().getName();
+	}
+
+	default PdfContext getDelegate()
+	{
+		return this;
+	}
+
+	/**
+	 * A parser's trailer is the dictionary it read.
+	 */
+	default PdfDictionary getTrailer()
+	{
+		return getDictionary();
+	}
+
+	default String getPath()
+	{
+		return getName();
+	}
+
+	default app.pdf.engine.common.context.PdfReaderContext getReaderContext()
+	{
+		return getContext();
+	}
 }

@@ -1,5 +1,5 @@
 package pdf.objects;
 
-public abstract class PdfName implements PdfObject
+public interface PdfName extends PdfObject
 {
 }

@@ -26,7 +26,10 @@ public interface PdfObject
 	
 	PdfMetadata asMetadata();
 
-	boolean isStream();
+	default boolean isStream()
+	{
+		return this instanceof PdfStream;
+	}
 	
 	PdfStream asStream();
 
@@ -36,7 +39,12 @@ public interface PdfObject
 	
 	boolean isReference();
 	
-	PdfStringContext getIndirectRef();
+	PdfIndirectRef getIndirectRef();
+
+	default boolean hasIndirectRef()
+	{
+		return getIndirectRef() != null;
+	}
 	
 	PdfDictionary asDictionary();
 	
@@ -44,11 +52,14 @@ public interface PdfObject
 	
 	boolean isArray();
 	
-	boolean isName();
+	default boolean isName()
+	{
+		return this instanceof PdfName;
+	}
 	
 	PdfText asText();
 	
-	void setParentRef(PdfStringContext contextContainer);
+	void setParentRef(PdfIndirectRef contextContainer);
 	
 	ParseState getEncryptor();
 	
@@ -62,7 +73,16 @@ public interface PdfObject
 	
 	PdfNumber asNumber();
 
-	AbstractByteStream getSequence();
+	default AbstractByteStream getSequence()
+	{
+		return toByteStream();
+	}
+
+	AbstractByteStream toByteStream();
+
+	boolean isNull();
+
+	boolean isStreamLike();
 
 	PdfStringContext getParent();
 }

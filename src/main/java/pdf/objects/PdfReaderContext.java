@@ -3,6 +3,6 @@ package pdf.objects;
 /**
  * Per-reader state of a parse context.
  */
-public class PdfReaderContext
+public class PdfReaderContext extends DocumentContext
 {
 }

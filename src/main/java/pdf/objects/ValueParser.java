@@ -30,7 +30,7 @@ public final class ValueParser implements PdfContext {
     }
 
     @Override
-    public final Source getSource() {
+    public final app.pdf.engine.document.source.DocumentSource getSource() {
         return this.source;
     }
 

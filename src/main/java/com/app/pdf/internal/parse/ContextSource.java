@@ -2,14 +2,14 @@ package com.app.pdf.internal.parse;
 
 import app.tokenizer.ReadBuffer;
 import app.tokenizer.ReadSource;
-import app.tokenizer.Source;
+import app.pdf.engine.document.source.DocumentSource;
 import parse.state.ParseStack;
 import pdf.objects.PdfContext;
 
 /**
  * The source a parse context reads from, over the underlying read source.
  */
-public class ContextSource implements Source
+public class ContextSource implements DocumentSource
 {
 	private final ReadSource source;
 

@@ -1,0 +1,5 @@
+package app.pdf.engine.common.context;
+
+public class PdfReaderContext
+{
+}

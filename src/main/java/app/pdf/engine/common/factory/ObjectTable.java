@@ -1,0 +1,171 @@
+package app.pdf.engine.common.factory;
+
+import app.pdf.core.runtime.base.lang.io.AbstractByteStream;
+import app.pdf.engine.document.io.codec.Encoder;
+import app.tokenizer.CharStreamParser;
+import app.tokenizer.Output;
+import app.tokenizer.ReadBuffer;
+import app.tokenizer.ReadSource;
+import geo.layer.engine.core.common.io.ByteArrayStream;
+import parse.state.LineWriter;
+import parse.state.ParseStack;
+import parse.state.ParseStackImpl;
+import pdf.objects.PdfContext;
+import pdf.objects.PdfNull;
+import pdf.objects.PdfObject;
+
+/**
+ * Makes the objects, encoders, outputs and sources of the PDF object family.
+ */
+public final class ObjectTable
+{
+	private ObjectTable()
+	{
+	}
+
+	/**
+	 * A new object of the given ObjectType code sharing the delegate.
+	 */
+	public static PdfObject createObject(int code, PdfContext delegate)
+	{
+		if (code != 1)
+		{
+			throw new IllegalArgumentException("object type " + code);
+		}
+		PdfNull result = new PdfNull();
+		result.setDelegate(delegate);
+		return result;
+	}
+
+	public static PdfObject newNullObject()
+	{
+		return new PdfNull();
+	}
+
+	public static Encoder newEncoder()
+	{
+		return new ObjectEncoder();
+	}
+
+	public static Output newOutput(ByteArrayStream stream)
+	{
+		return new StreamOutput(stream);
+	}
+
+	public static ReadSource newSource(ByteArrayStream stream)
+	{
+		return new CharStreamParser(new AbstractByteStream(stream.toByteArray()), 0, true);
+	}
+
+	/** The line writer under the codec encoder name. */
+	private static final class ObjectEncoder extends LineWriter implements Encoder
+	{
+	}
+
+	/** Writes at the stream's position; currentByte is the last byte written, 0 before any. */
+	private static final class StreamOutput implements Output
+	{
+		private final ByteArrayStream stream;
+		private final ParseStack context = new ParseStackImpl();
+		private byte last;
+
+		StreamOutput(ByteArrayStream stream)
+		{
+			this.stream = stream;
+		}
+
+		@Override
+		public void write(byte[] data, int offset, int length)
+		{
+			if (length > 0)
+			{
+				stream.write(data, offset, length);
+				last = data[offset + length - 1];
+			}
+		}
+
+		@Override
+		public void write(byte[] data)
+		{
+			write(data, 0, data.length);
+		}
+
+		@Override
+		public void writeByte(byte b)
+		{
+			write(new byte[] { b });
+		}
+
+		@Override
+		public void writeText(String text)
+		{
+			write(text.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+		}
+
+		@Override
+		public void writeChar(char c)
+		{
+			writeByte((byte) c);
+		}
+
+		@Override
+		public byte currentByte()
+		{
+			return last;
+		}
+
+		@Override
+		public ParseStack getContext()
+		{
+			return context;
+		}
+
+		@Override
+		public ReadBuffer getState()
+		{
+			return null; // a writer has no read buffer
+		}
+
+		@Override
+		public boolean isEnd()
+		{
+			return !hasMore();
+		}
+
+		@Override
+		public boolean hasMore()
+		{
+			return stream.getPosition() < stream.getLength();
+		}
+
+		@Override
+		public void seek(long position, int origin)
+		{
+			stream.transform(position, origin);
+		}
+
+		@Override
+		public long getLength()
+		{
+			return stream.getLength();
+		}
+
+		@Override
+		public long getPosition()
+		{
+			return stream.getPosition();
+		}
+
+		@Override
+		public void close()
+		{
+			stream.close();
+		}
+
+		@Override
+		public void dispose()
+		{
+			stream.flush();
+		}
+	}
+}

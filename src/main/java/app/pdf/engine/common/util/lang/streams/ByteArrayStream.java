@@ -1,0 +1,5 @@
+package app.pdf.engine.common.util.lang.streams;
+
+public class ByteArrayStream extends AbstractByteStream
+{
+}

@@ -1,0 +1,13 @@
+package pdf.lib.core.util.common.lang;
+
+public final class ByteOps extends app.pdf.engine.common.util.runtime.ByteOps
+{
+	private ByteOps()
+	{
+	}
+
+	public static <T> T tryCast(Object value, Class<T> type)
+	{
+		return cast(value, type);
+	}
+}

@@ -1,0 +1,5 @@
+package pdf.objects;
+
+public class DefaultDocumentContext extends DocumentContext
+{
+}
