@@ -10,6 +10,8 @@ import geo.layer.engine.core.common.io.ByteArrayStream;
 import parse.state.LineWriter;
 import parse.state.ParseStack;
 import parse.state.ParseStackImpl;
+import pdf.objects.BasePdfObject;
+import pdf.objects.DoubleValue;
 import pdf.objects.PdfContext;
 import pdf.objects.PdfNull;
 import pdf.objects.PdfObject;
@@ -24,15 +26,22 @@ public final class ObjectTable
 	}
 
 	/**
-	 * A new object of the given ObjectType code sharing the delegate.
+	 * A new object of the given ObjectType code (1 null, 10 number) sharing the delegate.
 	 */
 	public static PdfObject createObject(int code, PdfContext delegate)
 	{
-		if (code != 1)
+		BasePdfObject result;
+		switch (code)
 		{
-			throw new IllegalArgumentException("object type " + code);
+			case 1:
+				result = new PdfNull();
+				break;
+			case 10:
+				result = new DoubleValue();
+				break;
+			default:
+				throw new IllegalArgumentException("object type " + code);
 		}
-		PdfNull result = new PdfNull();
 		result.setDelegate(delegate);
 		return result;
 	}

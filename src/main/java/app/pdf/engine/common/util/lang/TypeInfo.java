@@ -3,15 +3,27 @@ package app.pdf.engine.common.util.lang;
 import pdf.lib.core.util.common.base.ObjectKey;
 
 /**
- * Stands for a class; ByteOps.describe gives one instance per class, so it serves as a key.
+ * Stands for a class; two of them for the same class are equal, so they serve as keys.
  */
-public final class TypeInfo extends ObjectKey
+public class TypeInfo extends ObjectKey
 {
 	private final Class<?> type;
 
 	public TypeInfo(Class<?> type)
 	{
 		this.type = type;
+	}
+
+	@Override
+	public boolean equals(Object other)
+	{
+		return other instanceof TypeInfo && ((TypeInfo) other).type == type;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return type.hashCode();
 	}
 
 	@Override

@@ -1,12 +1,9 @@
 package app.pdf.engine.common.util.runtime;
 
 import app.pdf.engine.common.util.lang.TypeInfo;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class ByteOps
 {
-	private static final ConcurrentHashMap<Class<?>, TypeInfo> TYPES = new ConcurrentHashMap<>();
-
 	protected ByteOps()
 	{
 	}
@@ -21,6 +18,6 @@ public class ByteOps
 
 	public static TypeInfo describe(Class<?> type)
 	{
-		return TYPES.computeIfAbsent(type, TypeInfo::new);
+		return new TypeInfo(type);
 	}
 }
