@@ -2,6 +2,7 @@ package geo.layer.core.api.internal.common.adapters;
 
 import geo.layer.core.api.internal.common.streams.SeekableSource;
 import geo.layer.core.api.io.ByteSource;
+import geo.layer.core.api.io.DelegatingByteSource;
 
 /**
  * Wraps sources that are not SeekableSource so views can use them.
@@ -24,83 +25,16 @@ public final class GifWriter
 		return new Wrapped(source, leaveOpenFlush, ownsStream);
 	}
 
-	private static final class Wrapped extends ByteSource implements SeekableSource
+	private static final class Wrapped extends DelegatingByteSource implements SeekableSource
 	{
-		private final ByteSource inner;
 		private final boolean flushOnKeep;
 		private final boolean owns;
 
 		Wrapped(ByteSource inner, boolean flushOnKeep, boolean owns)
 		{
-			this.inner = inner;
+			super(inner);
 			this.flushOnKeep = flushOnKeep;
 			this.owns = owns;
-		}
-
-		@Override
-		public boolean isReadable()
-		{
-			return inner.isReadable();
-		}
-
-		@Override
-		public boolean isWritable()
-		{
-			return inner.isWritable();
-		}
-
-		@Override
-		public boolean isDone()
-		{
-			return inner.isDone();
-		}
-
-		@Override
-		public long getLength()
-		{
-			return inner.getLength();
-		}
-
-		@Override
-		public void setLength(long length)
-		{
-			inner.setLength(length);
-		}
-
-		@Override
-		public long getPosition()
-		{
-			return inner.getPosition();
-		}
-
-		@Override
-		public void setPosition(long position)
-		{
-			inner.setPosition(position);
-		}
-
-		@Override
-		public long transform(long offset, int origin)
-		{
-			return inner.transform(offset, origin);
-		}
-
-		@Override
-		public int read(byte[] bytes, int index, int length)
-		{
-			return inner.read(bytes, index, length);
-		}
-
-		@Override
-		public void write(byte[] buffer, int offset, int count)
-		{
-			inner.write(buffer, offset, count);
-		}
-
-		@Override
-		public void flush()
-		{
-			inner.flush();
 		}
 
 		@Override

@@ -22,7 +22,7 @@ public final class GifWriter
 		synchronized (SeekableStream.LIVE)
 		{
 			if (--stream.holders <= 0)
-				SeekableStream.LIVE.remove(stream.inner);
+				SeekableStream.LIVE.remove(stream.getSyncRoot());
 		}
 	}
 

@@ -11,15 +11,14 @@ import java.util.Map;
  * One shared seekable wrapper (a StreamContainer) per source while it is in use: wrap hands out
  * the same wrapper for the same source until every holder has released it through GifWriter.
  */
-public class SeekableStream extends geo.layer.core.api.io.ByteSource
+public class SeekableStream extends geo.layer.core.api.io.DelegatingByteSource
 {
 	static final Map<ByteSource, SeekableStream> LIVE = new IdentityHashMap<ByteSource, SeekableStream>();
-	final ByteSource inner;
 	int holders;
 
 	protected SeekableStream(ByteSource inner)
 	{
-		this.inner = inner;
+		super(inner);
 	}
 
 	public static SeekableStream wrap(ByteSource source)
@@ -58,71 +57,5 @@ public class SeekableStream extends geo.layer.core.api.io.ByteSource
 	public Object getSyncRoot()
 	{
 		return inner;
-	}
-
-	@Override
-	public boolean isReadable()
-	{
-		return inner.isReadable();
-	}
-
-	@Override
-	public boolean isWritable()
-	{
-		return inner.isWritable();
-	}
-
-	@Override
-	public boolean isDone()
-	{
-		return inner.isDone();
-	}
-
-	@Override
-	public long getLength()
-	{
-		return inner.getLength();
-	}
-
-	@Override
-	public void setLength(long length)
-	{
-		inner.setLength(length);
-	}
-
-	@Override
-	public long getPosition()
-	{
-		return inner.getPosition();
-	}
-
-	@Override
-	public void setPosition(long position)
-	{
-		inner.setPosition(position);
-	}
-
-	@Override
-	public long transform(long offset, int origin)
-	{
-		return inner.transform(offset, origin);
-	}
-
-	@Override
-	public int read(byte[] bytes, int index, int length)
-	{
-		return inner.read(bytes, index, length);
-	}
-
-	@Override
-	public void write(byte[] buffer, int offset, int count)
-	{
-		inner.write(buffer, offset, count);
-	}
-
-	@Override
-	public void flush()
-	{
-		inner.flush();
 	}
 }
