@@ -81,6 +81,8 @@ import lib.core.shared.runtime.support.common.collections.ObjectStack;
 
 import geo.layer.core.api.io.MemoryByteSource;
 import geo.layer.core.runtime.drawing.OffsetStream;
+import geo.layer.core.runtime.drawing.DelegatingList;
+import imaging.engine.core.sdk.internal.runtime.system.ManagedArray;
 import geo.layer.imaging.options.PngHeader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -147,6 +149,7 @@ public class LibraryExample
 		SAMPLES.put("css", Arrays.asList("12px 1.5em url(a.png) #fff", "50% 0.5 counter(item) counters(item, '.', upper-roman) 'x y' bold 1px/2pt"));
 		SAMPLES.put("textfeature", Arrays.asList("Hello| world|!", "\u65e5\u672c|go"));
 		SAMPLES.put("image", Arrays.asList("0102030405060708 @3 png 3", "00FF10 @0 png 6", "0102 @5", "0102 @1 png 5"));
+		SAMPLES.put("delegating", Arrays.asList("a b c 1:x -0 ~c", "a ~z 5:x 1:y"));
 		// J21, resource model
 		SAMPLES.put("resources", Arrays.asList("frame:1:AABB tile:2:CCDD payload:3:EE record:4:logo", "payload:9:0102 record:3:x"));
 		SAMPLES.put("objects", Arrays.asList("shape:1 layer:2 group:3 | shape:1 layer:2 empty:-1 group:3", "shape:1 | layer:1 shape:5 empty:1"));
@@ -234,6 +237,8 @@ public class LibraryExample
 					return textFeature(input);
 				case "image":
 					return image(input);
+				case "delegating":
+					return delegating(input);
 				case "resources":
 					return resources(input);
 				case "objects":
@@ -1148,6 +1153,43 @@ public class LibraryExample
 			}
 		}
 		return out.toString();
+	}
+
+	/**
+	 * "ITEM|N:ITEM|-N|~ITEM...": adds, inserts at N, removes at N or removes the item through a
+	 * DelegatingList and shows the wrapped GrowableList after each; then enumerates and copies it.
+	 */
+	static String delegating(String input)
+	{
+		GrowableList<Object> inner = new GrowableList<>();
+		DelegatingList list = new DelegatingList(inner);
+		StringBuilder out = new StringBuilder();
+		for (String t : tokens(input))
+		{
+			out.append(out.length() == 0 ? "" : ", ").append(t).append(" -> ");
+			try
+			{
+				if (t.startsWith("-"))
+					list.removeAt(Integer.parseInt(t.substring(1)));
+				else if (t.startsWith("~"))
+					out.append(list.removeItem(t.substring(1))).append(' ');
+				else if (t.contains(":"))
+					list.insertAt(Integer.parseInt(t.substring(0, t.indexOf(':'))), t.substring(t.indexOf(':') + 1));
+				else
+					out.append("count ").append(list.append(t)).append(' ');
+				out.append(Arrays.toString(inner.toArray()));
+			}
+			catch (RuntimeException e)
+			{
+				out.append(e.getClass().getSimpleName());
+			}
+		}
+		out.append("; enumerated through the wrapper:");
+		for (Object item : list)
+			out.append(' ').append(item);
+		Object[] copy = new Object[list.size() + 1];
+		list.setAt(new ManagedArray(copy), 1);
+		return out.append("; copied from 1: ").append(Arrays.toString(copy)).append(", shared lock: ").append(list.getLock() == inner.getLock()).toString();
 	}
 
 	/**

@@ -1,6 +1,8 @@
 package BelmeVia.BelmeVia.BelmeVia.iLiliIu4e28.lists;
 
 import geo.layer.core.port.net.system.ArgumentOutOfRangeException;
+import imaging.engine.core.sdk.internal.runtime.collections.ListEnumerator;
+import imaging.engine.core.sdk.internal.runtime.system.ManagedArray;
 
 import java.util.Objects;
 
@@ -29,5 +31,28 @@ public interface Enumerable<T> extends ItemSequence<T>
 			index++;
 		}
 		return -1;
+	}
+
+	/** The object to lock on to use the sequence from several threads; the sequence itself. */
+	default Object getLock()
+	{
+		return this;
+	}
+
+	default ListEnumerator<T> enumerator()
+	{
+		return new ListEnumerator<T>(cursor());
+	}
+
+	/** Copies the elements into array from index on (.NET ICollection.CopyTo). */
+	default void copyToArray(ManagedArray array, int index)
+	{
+		for (T item : this)
+			array.set(index++, item);
+	}
+
+	default void setAt(ManagedArray array, int index)
+	{
+		copyToArray(array, index);
 	}
 }

@@ -54,8 +54,19 @@ public class DelegatingList implements IndexedList {
       return this.enumerator();
    }
 
+   // GrowableList's set2 inserts (its insert overwrites), and callers of insertAt insert records.
    public void insertAt(int index, Object item) {
+      this.delegate.set2(index, item);
+   }
+
+   @Override
+   public void insert(int index, Object item) {
       this.delegate.insert(index, item);
+   }
+
+   @Override
+   public void set2(int index, Object item) {
+      this.delegate.set2(index, item);
    }
 
    @Override
