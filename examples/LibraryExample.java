@@ -161,6 +161,8 @@ public class LibraryExample
 		SAMPLES.put("pdfobj", Arrays.asList("(Hello\\051) <48656C6C6F> /Na#20me [1 2.5 true null] << /K 1 0 R >>",
 			"(a\\(b\\)c\\\\ \\101\\n) -0.50 +7 % note\n<< /Length 5 >> stream\nab)cd\nendstream 3 0 obj [/x] endobj",
 			"(open", "<4G>", "<< 1 2 >>", "[1 2"));
+		SAMPLES.put("pdfstring", Arrays.asList("(Hello\\051) <48656C6C6F> (a\\(b\\)\\101\\012) <4 14> <FEFF004803A9>",
+			"utf16 Hi \u03A9", "(open", "<4G>"));
 	}
 
 	public static void main(String[] args)
@@ -246,6 +248,8 @@ public class LibraryExample
 					return xmp(input);
 				case "pdfobj":
 					return pdfObjects(input);
+				case "pdfstring":
+					return pdfStrings(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1289,6 +1293,42 @@ public class LibraryExample
 			app.pdf.core.document.objects.PdfObject object = parser.withFilter((app.pdf.core.document.objects.PdfContext) null);
 			out.append(out.length() == 0 ? "" : " | ").append(types[object.getType()]).append(' ').append(object);
 		}
+		return out.toString();
+	}
+
+	/**
+	 * PDF strings: each string read, its text and how it is written back; "utf16 TEXT" writes TEXT
+	 * as UTF-16BE with a byte order mark and reads it back. Chars above 7E show as \\uXXXX.
+	 */
+	static String pdfStrings(String input)
+	{
+		pdf.objects.ValueParser document = new pdf.objects.ValueParser();
+		StringBuilder out = new StringBuilder();
+		if (input.startsWith("utf16 "))
+		{
+			pdf.objects.PdfString2 string = new pdf.objects.PdfString2(document, input.substring(6), 6);
+			String written = new String(string.toByteStream().toByteArray(), StandardCharsets.ISO_8859_1);
+			return shown(string.getDecodedText()) + " -> " + written + " -> " + shown(((pdf.objects.PdfString2) string.resolve()).getDecodedText());
+		}
+		byte[] data = input.getBytes(StandardCharsets.ISO_8859_1);
+		app.tokenizer.ReadSource source = app.pdf.engine.common.factory.ObjectTable.newSource(new geo.layer.engine.core.common.io.ByteArrayStream(data));
+		pdf.objects.PdfObject[] read = new pdf.objects.PdfObject[1];
+		for (source.resetPosition(); !source.isEnd(); source.resetPosition())
+		{
+			if (!new pdf.objects.PdfString2(document).parse(source.peekBytes(2), source, read))
+				throw new IllegalArgumentException("Not a string at " + source.getPosition());
+			pdf.objects.PdfString2 string = (pdf.objects.PdfString2) read[0];
+			out.append(out.length() == 0 ? "" : " | ").append(shown(string.getDecodedText())).append(" -> ")
+				.append(new String(string.toByteStream().toByteArray(), StandardCharsets.ISO_8859_1));
+		}
+		return out.toString();
+	}
+
+	private static String shown(String text)
+	{
+		StringBuilder out = new StringBuilder();
+		for (char c : text.toCharArray())
+			out.append(c >= ' ' && c <= '~' ? String.valueOf(c) : String.format("\\u%04X", (int) c));
 		return out.toString();
 	}
 }

@@ -2,11 +2,11 @@ package app.pdf.engine.common.factory;
 
 import app.pdf.core.runtime.base.lang.io.AbstractByteStream;
 import app.pdf.engine.document.io.codec.Encoder;
-import app.tokenizer.CharStreamParser;
 import app.tokenizer.Output;
 import app.tokenizer.ReadBuffer;
 import app.tokenizer.ReadSource;
 import geo.layer.engine.core.common.io.ByteArrayStream;
+import lib.docs.core.pdf.io.streams.TokenReader;
 import parse.state.LineWriter;
 import parse.state.ParseStack;
 import parse.state.ParseStackImpl;
@@ -15,6 +15,7 @@ import pdf.objects.DoubleValue;
 import pdf.objects.PdfContext;
 import pdf.objects.PdfNull;
 import pdf.objects.PdfObject;
+import pdf.objects.PdfString2;
 
 /**
  * Makes the objects, encoders, outputs and sources of the PDF object family.
@@ -26,7 +27,7 @@ public final class ObjectTable
 	}
 
 	/**
-	 * A new object of the given ObjectType code (1 null, 10 number) sharing the delegate.
+	 * A new object of the given ObjectType code (1 null, 2 string, 10 number) sharing the delegate.
 	 */
 	public static PdfObject createObject(int code, PdfContext delegate)
 	{
@@ -35,6 +36,9 @@ public final class ObjectTable
 		{
 			case 1:
 				result = new PdfNull();
+				break;
+			case 2:
+				result = new PdfString2(delegate);
 				break;
 			case 10:
 				result = new DoubleValue();
@@ -63,7 +67,7 @@ public final class ObjectTable
 
 	public static ReadSource newSource(ByteArrayStream stream)
 	{
-		return new CharStreamParser(new AbstractByteStream(stream.toByteArray()), 0, true);
+		return new TokenReader(new AbstractByteStream(stream.toByteArray()), 0, true);
 	}
 
 	/** The line writer under the codec encoder name. */

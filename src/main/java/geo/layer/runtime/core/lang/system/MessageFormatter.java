@@ -163,6 +163,11 @@ public class MessageFormatter
 		return s == null || s.isEmpty();
 	}
 
+	public static char[] toCharArray(String s)
+	{
+		return s.toCharArray();
+	}
+
 	/**
 	 * A name and its suffix joined, e.g. "rdf" and ":li".
 	 */
