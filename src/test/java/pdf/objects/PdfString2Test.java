@@ -9,6 +9,7 @@ import geo.layer.core.port.net.system.ArgumentException;
 import geo.layer.engine.core.common.io.ByteArrayStream;
 import java.nio.charset.StandardCharsets;
 import lib.docs.core.common.security.EncryptionSettings;
+import lib.docs.core.common.security.SecureStringCipher;
 import lib.docs.core.common.security.SecurityHandler;
 import lib.docs.core.common.system.base.crypto.core.CryptoFailureException;
 import lib.docs.core.pdf.io.serialization.PdfFormatException;
@@ -122,5 +123,23 @@ public class PdfString2Test
 				assertSame(encrypted, doc);
 			}
 		}
+	}
+
+	@Test
+	public void secureCipherDecodesTheHexDigitsAsRead()
+	{
+		PdfString2 s = read("<feff 0041>");
+		s.setCipher(new SecureStringCipher(new SecurityHandler(new EncryptionSettings(4))));
+		assertEquals(4, s.getCipherRevision());
+		assertEquals("A", s.getDecodedText());
+		try
+		{
+			s.getHexValue();
+			fail();
+		}
+		catch (CryptoFailureException expected)
+		{
+		}
+		assertEquals(1, read("(A)").getCipherRevision());
 	}
 }
