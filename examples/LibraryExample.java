@@ -161,7 +161,7 @@ public class LibraryExample
 		SAMPLES.put("pdfobj", Arrays.asList("(Hello\\051) <48656C6C6F> /Na#20me [1 2.5 true null] << /K 1 0 R >>",
 			"(a\\(b\\)c\\\\ \\101\\n) -0.50 +7 % note\n<< /Length 5 >> stream\nab)cd\nendstream 3 0 obj [/x] endobj",
 			"(open", "<4G>", "<< 1 2 >>", "[1 2"));
-		SAMPLES.put("pdfstring", Arrays.asList("(Hello\\051) <48656C6C6F> (a\\(b\\)\\101\\012) <4 14> <FEFF004803A9>",
+		SAMPLES.put("pdfstring", Arrays.asList("(Hello\\051) <48656C6C6F> (a\\(b\\)\\101\\012\\7) <4 14> <FEFF004803A9>",
 			"utf16 Hi \u03A9", "(open", "<4G>"));
 	}
 

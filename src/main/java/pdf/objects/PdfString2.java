@@ -343,7 +343,7 @@ public class PdfString2 extends PdfDirectObject implements PdfValueOwner, PdfCon
                             if (i == 2) {
                                 value1.append(TextUtils.hexToChar(hs[0], hs[1]));
                                 i = 0;
-                            } else if (i == 1 && j == s.length() - 2) {
+                            } else if (i == 1 && s.substring(j + 1, s.length() - 1).trim().isEmpty()) {
                                 // an odd last digit is completed with 0
                                 value1.append(TextUtils.hexToChar(hs[0], '0'));
                                 i = 0;
@@ -361,10 +361,10 @@ public class PdfString2 extends PdfDirectObject implements PdfValueOwner, PdfCon
                     for (int i = 1; i < s.length() - 1; i++) {
                         streamText1.append(s.charAt(i));
                         if (s.charAt(i) == '\\') {
-                            // An escape takes up to three digits and needs at least three chars
+                            // An escape takes up to three digits and needs at least two chars
                             // after the backslash. For example, "\101" yields 'A', since octal 101
                             // is 65.
-                            if ((s.length() - i - 3 > 0) && Character.isDigit(s.charAt(i + 1))) {
+                            if ((s.length() - i - 2 > 0) && Character.isDigit(s.charAt(i + 1))) {
                                 String c;
                                 if (Character.isDigit(s.charAt(i + 2)))
                                     if (Character.isDigit(s.charAt(i + 3))) {

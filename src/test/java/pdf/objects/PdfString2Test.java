@@ -50,12 +50,13 @@ public class PdfString2Test
 	public void escapesOctalAndHexDigits()
 	{
 		assertEquals("a(b)c\\\n\tA", read("(a\\(b\\)c\\\\\\n\\t\\101)").getTextValue());
-		// a short octal escape ends at a non-digit; 8 is no octal digit, so \8 is dropped
+		// a short octal escape ends at a non-digit or the string's end; \8 is no octal escape and is dropped
 		assertEquals("\u0001x\u00064", read("(\\1x\\0064)").getTextValue());
 		assertEquals("ab", read("(a\\8b)").getTextValue());
+		assertEquals("\u0007", read("(\\7)").getTextValue());
 		assertEquals("(line\\012two\\015)", write(new PdfString2(DOC, "line\ntwo\r")));
 		// an odd last digit is completed with 0; white space between digits is skipped
-		assertEquals("A\u0040", read("<4 14>").getTextValue());
+		assertEquals("A\u0040", read("<4 14 >").getTextValue());
 		assertEquals("<41400A>", write(new PdfString2(DOC, "A@\n", true)));
 	}
 
