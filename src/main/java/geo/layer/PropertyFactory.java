@@ -1,6 +1,7 @@
 package geo.layer;
 
 import geo.layer.runtime.core.lang.system.DateTime;
+import pdf.engine.core.common.licensing.LicenseInfo;
 
 /**
  * Makes XMP properties; each is of the kind its value has.
@@ -37,5 +38,14 @@ public class PropertyFactory
 	public static DateTime asDate(PropertyValue value)
 	{
 		return value.getDate();
+	}
+
+	/**
+	 * The licence of a provider's document. There is no licence source, so this is always null
+	 * (no licence), and licence checks keep their evaluation behaviour.
+	 */
+	public static LicenseInfo getLicense(PdfaExtensionProvider context)
+	{
+		return null;
 	}
 }

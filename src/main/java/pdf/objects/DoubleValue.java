@@ -12,7 +12,7 @@ import com.app.pdf.internal.util.common.io.StreamException;
 import com.app.pdf.internal.util.common.locale.FormatProvider;
 import com.app.pdf.shared.StreamFactory;
 
-public final class DoubleValue extends PdfDirectObject implements PdfNumber, ParseState {
+public class DoubleValue extends PdfDirectObject implements PdfNumber, ParseState {
 	private static TypeHandle codec = ByteOps.forClass(DoubleCodec.class);
 	private double value;
 	
