@@ -161,6 +161,9 @@ public class LibraryExample
 		SAMPLES.put("pdfobj", Arrays.asList("(Hello\\051) <48656C6C6F> /Na#20me [1 2.5 true null] << /K 1 0 R >>",
 			"(a\\(b\\)c\\\\ \\101\\n) -0.50 +7 % note\n<< /Length 5 >> stream\nab)cd\nendstream 3 0 obj [/x] endobj",
 			"(open", "<4G>", "<< 1 2 >>", "[1 2"));
+		// J13, typed values of a PDF dictionary
+		SAMPLES.put("pdfdict", Arrays.asList("<< /Type /Page /N 2.7 /C [0.2] >>", "<< /N 7 /C [1 0.5 0] /Type 3 >>", "<< /C [0 1] /N /x >>",
+			"<< /P 9 0 R >>", "[1 2]"));
 	}
 
 	public static void main(String[] args)
@@ -246,6 +249,8 @@ public class LibraryExample
 					return xmp(input);
 				case "pdfobj":
 					return pdfObjects(input);
+				case "pdfdict":
+					return pdfDictionary(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1290,5 +1295,29 @@ public class LibraryExample
 			out.append(out.length() == 0 ? "" : " | ").append(types[object.getType()]).append(' ').append(object);
 		}
 		return out.toString();
+	}
+
+	/**
+	 * A PDF dictionary read into an engine file: its Type name, its N as an int and a number
+	 * (defaults 0 and -1), its C array as a color written back as RGB, and the dictionary made
+	 * indirect.
+	 */
+	static String pdfDictionary(String input)
+	{
+		pdf.engine.core.document.objects.PdfFile file = new pdf.engine.core.document.objects.PdfFile();
+		app.tokenizer.CharStreamParser source = new app.tokenizer.CharStreamParser(
+			new app.pdf.core.runtime.base.lang.io.AbstractByteStream(input.trim().getBytes(StandardCharsets.ISO_8859_1)), 1, true);
+		pdf.objects.PdfObject[] read = new pdf.objects.PdfObject[1];
+		if (!((parse.state.ParseState) pdf.engine.core.common.factory.ObjectFactory.createDictionary(file)).parse(source.peekBytes(2), source, read))
+			return "not a dictionary";
+		pdf.objects.PdfDictionary d = read[0].asDictionary();
+		pdf.engine.core.common.drawing.RgbColor color = d.hasKey("C")
+			? (pdf.engine.core.common.drawing.RgbColor) pdf.document.ObjectTable.toColor(d.getEntry("C").toArray()) : null;
+		return "Type=" + pdf.document.ObjectTable.getNameValue(d, "Type") + " N=" + pdf.document.ObjectTable.getIntOrDefault(d, "N", 0)
+			+ " (" + pdf.document.ObjectTable.getNumberOrDefault(d, "N", -1) + ") C="
+			+ (color == null ? "no color" : color.getRed() + "," + color.getGreen() + "," + color.getBlue() + " "
+				+ new String(pdf.document.ObjectTable.createRgbColor(file, color).toByteStream().toByteArray(), StandardCharsets.ISO_8859_1))
+			+ " indirect " + new String(pdf.document.ObjectTable.toIndirectObject((pdf.engine.core.document.objects.PdfObject) d, file)
+				.toByteStream().toByteArray(), StandardCharsets.ISO_8859_1).trim();
 	}
 }

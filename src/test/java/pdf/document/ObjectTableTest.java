@@ -7,7 +7,11 @@ import geo.layer.XmpElement;
 import geo.layer.XmpNamespaceTable;
 import geo.layer.XmpSchemaRegistry;
 import geo.layer.core.port.net.system.ArgumentException;
+import app.pdf.core.runtime.base.lang.io.AbstractByteStream;
+import app.tokenizer.CharStreamParser;
+import java.nio.charset.StandardCharsets;
 import org.junit.Test;
+import parse.state.ParseState;
 import pdf.engine.core.common.drawing.RgbColor;
 import pdf.engine.core.common.factory.ObjectFactory;
 import pdf.engine.core.document.objects.MutablePdfArray;
@@ -21,12 +25,18 @@ public class ObjectTableTest
 {
 	private final PdfFile file = new PdfFile();
 
+	private PdfDictionary read(String text)
+	{
+		CharStreamParser source = new CharStreamParser(new AbstractByteStream(text.getBytes(StandardCharsets.ISO_8859_1)), 1, true);
+		pdf.objects.PdfObject[] read = new pdf.objects.PdfObject[1];
+		assertTrue(((ParseState) ObjectFactory.createDictionary(file)).parse(source.peekBytes(2), source, read));
+		return read[0].asDictionary();
+	}
+
 	@Test
 	public void numbersFallBackWhenMissingOrNotNumbers()
 	{
-		PdfDictionary d = (PdfDictionary) ObjectFactory.createDictionary(file);
-		d.put("N", new PdfReal(2.7));
-		d.put("Type", new PdfName("Page"));
+		PdfDictionary d = read("<< /N 2.7 /Type /Page >>");
 		assertEquals(2, ObjectTable.getIntOrDefault(d, "N", 5));
 		assertEquals(5, ObjectTable.getIntOrDefault(d, "Type", 5));
 		assertEquals(5, ObjectTable.getIntOrDefault(d, "Missing", 5));
@@ -49,10 +59,12 @@ public class ObjectTableTest
 		RgbColor gray = (RgbColor) ObjectTable.toColor(array(new PdfReal(0.2)));
 		assertEquals(51, gray.getRed());
 		assertEquals(51, gray.getBlue());
-		RgbColor rgb = (RgbColor) ObjectTable.toColor(ObjectTable.createRgbColor(file, new RgbColor(255, 128, 0)));
+		RgbColor rgb = (RgbColor) ObjectTable.toColor(read("<< /C [1 0.5 0] >>").getEntry("C").toArray());
 		assertEquals(255, rgb.getRed());
 		assertEquals(128, rgb.getGreen());
 		assertEquals(0, rgb.getBlue());
+		rgb = (RgbColor) ObjectTable.toColor(ObjectTable.createRgbColor(file, rgb));
+		assertEquals(128, rgb.getGreen());
 		assertNull(ObjectTable.toColor(array(new PdfReal(0), new PdfReal(1))));
 		assertNull(ObjectTable.toColor(array(new PdfReal(0), new PdfName("x"), new PdfReal(1))));
 		assertNull(ObjectTable.toColor(array(new PdfName("DeviceGray"))));

@@ -1,7 +1,6 @@
 package pdf.engine.core.document.objects;
 
 import pdf.objects.PdfArray;
-import pdf.objects.PdfDirectObject;
 import system.runtime.lang.collections.ObjectTable;
 
 import java.util.Iterator;
@@ -9,14 +8,13 @@ import java.util.Iterator;
 /**
  * An array object of a file. Every change marks the parent dirty.
  */
-public class MutablePdfArray extends PdfDirectObject implements PdfArray, PdfObject
+public class MutablePdfArray extends EngineObject implements PdfArray
 {
-	private final PdfFile file;
 	private ObjectTable items = new ObjectTable();
 
 	public MutablePdfArray(PdfFile file)
 	{
-		this.file = file;
+		super(file);
 	}
 
 	@Override
@@ -118,13 +116,13 @@ public class MutablePdfArray extends PdfDirectObject implements PdfArray, PdfObj
 	}
 
 	@Override
-	public ObjectCodec getEncryptor()
+	public boolean matchBytes(byte[] bytes)
 	{
-		return new ObjectCodec(file);
+		return bytes.length > 0 && bytes[0] == '[';
 	}
 
 	@Override
-	protected pdf.objects.PdfObject createValueObject()
+	protected pdf.objects.PdfObject newPlaceholder()
 	{
 		MutablePdfArray copy = new MutablePdfArray(file);
 		copy.items.addAll(items);

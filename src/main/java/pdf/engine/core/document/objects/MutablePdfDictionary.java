@@ -4,7 +4,6 @@ import geo.layer.port.runtime.system.collections.ListContract;
 import geo.layer.port.runtime.system.collections.ObjectList;
 import geo.layer.runtime.core.lang.system.exceptions.InvalidOperationException;
 import pdf.objects.PdfDictionary;
-import pdf.objects.PdfDirectObject;
 import pdf.objects.PdfMetadata;
 
 import java.util.Iterator;
@@ -15,14 +14,13 @@ import java.util.Map;
  * A dictionary object of a file, its entries in the order they were put. A missing key reads as
  * null. Every change marks the parent dirty.
  */
-public class MutablePdfDictionary extends PdfDirectObject implements PdfDictionary, PdfObject
+public class MutablePdfDictionary extends EngineObject implements PdfDictionary
 {
-	private final PdfFile file;
 	private LinkedHashMap<String, pdf.objects.PdfObject> entries = new LinkedHashMap<>();
 
 	public MutablePdfDictionary(PdfFile file)
 	{
-		this.file = file;
+		super(file);
 	}
 
 	@Override
@@ -160,13 +158,13 @@ public class MutablePdfDictionary extends PdfDirectObject implements PdfDictiona
 	}
 
 	@Override
-	public ObjectCodec getEncryptor()
+	public boolean matchBytes(byte[] bytes)
 	{
-		return new ObjectCodec(file);
+		return bytes.length > 1 && bytes[0] == '<' && bytes[1] == '<';
 	}
 
 	@Override
-	protected pdf.objects.PdfObject createValueObject()
+	protected pdf.objects.PdfObject newPlaceholder()
 	{
 		MutablePdfDictionary copy = new MutablePdfDictionary(file);
 		copy.entries.putAll(entries);

@@ -1,20 +1,21 @@
 package pdf.engine.core.document.objects;
 
-import pdf.objects.BasePdfObject;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Pattern;
 
 /**
  * An indirect object of a file; its value is the object it stands for.
  */
-public class PdfIndirectObjectImpl extends BasePdfObject implements PdfIndirectObject
+public class PdfIndirectObjectImpl extends EngineObject implements PdfIndirectObject
 {
-	private final PdfFile file;
 	private final int objectNumber;
 	private final int generation;
 	private pdf.objects.PdfObject object;
+	private static final Pattern REFERENCE = Pattern.compile("\\d+\\s+\\d+\\s+R");
 
 	public PdfIndirectObjectImpl(PdfFile file, int objectNumber, int generation, pdf.objects.PdfObject object)
 	{
-		this.file = file;
+		super(file);
 		this.objectNumber = objectNumber;
 		this.generation = generation;
 		this.object = object;
@@ -57,10 +58,13 @@ public class PdfIndirectObjectImpl extends BasePdfObject implements PdfIndirectO
 		return 8;
 	}
 
+	/**
+	 * A reference "n g R".
+	 */
 	@Override
-	public ObjectCodec getEncryptor()
+	public boolean matchBytes(byte[] bytes)
 	{
-		return new ObjectCodec(file);
+		return REFERENCE.matcher(new String(bytes, StandardCharsets.ISO_8859_1)).lookingAt();
 	}
 
 	@Override

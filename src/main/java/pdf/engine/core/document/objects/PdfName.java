@@ -1,16 +1,15 @@
 package pdf.engine.core.document.objects;
 
-import pdf.objects.PdfDirectObject;
-
 /**
  * A name object of the engine document, such as /Type.
  */
-public class PdfName extends PdfDirectObject implements PdfObject, pdf.objects.PdfName
+public class PdfName extends EngineObject implements pdf.objects.PdfName
 {
 	private String name;
 
 	public PdfName(String name)
 	{
+		super(null);
 		this.name = name;
 	}
 
@@ -40,13 +39,13 @@ public class PdfName extends PdfDirectObject implements PdfObject, pdf.objects.P
 	}
 
 	@Override
-	public ObjectCodec getEncryptor()
+	public boolean matchBytes(byte[] bytes)
 	{
-		return new ObjectCodec(null);
+		return bytes.length > 0 && bytes[0] == '/';
 	}
 
 	@Override
-	protected pdf.objects.PdfObject createValueObject()
+	protected pdf.objects.PdfObject newPlaceholder()
 	{
 		return new PdfName(name);
 	}

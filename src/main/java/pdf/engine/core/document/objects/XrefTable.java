@@ -2,7 +2,6 @@ package pdf.engine.core.document.objects;
 
 import geo.layer.core.port.net.system.ArgumentException;
 
-import java.util.Collection;
 import java.util.TreeMap;
 
 /**
@@ -34,13 +33,5 @@ public class XrefTable
 	public PdfIndirectObject get(int number)
 	{
 		return objects.get(number);
-	}
-
-	/**
-	 * In ascending object number.
-	 */
-	public Collection<PdfIndirectObject> getObjects()
-	{
-		return objects.values();
 	}
 }
