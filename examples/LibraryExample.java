@@ -166,6 +166,9 @@ public class LibraryExample
 			"(open", "<4G>", "<< 1 2 >>", "[1 2"));
 		SAMPLES.put("pdfstring", Arrays.asList("(Hello\\051) <48656C6C6F> (a\\(b\\)\\101\\012\\7) <4 14> <FEFF004803A9>",
 			"utf16 Hi \u03A9", "(open", "<4G>"));
+		// J13, typed values of a PDF dictionary
+		SAMPLES.put("pdfdict", Arrays.asList("<< /Type /Page /N 2.7 /C [0.2] >>", "<< /N 7 /C [1 0.5 0] /Type 3 >>", "<< /C [0 1] /N /x >>",
+			"<< /P 9 0 R >>", "[1 2]"));
 	}
 
 	public static void main(String[] args)
@@ -255,6 +258,8 @@ public class LibraryExample
 					return pdfObjects(input);
 				case "pdfstring":
 					return pdfStrings(input);
+				case "pdfdict":
+					return pdfDictionary(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1372,5 +1377,29 @@ public class LibraryExample
 		for (char c : text.toCharArray())
 			out.append(c >= ' ' && c <= '~' ? String.valueOf(c) : String.format("\\u%04X", (int) c));
 		return out.toString();
+	}
+
+	/**
+	 * A PDF dictionary read into an engine file: its Type name, its N as an int and a number
+	 * (defaults 0 and -1), its C array as a color written back as RGB, and the dictionary made
+	 * indirect.
+	 */
+	static String pdfDictionary(String input)
+	{
+		pdf.engine.core.document.objects.PdfFile file = new pdf.engine.core.document.objects.PdfFile();
+		app.tokenizer.CharStreamParser source = new app.tokenizer.CharStreamParser(
+			new app.pdf.core.runtime.base.lang.io.AbstractByteStream(input.trim().getBytes(StandardCharsets.ISO_8859_1)), 1, true);
+		pdf.objects.PdfObject[] read = new pdf.objects.PdfObject[1];
+		if (!((parse.state.ParseState) pdf.engine.core.common.factory.ObjectFactory.createDictionary(file)).parse(source.peekBytes(2), source, read))
+			return "not a dictionary";
+		pdf.objects.PdfDictionary d = read[0].asDictionary();
+		pdf.engine.core.common.drawing.RgbColor color = d.hasKey("C")
+			? (pdf.engine.core.common.drawing.RgbColor) pdf.document.ObjectTable.toColor(d.getEntry("C").toArray()) : null;
+		return "Type=" + pdf.document.ObjectTable.getNameValue(d, "Type") + " N=" + pdf.document.ObjectTable.getIntOrDefault(d, "N", 0)
+			+ " (" + pdf.document.ObjectTable.getNumberOrDefault(d, "N", -1) + ") C="
+			+ (color == null ? "no color" : color.getRed() + "," + color.getGreen() + "," + color.getBlue() + " "
+				+ new String(pdf.document.ObjectTable.createRgbColor(file, color).toByteStream().toByteArray(), StandardCharsets.ISO_8859_1))
+			+ " indirect " + new String(pdf.document.ObjectTable.toIndirectObject((pdf.engine.core.document.objects.PdfObject) d, file)
+				.toByteStream().toByteArray(), StandardCharsets.ISO_8859_1).trim();
 	}
 }
