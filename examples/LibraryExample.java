@@ -161,6 +161,7 @@ public class LibraryExample
 		SAMPLES.put("pdfobj", Arrays.asList("(Hello\\051) <48656C6C6F> /Na#20me [1 2.5 true null] << /K 1 0 R >>",
 			"(a\\(b\\)c\\\\ \\101\\n) -0.50 +7 % note\n<< /Length 5 >> stream\nab)cd\nendstream 3 0 obj [/x] endobj",
 			"(open", "<4G>", "<< 1 2 >>", "[1 2"));
+		SAMPLES.put("pdfstream", Arrays.asList("flate Hello, stream!", "hex+flate two filters", "none plain", "hex", "lzw data"));
 	}
 
 	public static void main(String[] args)
@@ -246,6 +247,8 @@ public class LibraryExample
 					return xmp(input);
 				case "pdfobj":
 					return pdfObjects(input);
+				case "pdfstream":
+					return pdfStream(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1290,5 +1293,57 @@ public class LibraryExample
 			out.append(out.length() == 0 ? "" : " | ").append(types[object.getType()]).append(' ').append(object);
 		}
 		return out.toString();
+	}
+
+	/**
+	 * "FILTER[+FILTER...] TEXT" (flate, hex, none): TEXT encoded with the filters, stored as a
+	 * stream object and decoded back; prints the stream dictionary and the decoded text.
+	 */
+	static String pdfStream(String input)
+	{
+		String[] parts = input.trim().split(" ", 2);
+		String[] names = parts[0].split("\\+");
+		byte[] data = (parts.length > 1 ? parts[1] : "").getBytes(StandardCharsets.ISO_8859_1);
+		app.common.filters.StreamDecoder[] decoders = new app.common.filters.StreamDecoder[names.length];
+		for (int i = names.length - 1; i >= 0; i--)
+		{
+			switch (names[i])
+			{
+				case "flate":
+					decoders[i] = new app.common.filters.FlateDecoder();
+					java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+					deflater.setInput(data);
+					deflater.finish();
+					java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+					byte[] buffer = new byte[4096];
+					while (!deflater.finished())
+						zipped.write(buffer, 0, deflater.deflate(buffer));
+					data = zipped.toByteArray();
+					break;
+				case "hex":
+					decoders[i] = new app.common.filters.AsciiHexDecoder();
+					StringBuilder hex = new StringBuilder();
+					for (byte b : data)
+						hex.append(String.format("%02X", b & 0xFF));
+					data = hex.append('>').toString().getBytes(StandardCharsets.ISO_8859_1);
+					break;
+				case "none":
+					decoders[i] = new app.common.filters.StreamDecoder();
+					break;
+				default:
+					return "no filter " + names[i];
+			}
+		}
+		app.pdf.DictionaryValue dict = new app.pdf.DictionaryValue();
+		dict.put("Type", app.common.factory.PdfObjectFactory.createName("Demo"));
+		dict.put("Length", app.common.factory.PdfObjectFactory.createInteger(0));
+		app.pdf.stream.BaseStream stream = new app.pdf.stream.BaseStream(decoders.length == 1 ? decoders[0]
+			: new app.common.filters.CompositeDecoder(decoders), dict, new app.common.system.base.io.ByteArrayStream(data));
+		app.common.system.base.io.AbstractByteStream decoded = stream.getDecodedData();
+		byte[] text = new byte[(int) decoded.getLength()];
+		decoded.read(text, 0, text.length);
+		geo.layer.engine.core.common.io.ByteArrayStream written = (geo.layer.engine.core.common.io.ByteArrayStream) dict.toByteStream();
+		return new String(written.toByteArray(), StandardCharsets.ISO_8859_1) + " raw " + stream.getRawLength() + " bytes, decoded \""
+			+ new String(text, StandardCharsets.ISO_8859_1) + "\"";
 	}
 }

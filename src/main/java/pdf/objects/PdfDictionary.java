@@ -41,4 +41,12 @@ public interface PdfDictionary extends PdfObject, PdfContextProvider, Resettable
 	void putByName(PdfName name, PdfObject item);
 	
 	boolean hasKey(String item);
+
+	/**
+	 * The entry, or null when there is none.
+	 */
+	default PdfObject lookup(String key)
+	{
+		return getOrNull(key);
+	}
 }

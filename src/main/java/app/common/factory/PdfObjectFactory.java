@@ -1,0 +1,38 @@
+package app.common.factory;
+
+import app.pdf.ArrayValue;
+import app.pdf.NameValue;
+import pdf.objects.DoubleValue;
+import pdf.objects.PdfArray;
+import pdf.objects.PdfDictionary;
+import pdf.objects.PdfObject;
+
+/**
+ * Makes the name, number and array objects that go into a stream dictionary.
+ */
+public final class PdfObjectFactory
+{
+	private PdfObjectFactory()
+	{
+	}
+
+	public static PdfObject createName(String name)
+	{
+		return new NameValue(name);
+	}
+
+	public static PdfObject createInteger(long value)
+	{
+		return new DoubleValue(value);
+	}
+
+	/**
+	 * An empty array in the context of the dictionary it is made for.
+	 */
+	public static PdfArray createArray(PdfDictionary owner)
+	{
+		ArrayValue array = new ArrayValue();
+		array.setDelegate(owner.getContext());
+		return array;
+	}
+}
