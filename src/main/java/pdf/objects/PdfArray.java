@@ -10,6 +10,11 @@ public interface PdfArray extends PdfObject, PdfContextProvider, ResettableItera
 	void addAll(PdfObject... items);
 	
 	PdfObject get(int item);
+
+	default PdfObject at(int index)
+	{
+		return get(index);
+	}
 	
 	int getCount();
 	
