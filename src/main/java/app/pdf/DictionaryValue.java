@@ -15,13 +15,18 @@ import pdf.objects.PdfObject;
  * A PDF dictionary: entries keyed by name (without the slash), kept in insertion order. Its
  * value is the HashTable of entries; it iterates DictionaryEntry items.
  */
-public final class DictionaryValue extends ObjectValue implements PdfDictionary, PdfComplexContext
+public class DictionaryValue extends ObjectValue implements PdfDictionary, PdfComplexContext
 {
 	private HashTable entries = new HashTable();
 
 	public DictionaryValue()
 	{
-		super(7, "<<");
+		this(7);
+	}
+
+	DictionaryValue(int code)
+	{
+		super(code, "<<");
 	}
 
 	@Override

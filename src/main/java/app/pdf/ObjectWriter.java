@@ -1,6 +1,14 @@
 package app.pdf;
 
+import app.common.filters.AsciiHexDecoder;
+import app.common.filters.CompositeDecoder;
+import app.common.filters.FlateDecoder;
+import app.common.filters.StreamDecoder;
+import app.common.system.base.io.AbstractByteStream;
+import app.common.system.base.io.ByteArrayStream;
 import app.pdf.core.exceptions.InvalidFormatException;
+import app.pdf.stream.BaseStream;
+import app.pdf.stream.Stream;
 import app.tokenizer.CharStreamParser;
 import app.tokenizer.ObjectParser;
 import app.tokenizer.Output;
@@ -16,9 +24,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Writes names, arrays and dictionaries (and the null and number objects inside them) in PDF
- * syntax, and reads them back, through the parsed-object form that ObjectParser reads and
- * writes.
+ * Writes names, arrays, dictionaries and streams (and the null and number objects inside them)
+ * in PDF syntax, and reads them back, through the parsed-object form that ObjectParser reads and
+ * writes. A stream read back decodes through its /Filter.
  */
 final class ObjectWriter implements ValueCodec
 {
@@ -69,6 +77,11 @@ final class ObjectWriter implements ValueCodec
 			type = 6;
 			value = items;
 		}
+		else if (o instanceof StreamValue)
+		{
+			type = 9;
+			value = new Object[] { toParsed(((StreamValue) o).getStream().getDictionary()), raw(((StreamValue) o).getStream()) };
+		}
 		else if (o instanceof DictionaryValue)
 		{
 			Map<String, Object> entries = new LinkedHashMap<String, Object>();
@@ -103,8 +116,47 @@ final class ObjectWriter implements ValueCodec
 				for (Map.Entry<?, ?> e : ((Map<?, ?>) parsed.getValue()).entrySet())
 					dict.put((String) e.getKey(), fromParsed((app.pdf.core.document.objects.PdfObject) e.getValue()));
 				return dict;
+			case 9:
+				Object[] parts = (Object[]) parsed.getValue();
+				DictionaryValue entries = (DictionaryValue) fromParsed((app.pdf.core.document.objects.PdfObject) parts[0]);
+				return new StreamValue(new BaseStream(decoder(entries.getOrNull("Filter")), entries, new ByteArrayStream((byte[]) parts[1])));
 			default:
 				throw new InvalidFormatException("Cannot read " + parsed);
+		}
+	}
+
+	private static byte[] raw(Stream stream)
+	{
+		AbstractByteStream data = stream.getRawData();
+		byte[] bytes = new byte[(int) data.getLength()];
+		data.read(bytes, 0, bytes.length);
+		return bytes;
+	}
+
+	/**
+	 * The decoder for a /Filter entry: none, a name, or an array of names applied in order.
+	 */
+	private static StreamDecoder decoder(PdfObject filter)
+	{
+		if (filter == null)
+			return new StreamDecoder();
+		if (filter instanceof ArrayValue)
+		{
+			ArrayValue names = (ArrayValue) filter;
+			StreamDecoder[] decoders = new StreamDecoder[names.getCount()];
+			for (int i = 0; i < decoders.length; i++)
+				decoders[i] = decoder(names.get(i));
+			return new CompositeDecoder(decoders);
+		}
+		String name = String.valueOf(filter.getValue());
+		switch (name)
+		{
+			case "FlateDecode":
+				return new FlateDecoder();
+			case "ASCIIHexDecode":
+				return new AsciiHexDecoder();
+			default:
+				throw new InvalidFormatException("Unsupported filter /" + name);
 		}
 	}
 }

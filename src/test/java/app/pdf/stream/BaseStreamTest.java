@@ -10,6 +10,7 @@ import app.common.filters.StreamDecoder;
 import app.common.system.base.io.AbstractByteStream;
 import app.common.system.base.io.ByteArrayStream;
 import app.pdf.DictionaryValue;
+import app.pdf.StreamValue;
 import app.pdf.core.exceptions.InvalidFormatException;
 import geo.layer.core.port.net.system.ArgumentNullException;
 import geo.layer.core.port.net.system.ArgumentOutOfRangeException;
@@ -85,6 +86,45 @@ public class BaseStreamTest
 		s.initialize(new StreamDecoder(), dict, new ByteArrayStream());
 		assertEquals("<< /Type /X /Length 0 >>", text(dict));
 		assertEquals("", decoded(s));
+	}
+
+	@Test
+	public void streamObjectIsWrittenAndReadBack()
+	{
+		DictionaryValue dict = new DictionaryValue();
+		StreamValue object = new StreamValue(new BaseStream(new AsciiHexDecoder(), dict, data("4869>")));
+		assertEquals("<< /Filter /ASCIIHexDecode /Length 5 >>\nstream\n4869>\nendstream", text(object));
+		StreamValue read = (StreamValue) object.resolve();
+		assertEquals("Hi", decoded((BaseStream) read.getStream()));
+		assertEquals(text(object), text(read));
+
+		// a stream object as parameters: the edits go to its entries, its stream's dictionary is kept
+		BaseStream s = new BaseStream(new FlateDecoder(), object, data("xyz"));
+		assertSame(dict, s.getDictionary());
+		assertEquals("<< /Filter /FlateDecode /Length 3 >>", text(dict));
+
+		pdf.objects.PdfArray array = PdfObjectFactory.createArray(dict);
+		array.addAll(new pdf.objects.DoubleValue(0.1), PdfObjectFactory.createName("A b"));
+		assertEquals("[0.1 /A#20b]", text(array));
+
+		// a filter with no decoder cannot be read back
+		StreamValue lzw = new StreamValue(new BaseStream(new StreamDecoder()
+		{
+			@Override
+			public int getFilterType()
+			{
+				return 3;
+			}
+		}, new DictionaryValue(), data("")));
+		try
+		{
+			lzw.resolve();
+			fail();
+		}
+		catch (InvalidFormatException e)
+		{
+			assertEquals("Unsupported filter /LZWDecode", e.getMessage());
+		}
 	}
 
 	private static void fails(Class<?> type, StreamDecoder decoder, ByteArrayStream data)

@@ -74,7 +74,7 @@ public class PdfObject extends pdf.lib.core.doc.objects.PdfObject
 				break;
 			case NUMBER:
 				sb.append(value instanceof Double
-						? new BigDecimal((Double) value).stripTrailingZeros().toPlainString()
+						? BigDecimal.valueOf((Double) value).stripTrailingZeros().toPlainString()
 						: value.toString());
 				break;
 			case ARRAY:

@@ -1,0 +1,25 @@
+package app.pdf;
+
+import app.pdf.stream.Stream;
+import pdf.objects.PdfMetadata;
+
+/**
+ * A PDF stream object. As a dictionary it shares the entries of its stream's dictionary.
+ */
+public final class StreamValue extends DictionaryValue implements PdfMetadata
+{
+	private final Stream stream;
+
+	public StreamValue(Stream stream)
+	{
+		super(9);
+		this.stream = stream;
+		setValue(stream.getDictionary().getValue());
+	}
+
+	@Override
+	public Stream getStream()
+	{
+		return stream;
+	}
+}
