@@ -169,6 +169,7 @@ public class LibraryExample
 		// J13, typed values of a PDF dictionary
 		SAMPLES.put("pdfdict", Arrays.asList("<< /Type /Page /N 2.7 /C [0.2] >>", "<< /N 7 /C [1 0.5 0] /Type 3 >>", "<< /C [0 1] /N /x >>",
 			"<< /P 9 0 R >>", "[1 2]"));
+		SAMPLES.put("pdfstream", Arrays.asList("flate Hello, stream!", "hex+flate two filters", "none plain", "hex", "lzw data"));
 	}
 
 	public static void main(String[] args)
@@ -260,6 +261,8 @@ public class LibraryExample
 					return pdfStrings(input);
 				case "pdfdict":
 					return pdfDictionary(input);
+				case "pdfstream":
+					return pdfStream(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1401,5 +1404,57 @@ public class LibraryExample
 				+ new String(pdf.document.ObjectTable.createRgbColor(file, color).toByteStream().toByteArray(), StandardCharsets.ISO_8859_1))
 			+ " indirect " + new String(pdf.document.ObjectTable.toIndirectObject((pdf.engine.core.document.objects.PdfObject) d, file)
 				.toByteStream().toByteArray(), StandardCharsets.ISO_8859_1).trim();
+	}
+
+	/**
+	 * "FILTER[+FILTER...] TEXT" (flate, hex, none): TEXT encoded with the filters, stored as a
+	 * stream object and decoded back; prints the stream dictionary and the decoded text.
+	 */
+	static String pdfStream(String input)
+	{
+		String[] parts = input.trim().split(" ", 2);
+		String[] names = parts[0].split("\\+");
+		byte[] data = (parts.length > 1 ? parts[1] : "").getBytes(StandardCharsets.ISO_8859_1);
+		app.common.filters.StreamDecoder[] decoders = new app.common.filters.StreamDecoder[names.length];
+		for (int i = names.length - 1; i >= 0; i--)
+		{
+			switch (names[i])
+			{
+				case "flate":
+					decoders[i] = new app.common.filters.FlateDecoder();
+					java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+					deflater.setInput(data);
+					deflater.finish();
+					java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+					byte[] buffer = new byte[4096];
+					while (!deflater.finished())
+						zipped.write(buffer, 0, deflater.deflate(buffer));
+					data = zipped.toByteArray();
+					break;
+				case "hex":
+					decoders[i] = new app.common.filters.AsciiHexDecoder();
+					StringBuilder hex = new StringBuilder();
+					for (byte b : data)
+						hex.append(String.format("%02X", b & 0xFF));
+					data = hex.append('>').toString().getBytes(StandardCharsets.ISO_8859_1);
+					break;
+				case "none":
+					decoders[i] = new app.common.filters.StreamDecoder();
+					break;
+				default:
+					return "no filter " + names[i];
+			}
+		}
+		app.pdf.DictionaryValue dict = new app.pdf.DictionaryValue();
+		dict.put("Type", app.common.factory.PdfObjectFactory.createName("Demo"));
+		dict.put("Length", app.common.factory.PdfObjectFactory.createInteger(0));
+		app.pdf.stream.BaseStream stream = new app.pdf.stream.BaseStream(decoders.length == 1 ? decoders[0]
+			: new app.common.filters.CompositeDecoder(decoders), dict, new app.common.system.base.io.ByteArrayStream(data));
+		app.common.system.base.io.AbstractByteStream decoded = stream.getDecodedData();
+		byte[] text = new byte[(int) decoded.getLength()];
+		decoded.read(text, 0, text.length);
+		geo.layer.engine.core.common.io.ByteArrayStream written = (geo.layer.engine.core.common.io.ByteArrayStream) dict.toByteStream();
+		return new String(written.toByteArray(), StandardCharsets.ISO_8859_1) + " raw " + stream.getRawLength() + " bytes, decoded \""
+			+ new String(text, StandardCharsets.ISO_8859_1) + "\"";
 	}
 }
