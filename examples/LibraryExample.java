@@ -161,6 +161,8 @@ public class LibraryExample
 		SAMPLES.put("pdfobj", Arrays.asList("(Hello\\051) <48656C6C6F> /Na#20me [1 2.5 true null] << /K 1 0 R >>",
 			"(a\\(b\\)c\\\\ \\101\\n) -0.50 +7 % note\n<< /Length 5 >> stream\nab)cd\nendstream 3 0 obj [/x] endobj",
 			"(open", "<4G>", "<< 1 2 >>", "[1 2"));
+		// J13, a PDF document
+		SAMPLES.put("pdfdoc", Arrays.asList("4", "7 update", "9"));
 	}
 
 	public static void main(String[] args)
@@ -246,6 +248,8 @@ public class LibraryExample
 					return xmp(input);
 				case "pdfobj":
 					return pdfObjects(input);
+				case "pdfdoc":
+					return pdfDocument(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1290,5 +1294,90 @@ public class LibraryExample
 			out.append(out.length() == 0 ? "" : " | ").append(types[object.getType()]).append(' ').append(object);
 		}
 		return out.toString();
+	}
+
+	/**
+	 * "VERSION [update] [FILE]": a new PDF 1.VERSION document saved to a memory stream (with
+	 * "update", saved into its own source, then again as an update that adds an Info dictionary), optionally copied to
+	 * FILE, then read back: header, xref, trailer, catalog and page count.
+	 */
+	static String pdfDocument(String input)
+	{
+		String[] parts = input.trim().split("\\s+");
+		boolean update = parts.length > 1 && parts[1].equals("update");
+		pdf.document2.PdfDocument document = new pdf.document2.PdfDocument(Integer.parseInt(parts[0]));
+		platform.lang.system.io.AbstractByteStream stream = update ? document.getState().getSource() : new platform.lang.system.io.ByteArrayStream();
+		document.save(stream);
+		if (update)
+		{
+			pdf.objects.DictionaryValue info = new pdf.objects.DictionaryValue();
+			info.put("Trapped", new pdf.objects.NameValue("False"));
+			document.getStructure().setInfo(document.getState().getCache().add(info));
+			document.save(stream);
+		}
+		String pages = "pages " + document.getStructure().getPages().getCount();
+		document.dispose();
+		byte[] bytes = stream.toByteArray();
+		if (parts.length > (update ? 2 : 1))
+			try
+			{
+				java.nio.file.Files.write(java.nio.file.Paths.get(parts[parts.length - 1]), bytes);
+			}
+			catch (java.io.IOException e)
+			{
+				throw new java.io.UncheckedIOException(e);
+			}
+		return bytes.length + " bytes, " + pages + "; read back: " + readPdf(bytes);
+	}
+
+	/**
+	 * Follows the last startxref to the xref sections (newest first, through Prev), then reads the
+	 * catalog and page tree at their xref offsets, with the tokenizer.
+	 */
+	static String readPdf(byte[] bytes)
+	{
+		String text = new String(bytes, StandardCharsets.ISO_8859_1);
+		app.tokenizer.CharStreamParser in = new app.tokenizer.CharStreamParser(new app.pdf.core.runtime.base.lang.io.AbstractByteStream(bytes), 1, true);
+		StringBuilder out = new StringBuilder(text.substring(0, text.indexOf('\n')));
+		Map<Integer, Long> offsets = new java.util.TreeMap<Integer, Long>();
+		app.pdf.core.document.objects.PdfObject trailer = null;
+		for (Long xref = Long.valueOf(text.replaceAll("(?s).*startxref\\s+(\\d+).*", "$1")); xref != null; )
+		{
+			in.seek(xref, 0);
+			in.getLabel();
+			for (String label = in.getLabel(); !label.equals("trailer"); label = in.getLabel())
+			{
+				int first = Integer.parseInt(label), count = Integer.parseInt(in.getLabel());
+				for (int n = first; n < first + count; n++)
+				{
+					long offset = Long.parseLong(in.getLabel());
+					in.getLabel();
+					if (in.getLabel().equals("n"))
+						offsets.putIfAbsent(n, offset);
+				}
+			}
+			app.pdf.core.document.objects.PdfObject section = pdfRead(in, null);
+			out.append(", trailer ").append(section);
+			trailer = trailer == null ? section : trailer;
+			Object prev = ((Map<?, ?>) section.getValue()).get("Prev");
+			xref = prev == null ? null : ((Number) ((app.pdf.core.document.objects.PdfObject) prev).getValue()).longValue();
+		}
+		out.append(", xref ").append(offsets);
+		app.pdf.core.document.objects.PdfObject catalog = pdfRead(in, offsets.get(pdfEntry(trailer, "Root")));
+		app.pdf.core.document.objects.PdfObject pages = pdfRead(in, offsets.get(pdfEntry(catalog, "Pages")));
+		return out.append(", catalog ").append(catalog).append(", pages ").append(pages).toString();
+	}
+
+	private static app.pdf.core.document.objects.PdfObject pdfRead(app.tokenizer.CharStreamParser in, Long offset)
+	{
+		if (offset != null)
+			in.seek(offset, 0);
+		return in.withFilter((app.pdf.core.document.objects.PdfContext) null);
+	}
+
+	/** The object number a dictionary entry refers to. */
+	private static int pdfEntry(app.pdf.core.document.objects.PdfObject dictionary, String key)
+	{
+		return ((int[]) ((app.pdf.core.document.objects.PdfObject) ((Map<?, ?>) dictionary.getValue()).get(key)).getValue())[0];
 	}
 }

@@ -29,4 +29,11 @@ public interface ParseStack
   public boolean isDirty();
 
   public Source pop();
+
+  /**
+   * Whether the sources of this context buffer what they read or write.
+   */
+  public boolean isBuffered();
+
+  public void setBuffered(boolean buffered);
 }

@@ -8,6 +8,7 @@ public class ParseStackImpl implements ParseStack
   private ObjectStack stack = new ObjectStack();
   private boolean sorted;
   private boolean dirty;
+  private boolean buffered;
 
   public ParseStackImpl()
   {
@@ -95,5 +96,17 @@ public class ParseStackImpl implements ParseStack
   public Source pop()
   {
     return (Source) stack.pop();
+  }
+
+  @Override
+  public boolean isBuffered()
+  {
+    return buffered;
+  }
+
+  @Override
+  public void setBuffered(boolean buffered)
+  {
+    this.buffered = buffered;
   }
 }

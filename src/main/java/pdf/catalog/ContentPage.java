@@ -73,4 +73,11 @@ public interface ContentPage extends pdf.objects.PdfStringContext {
     Get a stream object associated with this page
    */
    PdfEncryptable getStream(boolean compress);
+
+  /**
+   * Gets the object this page refers to.
+   */
+   default pdf.objects.PdfObject getBaseObject() {
+     return getObject();
+   }
 }

@@ -55,4 +55,29 @@ public interface PdfContext
 	{
 		return getContext();
 	}
+
+	default PdfContext asState()
+	{
+		return getDelegate().asState();
+	}
+
+	default platform.cache.ObjectCache getCache()
+	{
+		return getDelegate().getCache();
+	}
+
+	default pdf.parsing.ParsedSection getFirstPage()
+	{
+		return getDelegate().getFirstPage();
+	}
+
+	default PdfDictionary getFirstTrailer()
+	{
+		return getDelegate().getFirstTrailer();
+	}
+
+	default String getHeaderText()
+	{
+		return getDelegate().getHeaderText();
+	}
 }

@@ -10,7 +10,12 @@ import geo.layer.engine.core.common.io.ByteArrayStream;
 import parse.state.LineWriter;
 import parse.state.ParseStack;
 import parse.state.ParseStackImpl;
+import pdf.objects.ArrayValue;
 import pdf.objects.BasePdfObject;
+import pdf.objects.DictionaryValue;
+import pdf.objects.HeaderValue;
+import pdf.objects.NameValue;
+import pdf.objects.ReferenceValue;
 import pdf.objects.DoubleValue;
 import pdf.objects.PdfContext;
 import pdf.objects.PdfNull;
@@ -26,7 +31,7 @@ public final class ObjectTable
 	}
 
 	/**
-	 * A new object of the given ObjectType code (1 null, 10 number) sharing the delegate.
+	 * A new object of the given ObjectType code (1 null, 3 name, 6 array, 7 dictionary, 8 reference, 10 number, 12 header) sharing the delegate.
 	 */
 	public static PdfObject createObject(int code, PdfContext delegate)
 	{
@@ -38,6 +43,21 @@ public final class ObjectTable
 				break;
 			case 10:
 				result = new DoubleValue();
+				break;
+			case 3:
+				result = new NameValue();
+				break;
+			case 6:
+				result = new ArrayValue();
+				break;
+			case 7:
+				result = new DictionaryValue();
+				break;
+			case 8:
+				result = new ReferenceValue();
+				break;
+			case 12:
+				result = new HeaderValue();
 				break;
 			default:
 				throw new IllegalArgumentException("object type " + code);
@@ -58,7 +78,15 @@ public final class ObjectTable
 
 	public static Output newOutput(ByteArrayStream stream)
 	{
-		return new StreamOutput(stream);
+		return new StreamOutput(stream, false);
+	}
+
+	/**
+	 * An output whose close leaves the stream open, for a stream its caller goes on using.
+	 */
+	public static Output newOutputLeavingOpen(ByteArrayStream stream)
+	{
+		return new StreamOutput(stream, true);
 	}
 
 	public static ReadSource newSource(ByteArrayStream stream)
@@ -75,12 +103,14 @@ public final class ObjectTable
 	private static final class StreamOutput implements Output
 	{
 		private final ByteArrayStream stream;
+		private final boolean leaveOpen;
 		private final ParseStack context = new ParseStackImpl();
 		private byte last;
 
-		StreamOutput(ByteArrayStream stream)
+		StreamOutput(ByteArrayStream stream, boolean leaveOpen)
 		{
 			this.stream = stream;
+			this.leaveOpen = leaveOpen;
 		}
 
 		@Override
@@ -168,7 +198,10 @@ public final class ObjectTable
 		@Override
 		public void close()
 		{
-			stream.close();
+			if (leaveOpen)
+				stream.flush();
+			else
+				stream.close();
 		}
 
 		@Override

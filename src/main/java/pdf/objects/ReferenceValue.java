@@ -1,0 +1,119 @@
+package pdf.objects;
+
+import app.pdf.engine.common.util.runtime.ByteOps;
+import platform.cache.ObjectCache;
+
+/**
+ * A reference "n g R" to an object of a document's object cache; its value is the object it
+ * refers to. A reference read on its own has no cache and refers to nothing.
+ */
+public class ReferenceValue extends SyntaxValue implements PdfIndirectRef
+{
+	private final ObjectCache table;
+	private final int number;
+	private final int generation;
+	private boolean changed;
+	private boolean inUse;
+
+	public ReferenceValue()
+	{
+		this(null, 0, 0);
+	}
+
+	public ReferenceValue(ObjectCache table, int number, int generation)
+	{
+		super("\\d+\\s+\\d+\\s+R");
+		this.table = table;
+		this.number = number;
+		this.generation = generation;
+	}
+
+	public final int getNumber()
+	{
+		return number;
+	}
+
+	@Override
+	public final int getLevel()
+	{
+		return generation;
+	}
+
+	@Override
+	public final ObjectCache getTable()
+	{
+		return table;
+	}
+
+	/**
+	 * Where the object was last written, 0 before that.
+	 */
+	@Override
+	public final int getOffset()
+	{
+		return isClosed() ? 0 : (int) table.getOffset(number);
+	}
+
+	@Override
+	public final PdfObject getObject()
+	{
+		return isClosed() ? null : table.get(number);
+	}
+
+	@Override
+	public final boolean isClosed()
+	{
+		return table == null || table.get(number) == null;
+	}
+
+	@Override
+	public PdfReaderContext getContext()
+	{
+		return ByteOps.cast(super.getContext(), PdfReaderContext.class);
+	}
+
+	@Override
+	public final void setChanged(boolean changed)
+	{
+		this.changed = changed;
+	}
+
+	@Override
+	public final void markDirty(boolean dirty)
+	{
+		changed = dirty;
+	}
+
+	public final boolean isChanged()
+	{
+		return changed;
+	}
+
+	@Override
+	public final void setInUse(boolean inUse)
+	{
+		this.inUse = inUse;
+	}
+
+	@Override
+	public final Object getValue()
+	{
+		return getObject();
+	}
+
+	/**
+	 * Puts another object under this reference's number.
+	 */
+	@Override
+	public final void setValue(Object value)
+	{
+		table.set(number, (PdfObject) value);
+		changed = true;
+	}
+
+	@Override
+	public final int getCode()
+	{
+		return 8;
+	}
+}

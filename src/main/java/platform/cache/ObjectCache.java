@@ -1,0 +1,78 @@
+package platform.cache;
+
+import java.util.ArrayList;
+import pdf.objects.BasePdfObject;
+import pdf.objects.PdfContext;
+import pdf.objects.PdfObject;
+import pdf.objects.ReferenceValue;
+
+/**
+ * The indirect objects of a document by number (from 1), each with the reference that names it and
+ * the offset it was last written at.
+ */
+public class ObjectCache extends lib.docs.core.common.model.ObjectTable
+{
+	private final PdfContext owner;
+	private final ArrayList<PdfObject> objects = new ArrayList<>();
+	private final ArrayList<ReferenceValue> references = new ArrayList<>();
+	private final ArrayList<Long> offsets = new ArrayList<>();
+
+	public ObjectCache(PdfContext owner)
+	{
+		this.owner = owner;
+	}
+
+	/**
+	 * Takes the object under the next number; it belongs to the owner from then on.
+	 */
+	public ReferenceValue add(PdfObject object)
+	{
+		ReferenceValue ref = new ReferenceValue(this, objects.size() + 1, 0);
+		ref.setDelegate(owner);
+		ref.setChanged(true);
+		objects.add(object);
+		references.add(ref);
+		offsets.add(0L);
+		set(ref.getNumber(), object);
+		return ref;
+	}
+
+	/**
+	 * Null for a number the cache does not hold.
+	 */
+	public PdfObject get(int number)
+	{
+		return number >= 1 && number <= objects.size() ? objects.get(number - 1) : null;
+	}
+
+	public void set(int number, PdfObject object)
+	{
+		objects.set(number - 1, object);
+		if (object instanceof BasePdfObject)
+			((BasePdfObject) object).setDelegate(owner);
+		object.setParentRef(references.get(number - 1));
+	}
+
+	public ReferenceValue getReference(int number)
+	{
+		return references.get(number - 1);
+	}
+
+	public long getOffset(int number)
+	{
+		return offsets.get(number - 1);
+	}
+
+	public void setOffset(int number, long offset)
+	{
+		offsets.set(number - 1, offset);
+	}
+
+	/**
+	 * The number of objects.
+	 */
+	public int size()
+	{
+		return objects.size();
+	}
+}
