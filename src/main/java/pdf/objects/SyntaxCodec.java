@@ -70,8 +70,14 @@ final class SyntaxCodec implements ValueCodec
 	{
 		if (objs[0] instanceof HeaderValue)
 		{
-			String line = source.matchAny(new String[] { "%PDF-" }, new String[] { "\r", "\n" }, false);
-			objs[0].setValue(Double.parseDouble(line.trim()));
+			source.resetPosition();
+			if (!"%PDF-".equals(source.readString(5)))
+				throw new ParseException("Missing %PDF- header");
+			source.seek(5, 1);
+			StringBuilder version = new StringBuilder();
+			while (!source.isEnd() && source.peek() > ' ')
+				version.append(source.readChar());
+			objs[0].setValue(Double.parseDouble(version.toString()));
 			return;
 		}
 		PdfObject read = convert((app.pdf.core.document.objects.PdfObject) source.withFilter((pdf.lib.core.doc.objects.PdfContext) null));

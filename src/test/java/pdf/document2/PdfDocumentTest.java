@@ -56,9 +56,11 @@ public class PdfDocumentTest
 		DictionaryValue info = new DictionaryValue();
 		info.put("Trapped", new NameValue("False"));
 		doc.getStructure().setInfo(doc.getState().getCache().add(info));
+		doc.getStructure().getRoot().getBaseObject().asDictionary().put("PageMode", new NameValue("UseNone"));
 		doc.save(source);
 		String update = text(source).substring(first.length());
-		assertTrue(update, update.startsWith("3 0 obj\n<</Trapped/False>>\nendobj\nxref\n0 1\n0000000000 65535 f\r\n3 1\n"));
+		assertTrue(update, update.startsWith("1 0 obj\n<</Type/Catalog/Pages 2 0 R/PageMode/UseNone>>\nendobj\n3 0 obj\n<</Trapped/False>>\nendobj\n"));
+		assertTrue(update, update.contains("\nxref\n0 2\n0000000000 65535 f\r\n" + String.format("%010d", first.length()) + " 00000 n\r\n3 1\n"));
 		assertTrue(update, update.contains("<</Root 1 0 R/Size 4/Info 3 0 R/Prev " + first.replaceAll("(?s).*startxref\n(\\d+).*", "$1") + ">>"));
 	}
 
