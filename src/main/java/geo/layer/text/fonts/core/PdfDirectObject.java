@@ -10,7 +10,7 @@ public class PdfDirectObject extends
 
 	geo.layer.compat.core.system.collections.generic.ArrayBackedList<EdgeListener> edgeListeners = new geo.layer.compat.core.system.collections.generic.ArrayBackedList<EdgeListener>();
 
-	geo.layer.compat.core.system.collections.generic.ArrayBackedList<?> wildcardListeners = new geo.layer.compat.core.system.collections.generic.ArrayBackedList<Object>();
+	geo.layer.compat.core.system.collections.generic.ArrayBackedList<Object> wildcardListeners = new geo.layer.compat.core.system.collections.generic.ArrayBackedList<Object>();
 
 	geo.layer.compat.core.system.collections.generic.ArrayBackedList<EdgeRemoveListener> clearListeners = new geo.layer.compat.core.system.collections.generic.ArrayBackedList<EdgeRemoveListener>();
 

@@ -157,7 +157,7 @@ public class SynchronizedWeightedGraph extends TrueTypeFont implements
 
 	@Override
 	public CharacterMap getCmap() {
-		return delegate.getCmap();
+		return (CharacterMap) delegate.getCmap();
 	}
 
 }

@@ -1,0 +1,6 @@
+package geo.layer.text.fonts.core;
+
+public interface EdgeRemoveListener
+{
+	void onClear(Object source);
+}

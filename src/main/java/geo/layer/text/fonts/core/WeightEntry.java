@@ -1,0 +1,6 @@
+package geo.layer.text.fonts.core;
+
+final class WeightEntry
+{
+	double weight;
+}

@@ -1,0 +1,6 @@
+package geo.layer.text.fonts.core;
+
+public interface WeightedGraph extends FontSubsetter
+{
+	Graph getGraph();
+}
