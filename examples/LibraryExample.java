@@ -76,6 +76,13 @@ import geo.layer.port.runtime.system.collections.Queue;
 import geo.layer.runtime.core.lang.system.CollectionUtils2;
 import geo.layer.runtime.core.lang.system.Decimal;
 import geo.layer.runtime.core.lang.system.globalization.NumberFormatInfo;
+import geo.layer.text.fonts.core.CharacterMap;
+import geo.layer.text.fonts.core.FontFile;
+import geo.layer.text.fonts.core.Glyph;
+import geo.layer.text.fonts.core.GlyphId;
+import geo.layer.text.fonts.core.GlyphKey;
+import geo.layer.text.fonts.core.SynchronizedWeightedGraph;
+import geo.layer.text.fonts.core.TrueTypeFont;
 import lib.core.shared.runtime.support.common.collections.CircularList;
 import lib.core.shared.runtime.support.common.collections.ObjectStack;
 
@@ -164,6 +171,9 @@ public class LibraryExample
 		SAMPLES.put("pdfobj", Arrays.asList("(Hello\\051) <48656C6C6F> /Na#20me [1 2.5 true null] << /K 1 0 R >>",
 			"(a\\(b\\)c\\\\ \\101\\n) -0.50 +7 % note\n<< /Length 5 >> stream\nab)cd\nendstream 3 0 obj [/x] endobj",
 			"(open", "<4G>", "<< 1 2 >>", "[1 2"));
+		// J17, TrueType fonts: FONT.ttf TEXT
+		SAMPLES.put("ttf", Arrays.asList("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf Hi\u00A0Wörld",
+			"/usr/share/fonts/truetype/dejavu/DejaVuSansMono-Bold.ttf mono \u4E2D", "pom.xml x"));
 	}
 
 	public static void main(String[] args)
@@ -251,6 +261,8 @@ public class LibraryExample
 					return xmp(input);
 				case "pdfobj":
 					return pdfObjects(input);
+				case "ttf":
+					return ttf(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1332,5 +1344,40 @@ public class LibraryExample
 			out.append(out.length() == 0 ? "" : " | ").append(types[object.getType()]).append(' ').append(object);
 		}
 		return out.toString();
+	}
+
+	/**
+	 * Font metrics and the advance width of each character of the text (in 1000ths of an em), then a
+	 * subset of the text's glyphs read back.
+	 */
+	static String ttf(String input)
+	{
+		String[] parts = input.trim().split(" ", 2);
+		byte[] data;
+		try
+		{
+			data = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(parts[0]));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		String text = parts.length < 2 ? "" : parts[1];
+		TrueTypeFont font = FontFile.open(data);
+		SynchronizedWeightedGraph subsetter = FontFile.subsetter(font);
+		StringBuilder widths = new StringBuilder();
+		for (char c : text.toCharArray())
+		{
+			GlyphKey key = ((CharacterMap) font.getCmap()).lookup(c);
+			Glyph glyph = key == null ? null : font.getGlyphByCode(key);
+			widths.append(' ').append(c).append('=').append(glyph == null ? "none" : String.valueOf(glyph.getAdvanceWidth()));
+			if (glyph != null)
+				subsetter.getEdgeSet().add(new GlyphId(glyph.getGlyphIndex()));
+		}
+		byte[] subset = FontFile.subset(font, subsetter);
+		return font.getFullName() + ", style " + font.getStyleFlags() + ": " + font.getFontFile().getUnitsPerEm()
+			+ " units/em, " + font.getGlyphCount() + " glyphs; widths" + widths + "; width at 12pt "
+			+ font.getStringWidth(text, 12) + "; subset " + FontFile.open(subset).getGlyphCount() + " glyphs, "
+			+ subset.length + " of " + data.length + " bytes";
 	}
 }

@@ -12,7 +12,8 @@ import java.util.TreeSet;
 
 /**
  * Receives the source directory and, when the tables are read, writes the subset font: glyph 0,
- * the glyphs of the edge set and the components of composite glyphs.
+ * the glyphs whose GlyphId is in the edge set (other codes there only name glyphs) and the
+ * components of kept composite glyphs.
  */
 public class SubsetSink
 {

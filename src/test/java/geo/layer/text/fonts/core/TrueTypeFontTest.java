@@ -132,6 +132,14 @@ public class TrueTypeFontTest
 		SynchronizedWeightedGraph subsetter = FontFile.subsetter(font);
 		subsetter.getEdgeSet().add(new GlyphId(9));
 		fails(UnsupportedGlyphException.class, () -> FontFile.subset(font, subsetter));
+		// CFF outlines: the CFF table set is read, but only TrueType outlines are subset.
+		Map<String, byte[]> cff = tables();
+		cff.put("CFF ", s(1));
+		byte[] otto = sfnt(cff);
+		System.arraycopy("OTTO".getBytes(StandardCharsets.ISO_8859_1), 0, otto, 0, 4);
+		FontFile file = new FontFile(otto);
+		fails(UnsupportedSubsettingException.class,
+				() -> new FontSubsetWriter(file, new SubsetSink(new PdfDirectObject()), new TableRecord(file)).run());
 	}
 
 	@Test
