@@ -105,6 +105,10 @@ import geo.layer.core.dotnet.system.xml.reader.XmlReader;
 import geo.layer.runtime.core.lang.system.DateTime;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
+import lib.doc.engine.common.base.system.io.ByteArrayStream;
+import lib.doc.engine.pdf.catalog.page.content.parser.ContentStream;
+import lib.doc.engine.pdf.catalog.page.content.parser.NamedCommand;
+import pdf.lib.internal.engine.catalog.content.operators.ContentOperator;
 
 /**
  * The document library's example: "LibraryExample JOB INPUT" runs one job on INPUT and prints the
@@ -164,6 +168,10 @@ public class LibraryExample
 		SAMPLES.put("pdfobj", Arrays.asList("(Hello\\051) <48656C6C6F> /Na#20me [1 2.5 true null] << /K 1 0 R >>",
 			"(a\\(b\\)c\\\\ \\101\\n) -0.50 +7 % note\n<< /Length 5 >> stream\nab)cd\nendstream 3 0 obj [/x] endobj",
 			"(open", "<4G>", "<< 1 2 >>", "[1 2"));
+		// J15, content streams
+		SAMPLES.put("content", Arrays.asList("BT /F1 12 Tf 72 700 Td (Hi) Tj ET",
+			"q 1 0 0 1 10 20 cm /Span << /MCID 0 >> BDC [(A) -120 (B)] TJ EMC 0.5 g 0 0 10 10 re f* Q % done",
+			"BT Hi ET", "1 2 Td", "(Hi) Tj 5"));
 	}
 
 	public static void main(String[] args)
@@ -251,6 +259,8 @@ public class LibraryExample
 					return xmp(input);
 				case "pdfobj":
 					return pdfObjects(input);
+				case "content":
+					return content(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1331,6 +1341,18 @@ public class LibraryExample
 			app.pdf.core.document.objects.PdfObject object = parser.withFilter((app.pdf.core.document.objects.PdfContext) null);
 			out.append(out.length() == 0 ? "" : " | ").append(types[object.getType()]).append(' ').append(object);
 		}
+		return out.toString();
+	}
+
+	/**
+	 * A content stream: one line per operator, its class, operands, name and meaning.
+	 */
+	static String content(String input)
+	{
+		StringBuilder out = new StringBuilder();
+		for (NamedCommand command : new ContentStream(new ByteArrayStream(input.getBytes(StandardCharsets.ISO_8859_1))).getCommands())
+			out.append("\n  ").append(command.getClass().getSimpleName()).append(": ").append(command)
+				.append(" (").append(((ContentOperator) command).getMeaning()).append(')');
 		return out.toString();
 	}
 }

@@ -1,5 +1,5 @@
 package pdf.objects;
 
-public interface PdfMetadata extends PdfStream
+public interface PdfMetadata extends PdfStream, lib.doc.engine.pdf.objects.PdfContentObject
 {
 }

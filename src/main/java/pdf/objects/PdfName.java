@@ -1,5 +1,5 @@
 package pdf.objects;
 
-public interface PdfName extends PdfObject
+public interface PdfName extends PdfObject, lib.doc.engine.pdf.objects.PdfName
 {
 }

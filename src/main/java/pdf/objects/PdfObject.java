@@ -6,7 +6,7 @@ import system.runtime.lang.io.AbstractByteStream;
 /**
  * Represents a PDF object.
  */
-public interface PdfObject
+public interface PdfObject extends lib.doc.engine.pdf.objects.PdfObject
 {
 	PdfObject resolve();
 	
@@ -34,6 +34,12 @@ public interface PdfObject
 	PdfStream asStream();
 
 	boolean isString();
+
+	@Override
+	default boolean isDirty()
+	{
+		return isString();
+	}
 	
 	PdfString asString();
 	

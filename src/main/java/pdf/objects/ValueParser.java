@@ -7,7 +7,7 @@ import com.app.pdf.internal.parse.ContextSource;
 import app.tokenizer.Source;
 import com.app.pdf.internal.util.common.io.ByteArrayStream;
 
-public final class ValueParser implements PdfContext {
+public final class ValueParser implements PdfContext, pdf.lib.internal.engine.objects.PdfContext {
     private ContextSource source;
     private ObjectParser parser;
     private PdfReaderContext context;

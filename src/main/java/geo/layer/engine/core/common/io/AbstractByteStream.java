@@ -6,7 +6,7 @@ import geo.layer.platform.compat.streams.ByteSource;
  * A seekable stream of bytes (.NET Stream): isDone tells whether it can seek, and transform seeks
  * (origin 0 from the start, 1 from the position, 2 from the end).
  */
-public abstract class AbstractByteStream extends ByteSource
+public abstract class AbstractByteStream extends ByteSource implements lib.doc.engine.common.base.system.io.AbstractByteStream
 {
 	public abstract boolean isReadable();
 

@@ -12,4 +12,9 @@ public interface IndexedCollection<T> extends Collection2<T>
 	void insertAt(int index, Object value);
 
 	Enumerator<T> listEnumerator();
+
+	default Enumerator<T> elements()
+	{
+		return listEnumerator();
+	}
 }

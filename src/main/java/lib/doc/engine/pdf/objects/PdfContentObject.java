@@ -1,0 +1,11 @@
+package lib.doc.engine.pdf.objects;
+
+import app.pdf.stream.Stream;
+
+/**
+ * An object that carries stream data, such as a page content stream.
+ */
+public interface PdfContentObject
+{
+	Stream getStream();
+}

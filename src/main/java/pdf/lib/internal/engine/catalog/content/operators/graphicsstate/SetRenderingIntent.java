@@ -1,0 +1,19 @@
+package pdf.lib.internal.engine.catalog.content.operators.graphicsstate;
+
+import pdf.lib.internal.engine.catalog.content.operators.ContentOperator;
+
+/**
+ * ri: set the color rendering intent.
+ */
+public class SetRenderingIntent extends ContentOperator
+{
+	public SetRenderingIntent()
+	{
+		super("ri", 1, "set the color rendering intent");
+	}
+
+	public String getIntent()
+	{
+		return name(0);
+	}
+}

@@ -1,0 +1,19 @@
+package pdf.lib.internal.engine.catalog.content.operators.shading;
+
+import pdf.lib.internal.engine.catalog.content.operators.ContentOperator;
+
+/**
+ * sh: paint the area with a named shading.
+ */
+public class PaintShading extends ContentOperator
+{
+	public PaintShading()
+	{
+		super("sh", 1, "paint the area with a named shading");
+	}
+
+	public String getShadingName()
+	{
+		return name(0);
+	}
+}
