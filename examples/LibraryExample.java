@@ -112,6 +112,10 @@ import geo.layer.core.dotnet.system.xml.reader.XmlReader;
 import geo.layer.runtime.core.lang.system.DateTime;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
+import lib.doc.engine.common.base.system.io.ByteArrayStream;
+import lib.doc.engine.pdf.catalog.page.content.parser.ContentStream;
+import lib.doc.engine.pdf.catalog.page.content.parser.NamedCommand;
+import pdf.lib.internal.engine.catalog.content.operators.ContentOperator;
 
 /**
  * The document library's example: "LibraryExample JOB INPUT" runs one job on INPUT and prints the
@@ -182,6 +186,10 @@ public class LibraryExample
 		// J17, TrueType fonts: FONT.ttf TEXT
 		SAMPLES.put("ttf", Arrays.asList("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf Hi\u00A0Wörld",
 			"/usr/share/fonts/truetype/dejavu/DejaVuSansMono-Bold.ttf mono \u4E2D", "pom.xml x"));
+		// J15, content streams
+		SAMPLES.put("content", Arrays.asList("BT /F1 12 Tf 72 700 Td (Hi) Tj ET",
+			"q 1 0 0 1 10 20 cm /Span << /MCID 0 >> BDC [(A) -120 (B)] TJ EMC 0.5 g 0 0 10 10 re f* Q % done",
+			"BT Hi ET", "1 2 Td", "(Hi) Tj 5"));
 	}
 
 	public static void main(String[] args)
@@ -279,6 +287,8 @@ public class LibraryExample
 					return pdfDocument(input);
 				case "ttf":
 					return ttf(input);
+				case "content":
+					return content(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1592,5 +1602,17 @@ public class LibraryExample
 			+ " units/em, " + font.getGlyphCount() + " glyphs; widths" + widths + "; width at 12pt "
 			+ font.getStringWidth(text, 12) + "; subset " + FontFile.open(subset).getGlyphCount() + " glyphs, "
 			+ subset.length + " of " + data.length + " bytes";
+	}
+
+	/**
+	 * A content stream: one line per operator, its class, operands, name and meaning.
+	 */
+	static String content(String input)
+	{
+		StringBuilder out = new StringBuilder();
+		for (NamedCommand command : new ContentStream(new ByteArrayStream(input.getBytes(StandardCharsets.ISO_8859_1))).getCommands())
+			out.append("\n  ").append(command.getClass().getSimpleName()).append(": ").append(command)
+				.append(" (").append(((ContentOperator) command).getMeaning()).append(')');
+		return out.toString();
 	}
 }

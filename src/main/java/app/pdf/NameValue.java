@@ -29,6 +29,12 @@ public final class NameValue extends ObjectValue implements PdfName
 	}
 
 	@Override
+	public String getName()
+	{
+		return name;
+	}
+
+	@Override
 	public void setValue(Object value)
 	{
 		name = (String) value;

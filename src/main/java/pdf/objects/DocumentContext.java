@@ -16,4 +16,14 @@ public class DocumentContext extends app.pdf.engine.common.context.PdfReaderCont
 	{
 		this.securityHandler = securityHandler;
 	}
+
+	private final lib.doc.engine.pdf.document.PdfReaderContext readerContext = new lib.doc.engine.pdf.document.PdfReaderContext();
+
+	/**
+	 * The reader state kept for this document: the results built from its objects.
+	 */
+	public lib.doc.engine.pdf.document.PdfReaderContext getReaderContext()
+	{
+		return readerContext;
+	}
 }

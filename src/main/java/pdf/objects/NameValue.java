@@ -25,6 +25,12 @@ public final class NameValue extends SyntaxValue implements PdfName
 	}
 
 	@Override
+	public String getName()
+	{
+		return value;
+	}
+
+	@Override
 	public void setValue(Object value)
 	{
 		this.value = (String) value;

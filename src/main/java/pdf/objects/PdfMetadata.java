@@ -1,6 +1,6 @@
 package pdf.objects;
 
-public interface PdfMetadata extends PdfStream
+public interface PdfMetadata extends PdfStream, lib.doc.engine.pdf.objects.PdfContentObject
 {
 	/**
 	 * The stream: its dictionary and data.

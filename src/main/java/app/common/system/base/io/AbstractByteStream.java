@@ -3,7 +3,7 @@ package app.common.system.base.io;
 /**
  * The stream port's byte stream: a stream in memory (MemoryStream).
  */
-public class AbstractByteStream extends geo.layer.engine.core.common.io.ByteArrayStream
+public class AbstractByteStream extends geo.layer.engine.core.common.io.ByteArrayStream implements lib.doc.engine.common.base.system.io.AbstractByteStream
 {
 	public AbstractByteStream()
 	{

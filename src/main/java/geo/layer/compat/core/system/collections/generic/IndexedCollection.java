@@ -17,4 +17,9 @@ public interface IndexedCollection<T> extends Collection2<T>
 	{
 		return iterator();
 	}
+
+	default Enumerator<T> elements()
+	{
+		return listEnumerator();
+	}
 }
