@@ -12,7 +12,6 @@ public final class StreamValue extends DictionaryValue implements PdfMetadata
 
 	public StreamValue(Stream stream)
 	{
-		super(9);
 		this.stream = stream;
 		setValue(stream.getDictionary().getValue());
 	}
@@ -21,5 +20,11 @@ public final class StreamValue extends DictionaryValue implements PdfMetadata
 	public Stream getStream()
 	{
 		return stream;
+	}
+
+	@Override
+	public int getCode()
+	{
+		return 9;
 	}
 }

@@ -1,8 +1,8 @@
 package geo.layer;
 
-import app.pdf.ArrayValue;
 import geo.layer.runtime.core.lang.system.FormatProvider;
 import geo.layer.runtime.core.lang.system.globalization.NumberFormatInfo;
+import pdf.objects.ArrayValue;
 import pdf.objects.DoubleValue;
 import pdf.objects.PdfArray;
 import pdf.objects.PdfObject;

@@ -3,18 +3,24 @@ package pdf.objects;
 import geo.layer.port.runtime.system.collections.ObjectList;
 import geo.layer.port.runtime.system.collections.ResettableIterator;
 import java.util.Iterator;
+import pdf.lib.core.doc.objects.PdfComplexContext;
 import system.runtime.lang.collections.ObjectTable;
 
 /**
  * A PDF array; its value is the item list.
  */
-public final class ArrayValue extends SyntaxValue implements PdfArray
+public class ArrayValue extends SyntaxValue implements PdfArray, PdfComplexContext
 {
 	private ObjectTable items = new ObjectTable();
 
 	public ArrayValue()
 	{
-		super("\\[");
+		this(ObjectFamily.PLAIN);
+	}
+
+	public ArrayValue(ObjectFamily family)
+	{
+		super("\\[", family);
 	}
 
 	@Override

@@ -7,18 +7,24 @@ import geo.layer.port.runtime.system.collections.ResettableIterator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import pdf.lib.core.doc.objects.PdfComplexContext;
 
 /**
  * A PDF dictionary; its value is the map from key (a name without the slash) to object, in the
  * order the keys were first put.
  */
-public final class DictionaryValue extends SyntaxValue implements PdfDictionary
+public class DictionaryValue extends SyntaxValue implements PdfDictionary, PdfComplexContext
 {
 	private LinkedHashMap<String, PdfObject> entries = new LinkedHashMap<>();
 
 	public DictionaryValue()
 	{
-		super("<<");
+		this(ObjectFamily.PLAIN);
+	}
+
+	public DictionaryValue(ObjectFamily family)
+	{
+		super("<<", family);
 	}
 
 	Map<String, PdfObject> entries()
@@ -136,7 +142,8 @@ public final class DictionaryValue extends SyntaxValue implements PdfDictionary
 	}
 
 	/**
-	 * Keys have no positions.
+	 * Keys have no positions. PdfContextProvider asks for this of every container; nothing calls it
+	 * on a dictionary.
 	 */
 	@Override
 	public void insert(pdf.library.core.engine.data.PdfObject item, int index)
@@ -150,11 +157,14 @@ public final class DictionaryValue extends SyntaxValue implements PdfDictionary
 		return entries;
 	}
 
+	/**
+	 * Takes the map itself, so a stream object and its stream's dictionary share their entries.
+	 */
 	@SuppressWarnings("unchecked")
 	@Override
 	public void setValue(Object value)
 	{
-		entries = new LinkedHashMap<>((Map<String, PdfObject>) value);
+		entries = (LinkedHashMap<String, PdfObject>) value;
 		markParentDirty(true);
 	}
 

@@ -11,7 +11,7 @@ public final class HeaderValue extends SyntaxValue implements PdfVersioned
 
 	public HeaderValue()
 	{
-		super("%PDF-");
+		super("%PDF-", ObjectFamily.PLAIN);
 	}
 
 	/**

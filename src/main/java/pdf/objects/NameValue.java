@@ -3,7 +3,7 @@ package pdf.objects;
 /**
  * A PDF name; its value is the name without the slash.
  */
-public final class NameValue extends SyntaxValue implements PdfName
+public class NameValue extends SyntaxValue implements PdfName
 {
 	private String value;
 
@@ -14,7 +14,7 @@ public final class NameValue extends SyntaxValue implements PdfName
 
 	public NameValue(String value)
 	{
-		super("/");
+		super("/", ObjectFamily.PLAIN);
 		this.value = value;
 	}
 

@@ -5,13 +5,14 @@ import platform.cache.ObjectCache;
 
 /**
  * A reference "n g R" to an object of a document's object cache; its value is the object it
- * refers to. A reference read on its own has no cache and refers to nothing.
+ * refers to. Without a cache it holds the object itself; one read on its own refers to nothing.
  */
 public class ReferenceValue extends SyntaxValue implements PdfIndirectRef
 {
 	private final ObjectCache table;
 	private final int number;
 	private final int generation;
+	private PdfObject object;
 	private boolean changed;
 	private boolean inUse;
 
@@ -22,7 +23,7 @@ public class ReferenceValue extends SyntaxValue implements PdfIndirectRef
 
 	public ReferenceValue(ObjectCache table, int number, int generation)
 	{
-		super("\\d+\\s+\\d+\\s+R");
+		super("\\d+\\s+\\d+\\s+R", ObjectFamily.PLAIN);
 		this.table = table;
 		this.number = number;
 		this.generation = generation;
@@ -51,19 +52,19 @@ public class ReferenceValue extends SyntaxValue implements PdfIndirectRef
 	@Override
 	public final int getOffset()
 	{
-		return isClosed() ? 0 : (int) table.getOffset(number);
+		return table == null || isClosed() ? 0 : (int) table.getOffset(number);
 	}
 
 	@Override
 	public final PdfObject getObject()
 	{
-		return isClosed() ? null : table.get(number);
+		return table == null ? object : table.get(number);
 	}
 
 	@Override
 	public final boolean isClosed()
 	{
-		return table == null || table.get(number) == null;
+		return getObject() == null;
 	}
 
 	@Override
@@ -107,7 +108,10 @@ public class ReferenceValue extends SyntaxValue implements PdfIndirectRef
 	@Override
 	public final void setValue(Object value)
 	{
-		table.set(number, (PdfObject) value);
+		if (table == null)
+			object = (PdfObject) value;
+		else
+			table.set(number, (PdfObject) value);
 		changed = true;
 	}
 

@@ -1,5 +1,6 @@
 package pdf.objects;
 
+import app.common.system.base.io.AbstractByteStream;
 import parse.state.ParseException;
 import app.tokenizer.Output;
 import app.tokenizer.ReadSource;
@@ -9,12 +10,20 @@ import java.util.Map;
 import parse.state.LineWriter;
 
 /**
- * Writes names, arrays, dictionaries, references and the file header in PDF syntax, and reads
- * them back through the tokenizer. Members of arrays and dictionaries go through a line writer
- * one level deeper, so it separates them as nested objects.
+ * Writes names, arrays, dictionaries, streams, references and the file header in PDF syntax, and
+ * reads them back through the tokenizer into the objects of a family. Packed members of arrays
+ * and dictionaries go through a line writer one level deeper, so it separates them as nested
+ * objects; spaced ones get a space between them.
  */
 final class SyntaxCodec implements ValueCodec
 {
+	private final ObjectFamily family;
+
+	SyntaxCodec(ObjectFamily family)
+	{
+		this.family = family;
+	}
+
 	@Override
 	public void writeWithPosition(Output output, PdfObject o, long[] offset)
 	{
@@ -26,40 +35,77 @@ final class SyntaxCodec implements ValueCodec
 	public void write(Output output, PdfObject o)
 	{
 		if (o instanceof NameValue)
-			output.writeText(parsed(app.pdf.core.document.objects.PdfObject.NAME, o.getValue()).toString());
+			output.writeText(new app.pdf.core.document.objects.PdfObject(app.pdf.core.document.objects.PdfObject.NAME, o.getValue(), false).toString());
 		else if (o instanceof ReferenceValue)
 			output.writeText(((ReferenceValue) o).getNumber() + " " + ((ReferenceValue) o).getLevel() + " R");
 		else if (o instanceof HeaderValue)
 			output.writeText("%PDF-" + ((HeaderValue) o).getVersionText());
+		else if (!(o instanceof SyntaxValue))
+			o.getEncryptor().encodeFinal(output, o);
+		else if (((SyntaxValue) o).family.isSpaced())
+			members(output, o, null);
 		else
 		{
 			output.getContext().push(output);
 			try
 			{
-				LineWriter members = new LineWriter();
-				if (o instanceof ArrayValue)
-				{
-					output.writeText("[");
-					for (Object item : ((ArrayValue) o).getItems())
-						members.encodeFinal(output, (PdfObject) item);
-					output.writeText("]");
-				}
-				else
-				{
-					output.writeText("<<");
-					for (Map.Entry<String, PdfObject> e : ((DictionaryValue) o).entries().entrySet())
-					{
-						members.encodeFinal(output, new NameValue(e.getKey()));
-						members.encodeFinal(output, e.getValue());
-					}
-					output.writeText(">>");
-				}
+				members(output, o, new LineWriter());
 			}
 			finally
 			{
 				output.getContext().pop();
 			}
 		}
+	}
+
+	/**
+	 * An array's or dictionary's members, through the line writer or, without one, spaced; a
+	 * stream's data follows its dictionary.
+	 */
+	private void members(Output output, PdfObject o, LineWriter lines)
+	{
+		String gap = lines == null ? " " : "";
+		if (o instanceof ArrayValue)
+		{
+			output.writeText("[");
+			String separator = "";
+			for (Object item : ((ArrayValue) o).getItems())
+			{
+				output.writeText(separator);
+				member(output, (PdfObject) item, lines);
+				separator = gap;
+			}
+			output.writeText("]");
+			return;
+		}
+		output.writeText("<<");
+		for (Map.Entry<String, PdfObject> e : ((DictionaryValue) o).entries().entrySet())
+		{
+			output.writeText(gap);
+			member(output, new NameValue(e.getKey()), lines);
+			output.writeText(gap);
+			member(output, e.getValue(), lines);
+		}
+		output.writeText(gap + ">>");
+		if (o instanceof PdfMetadata)
+		{
+			AbstractByteStream data = ((PdfMetadata) o).getStream().getRawData();
+			byte[] bytes = new byte[(int) data.getLength()];
+			data.read(bytes, 0, bytes.length);
+			output.writeText("\nstream\n");
+			output.write(bytes);
+			output.writeText("\nendstream");
+		}
+	}
+
+	private void member(Output output, PdfObject item, LineWriter lines)
+	{
+		if (lines != null)
+			lines.encodeFinal(output, item);
+		else if (item instanceof ArrayValue || item instanceof DictionaryValue)
+			members(output, item, null);
+		else
+			write(output, item);
 	}
 
 	/**
@@ -87,16 +133,11 @@ final class SyntaxCodec implements ValueCodec
 			objs[0] = read;
 	}
 
-	private static app.pdf.core.document.objects.PdfObject parsed(int type, Object value)
-	{
-		return new app.pdf.core.document.objects.PdfObject(type, value, false);
-	}
-
 	/**
-	 * The object family's form of a tokenizer object: null, names, numbers, arrays, dictionaries
+	 * The family's form of a tokenizer object: null, names, numbers, arrays, dictionaries, streams
 	 * and references.
 	 */
-	static PdfObject convert(app.pdf.core.document.objects.PdfObject parsed)
+	private PdfObject convert(app.pdf.core.document.objects.PdfObject parsed)
 	{
 		Object value = parsed.getValue();
 		switch (parsed.getType())
@@ -104,22 +145,25 @@ final class SyntaxCodec implements ValueCodec
 			case app.pdf.core.document.objects.PdfObject.NULL:
 				return new PdfNull();
 			case app.pdf.core.document.objects.PdfObject.NAME:
-				return new NameValue((String) value);
+				return family.name((String) value);
 			case app.pdf.core.document.objects.PdfObject.NUMBER:
-				return new DoubleValue(((Number) value).doubleValue());
+				return family.number(((Number) value).doubleValue());
 			case app.pdf.core.document.objects.PdfObject.ARRAY:
-				ArrayValue array = new ArrayValue();
+				ArrayValue array = family.array();
 				for (Object item : (List<?>) value)
 					array.add(convert((app.pdf.core.document.objects.PdfObject) item));
 				return array;
 			case app.pdf.core.document.objects.PdfObject.DICTIONARY:
-				DictionaryValue dictionary = new DictionaryValue();
+				DictionaryValue dictionary = family.dictionary();
 				for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet())
 					dictionary.put((String) e.getKey(), convert((app.pdf.core.document.objects.PdfObject) e.getValue()));
 				return dictionary;
+			case app.pdf.core.document.objects.PdfObject.STREAM:
+				Object[] parts = (Object[]) value;
+				return family.stream((DictionaryValue) convert((app.pdf.core.document.objects.PdfObject) parts[0]), (byte[]) parts[1]);
 			case app.pdf.core.document.objects.PdfObject.REFERENCE:
 				int[] ref = (int[]) value;
-				return new ReferenceValue(null, ref[0], ref[1]);
+				return family.reference(ref[0], ref[1]);
 			default:
 				throw new ParseException("Not an object of this family: " + parsed);
 		}

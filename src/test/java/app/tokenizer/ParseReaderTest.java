@@ -2,8 +2,8 @@ package app.tokenizer;
 
 import static org.junit.Assert.*;
 
-import app.pdf.ArrayValue;
-import app.pdf.NameValue;
+import pdf.objects.ArrayValue;
+import pdf.objects.NameValue;
 import app.pdf.core.runtime.base.lang.io.AbstractByteStream;
 import geo.layer.core.port.net.system.ArgumentNullException;
 import java.nio.charset.StandardCharsets;

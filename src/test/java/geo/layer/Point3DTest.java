@@ -2,8 +2,8 @@ package geo.layer;
 
 import static org.junit.Assert.*;
 
-import app.pdf.ArrayValue;
-import app.pdf.NameValue;
+import pdf.objects.ArrayValue;
+import pdf.objects.NameValue;
 import org.junit.Test;
 import pdf.objects.DoubleValue;
 

@@ -1,8 +1,9 @@
 package app.common.factory;
 
-import app.pdf.ArrayValue;
-import app.pdf.NameValue;
+import app.pdf.DictionaryValue;
+import pdf.objects.ArrayValue;
 import pdf.objects.DoubleValue;
+import pdf.objects.NameValue;
 import pdf.objects.PdfArray;
 import pdf.objects.PdfDictionary;
 import pdf.objects.PdfObject;
@@ -27,11 +28,11 @@ public final class PdfObjectFactory
 	}
 
 	/**
-	 * An empty array in the context of the dictionary it is made for.
+	 * An empty array of the stream port's objects in the context of the dictionary it is made for.
 	 */
 	public static PdfArray createArray(PdfDictionary owner)
 	{
-		ArrayValue array = new ArrayValue();
+		ArrayValue array = new ArrayValue(DictionaryValue.OBJECTS);
 		array.setDelegate(owner.getContext());
 		return array;
 	}

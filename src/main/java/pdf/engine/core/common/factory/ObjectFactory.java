@@ -20,7 +20,7 @@ public final class ObjectFactory
 	 */
 	public static PdfIndirectObject createIndirectObject(PdfFile file, int objectNumber, int generation, PdfObject object)
 	{
-		PdfIndirectObject indirect = new PdfIndirectObjectImpl(file, objectNumber, generation, object);
+		PdfIndirectObject indirect = new PdfIndirectObjectImpl(objectNumber, generation, object);
 		file.getXref().add(indirect);
 		return indirect;
 	}
