@@ -88,6 +88,8 @@ import lib.core.shared.runtime.support.common.collections.ObjectStack;
 
 import geo.layer.core.api.io.MemoryByteSource;
 import geo.layer.core.runtime.drawing.OffsetStream;
+import geo.layer.core.runtime.drawing.BaseImage;
+import geo.layer.imaging.exceptions.ImageLoadException;
 import geo.layer.core.runtime.drawing.DelegatingList;
 import imaging.engine.core.sdk.internal.runtime.system.ManagedArray;
 import geo.layer.imaging.options.PngHeader;
@@ -156,6 +158,7 @@ public class LibraryExample
 		SAMPLES.put("css", Arrays.asList("12px 1.5em url(a.png) #fff", "50% 0.5 counter(item) counters(item, '.', upper-roman) 'x y' bold 1px/2pt"));
 		SAMPLES.put("textfeature", Arrays.asList("Hello| world|!", "\u65e5\u672c|go"));
 		SAMPLES.put("image", Arrays.asList("0102030405060708 @3 png 3", "00FF10 @0 png 6", "0102 @5", "0102 @1 png 5"));
+		SAMPLES.put("imageload", Arrays.asList("474946383961", "89504E470D0A1A0A", ""));
 		SAMPLES.put("delegating", Arrays.asList("a b c 1:x -0 ~c", "a ~z 5:x 1:y"));
 		// J21, resource model
 		SAMPLES.put("resources", Arrays.asList("frame:1:AABB tile:2:CCDD payload:3:EE record:4:logo", "payload:9:0102 record:3:x"));
@@ -255,6 +258,8 @@ public class LibraryExample
 					return textFeature(input);
 				case "image":
 					return image(input);
+				case "imageload":
+					return imageLoad(input);
 				case "delegating":
 					return delegating(input);
 				case "resources":
@@ -1073,6 +1078,22 @@ public class LibraryExample
 			sb.append(" valid");
 		}
 		return sb.toString();
+	}
+
+	/**
+	 * "HEX": opens the bytes as an image through the format registry; prints its size and frames,
+	 * or why it cannot be opened.
+	 */
+	static String imageLoad(String input)
+	{
+		try (BaseImage image = BaseImage.load(new MemoryByteSource(hexBytes(input.trim()))))
+		{
+			return image.getWidth() + "x" + image.getHeight() + ", " + image.getFrameCount() + " frame(s)";
+		}
+		catch (ImageLoadException e)
+		{
+			return e.getMessage() + " " + e.getCause().getMessage();
+		}
 	}
 
 	/**

@@ -551,6 +551,11 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
         return new Rect2(IntPoint.zero(), getSize());
     }
 
+    @Override
+    public Rect2 getBounds() {
+        return getBuffer();
+    }
+
     /**
      * Записва изображение в поток.
      *
@@ -873,5 +878,7 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
      *
      * @return A frame count digit
      */
-    public abstract int getFrameCount();
+    public int getFrameCount() {
+        return 1;
+    }
 }

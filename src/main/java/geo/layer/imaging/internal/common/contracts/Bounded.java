@@ -1,8 +1,11 @@
 package geo.layer.imaging.internal.common.contracts;
 
+import geo.layer.core.runtime.drawing.Rect2;
+
 /**
- * Marks an object with bounds.
+ * An object with bounds.
  */
 public interface Bounded
 {
+	Rect2 getBounds();
 }

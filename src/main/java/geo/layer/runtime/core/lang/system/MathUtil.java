@@ -24,6 +24,14 @@ public class MathUtil
 		return Math.min(a, b);
 	}
 
+	/**
+	 * A size dimension; negative values count as 0.
+	 */
+	public static int dimension(int value)
+	{
+		return Math.max(0, value);
+	}
+
 	public static int max(int a, int b)
 	{
 		return Math.max(a, b);

@@ -1,8 +1,9 @@
 package geo.layer.core.engine.internal.model.images;
 
 import geo.layer.core.engine.internal.model.errors.UnsupportedRemoveException;
-import geo.layer.core.engine.io.ByteSource;
+import geo.layer.imaging.core.streams.ByteSource;
 import geo.layer.core.runtime.drawing.BaseImage;
+import geo.layer.core.runtime.drawing.Size;
 
 // Image that only carries a reader context; all image operations are unsupported.
 public class ContextImage extends BaseImage {
@@ -10,7 +11,7 @@ public class ContextImage extends BaseImage {
     private PdfReaderContext context;
 
     @Override
-    public void update(int x, int y, int scale) {
+    public void applyAt(int x, int y, int scale) {
         throw new UnsupportedRemoveException();
     }
 
@@ -50,7 +51,7 @@ public class ContextImage extends BaseImage {
     }
 
     @Override
-    public int getSize() {
+    public Size getSize() {
         throw new UnsupportedRemoveException();
     }
 }

@@ -52,6 +52,30 @@ public class SeekableStream extends geo.layer.core.api.io.DelegatingByteSource
 	}
 
 	/**
+	 * The wrapper in use for the source, or null when it has none.
+	 */
+	public static SeekableStream find(ByteSource source)
+	{
+		if (source instanceof SeekableStream)
+			return (SeekableStream) source;
+		synchronized (LIVE)
+		{
+			return LIVE.get(source);
+		}
+	}
+
+	/**
+	 * Drops the wrapper from use whatever holds it still has, leaving the source open.
+	 */
+	public static void forget(SeekableStream stream)
+	{
+		synchronized (LIVE)
+		{
+			LIVE.remove(stream.getSyncRoot(), stream);
+		}
+	}
+
+	/**
 	 * The source itself, so every wrapper of one source locks the same object.
 	 */
 	public Object getSyncRoot()

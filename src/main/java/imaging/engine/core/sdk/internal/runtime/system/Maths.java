@@ -11,4 +11,12 @@ public final class Maths
 	{
 		return Math.max(a, b);
 	}
+
+	/**
+	 * Rounds half to even, as .NET's Math.Round does: 2.5 gives 2, 96.96 gives 97.
+	 */
+	public static double round(double value)
+	{
+		return Math.rint(value);
+	}
 }

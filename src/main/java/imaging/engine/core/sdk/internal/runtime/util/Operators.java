@@ -6,4 +6,9 @@ public class Operators extends geo.layer.runtime.core.lang.types.BlockUtil
 	{
 		return castTo(o, type);
 	}
+
+	public static int castToInt(double value)
+	{
+		return (int) value;
+	}
 }
