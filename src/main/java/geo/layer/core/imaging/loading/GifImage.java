@@ -16,7 +16,7 @@ import geo.layer.core.imaging.internal.shared.writers.GifWriter;
 import geo.layer.core.imaging.internal.shared.xmp.XmpParser;
 import geo.layer.core.imaging.io.ByteSource;
 import geo.layer.core.imaging.io.MemoryByteSource;
-import geo.layer.core.imaging.metadata.PixelOperation;
+import geo.layer.imaging.metadata.PixelOperation;
 import geo.layer.core.runtime.drawing.BaseImage;
 import geo.layer.core.runtime.drawing.Color2;
 import geo.layer.core.runtime.drawing.ColorTable;
