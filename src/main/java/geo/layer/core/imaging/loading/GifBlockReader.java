@@ -3,8 +3,11 @@ package geo.layer.core.imaging.loading;
 import geo.layer.core.imaging.errors.ImageOperationException;
 import geo.layer.core.imaging.internal.shared.gifio.ScreenDescriptor;
 import geo.layer.core.runtime.drawing.ColorTable;
+import geo.layer.core.runtime.drawing.IntPoint;
+import geo.layer.core.runtime.drawing.ObjectUtil;
 import geo.layer.core.runtime.drawing.OffsetStream;
 import geo.layer.core.runtime.drawing.Palette;
+import geo.layer.core.runtime.drawing.Rect2;
 import geo.layer.imaging.gif.ApplicationExtension;
 import geo.layer.imaging.gif.GraphicControlBlock;
 import geo.layer.imaging.internal.core.lzw.LzwDecoder;
@@ -25,6 +28,8 @@ public final class GifBlockReader
 	private ColorTable palette;
 	private final List<Object> blocks = new ArrayList<>();
 	private boolean trailer;
+	/** Transparent index of the graphic control block waiting for its image, or -1. */
+	private int transparentIndex = -1;
 
 	private GifBlockReader(OffsetStream stream)
 	{
@@ -108,7 +113,9 @@ public final class GifBlockReader
 			byte[] data = subBlocks(false);
 			if (data.length < 4)
 				throw new ImageOperationException("The GIF graphic control extension holds " + data.length + " bytes instead of 4.");
-			blocks.add(new GraphicControlBlock(data[0], u16(data, 1), data[3]));
+			GraphicControlBlock control = new GraphicControlBlock(data[0], u16(data, 1), data[3]);
+			transparentIndex = control.hasTransparentColor() ? control.getTransparentColorIndex() & 0xFF : -1;
+			blocks.add(control);
 		}
 		else if (label == 0xFF)
 		{
@@ -135,6 +142,11 @@ public final class GifBlockReader
 			frame.palette = colorTable(descriptor[8]);
 		frame.minCodeSize = byteValue();
 		frame.data = subBlocks(false);
+		// A graphic control block applies to the one image that follows it.
+		ColorTable colors = frame.palette != null ? frame.palette : palette;
+		frame.colors = colors != null ? colors.getEntries() : null;
+		frame.transparentIndex = transparentIndex;
+		transparentIndex = -1;
 		return frame;
 	}
 
@@ -208,6 +220,10 @@ public final class GifBlockReader
 		private ColorTable palette;
 		private int minCodeSize;
 		private byte[] data;
+		/** Entries of the palette in force (local, else global), or null if there is none. */
+		private int[] colors;
+		private int transparentIndex;
+		private byte[] indices;
 
 		FrameRecord(int left, int top, int width, int height, byte packed)
 		{
@@ -287,6 +303,30 @@ public final class GifBlockReader
 				}
 			}
 			return rows;
+		}
+
+		/**
+		 * Hands the ARGB pixels of area (in frame coordinates) to pixels: the palette color of
+		 * each index, 0 (transparent black) for the transparent index and for indices the palette
+		 * lacks. The indices are decoded once and kept.
+		 */
+		public void decodeInto(Rect2 area, ObjectUtil pixels)
+		{
+			if (colors == null)
+				throw new ImageOperationException("The GIF frame has neither a local nor a global color table.");
+			if (indices == null)
+				indices = decodeIndices();
+			int[] argb = new int[area.getWidth() * area.getHeight()];
+			int k = 0;
+			for (int y = area.getY(); y < area.getBottom(); y++)
+			{
+				for (int x = area.getX(); x < area.getRight(); x++)
+				{
+					int index = indices[y * width + x] & 0xFF;
+					argb[k++] = index == transparentIndex || index >= colors.length ? 0 : colors[index];
+				}
+			}
+			pixels.putInts(area, argb, area.getLocation(), new IntPoint(area.getRight(), area.getBottom()));
 		}
 	}
 }
