@@ -172,6 +172,8 @@ public class LibraryExample
 		SAMPLES.put("pdfstream", Arrays.asList("flate Hello, stream!", "hex+flate two filters", "none plain", "hex", "lzw data"));
 		// J13, a PDF document
 		SAMPLES.put("pdfdoc", Arrays.asList("4", "7 update", "9"));
+		// J12, an object stream
+		SAMPLES.put("objstm", Arrays.asList("(a) [1 2] << /K 5 >>", "<4849> -2.5 /N 3 0 R null", "[1"));
 	}
 
 	public static void main(String[] args)
@@ -267,6 +269,8 @@ public class LibraryExample
 					return pdfStream(input);
 				case "pdfdoc":
 					return pdfDocument(input);
+				case "objstm":
+					return objectStream(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1545,5 +1549,53 @@ public class LibraryExample
 	private static int pdfEntry(app.pdf.core.document.objects.PdfObject dictionary, String key)
 	{
 		return ((int[]) ((app.pdf.core.document.objects.PdfObject) ((Map<?, ?>) dictionary.getValue()).get(key)).getValue())[0];
+	}
+
+	/**
+	 * PDF objects ("(a) [1 2] << /K 5 >>") added to a new document, written into a Flate-compressed
+	 * object stream, dropped and read back from it: the stream's N, First and header pairs, then
+	 * each object read back.
+	 */
+	static String objectStream(String input)
+	{
+		pdf.document2.PdfDocument document = new pdf.document2.PdfDocument(5);
+		platform.cache.ObjectCache cache = document.getState().getCache();
+		app.tokenizer.ReadSource source = system.factory.ObjectFactory.openReader(
+			new app.common.system.base.io.AbstractByteStream(input.getBytes(StandardCharsets.ISO_8859_1)));
+		List<pdf.objects.ReferenceValue> objects = new ArrayList<pdf.objects.ReferenceValue>();
+		for (source.resetPosition(); !source.isEnd(); source.resetPosition())
+		{
+			pdf.objects.ReferenceValue ref = cache.add(new pdf.objects.PdfNull());
+			system.factory.ObjectFactory.createParseState().read(source, new pdf.objects.PdfObject[] { ref.getObject() });
+			objects.add(ref);
+		}
+		app.pdf.DictionaryValue dict = new app.pdf.DictionaryValue();
+		dict.put("Type", app.common.factory.PdfObjectFactory.createName("ObjStm"));
+		dict.put("N", app.common.factory.PdfObjectFactory.createInteger(0));
+		dict.put("First", app.common.factory.PdfObjectFactory.createInteger(0));
+		pdf.objects.ReferenceValue stream = cache.add(new app.pdf.StreamValue(new app.pdf.stream.BaseStream(
+			new app.common.filters.StreamDecoder(), dict, new app.common.system.base.io.ByteArrayStream())));
+		pdf.objects.ObjectStreamWriter writer = new pdf.objects.ObjectStreamWriter(stream);
+		for (pdf.objects.ReferenceValue ref : objects)
+		{
+			writer.addObject(ref);
+			cache.getEntry(ref.getNumber(), 0).setNumber(stream.getNumber());
+		}
+		writer.writeObjectStream();
+		app.pdf.stream.Stream written = stream.asMetadata().getStream();
+		app.common.system.base.io.AbstractByteStream decoded = written.getDecodedData();
+		byte[] data = new byte[(int) decoded.getLength()];
+		decoded.read(data, 0, data.length);
+		int first = ((pdf.objects.PdfNumber) written.getDictionary().getEntry("First")).intValue();
+		StringBuilder out = new StringBuilder("N=").append(((pdf.objects.PdfNumber) written.getDictionary().getEntry("N")).intValue()).append(" First=").append(first)
+			.append(" Filter=").append(((pdf.objects.PdfName) written.getDictionary().getEntry("Filter")).getName()).append(" raw ")
+			.append(written.getRawLength()).append(" bytes, pairs ").append(new String(data, 0, first, StandardCharsets.ISO_8859_1).trim());
+		for (pdf.objects.ReferenceValue ref : objects)
+			cache.set(ref.getNumber(), new pdf.objects.PdfNull());
+		new pdf.objects.ObjectStreamWriter(stream);
+		for (pdf.objects.ReferenceValue ref : objects)
+			out.append(" | ").append(ref.getNumber()).append(": ")
+				.append(new String(ref.getObject().toByteStream().toByteArray(), StandardCharsets.ISO_8859_1).trim());
+		return out.toString();
 	}
 }

@@ -17,6 +17,15 @@ public final class StreamValue extends DictionaryValue implements PdfMetadata
 		setValue(stream.getDictionary().getValue());
 	}
 
+	/**
+	 * A stream object's value is its stream.
+	 */
+	@Override
+	public Object getValue()
+	{
+		return stream;
+	}
+
 	@Override
 	public Stream getStream()
 	{

@@ -36,4 +36,11 @@ public interface ParseStack
   public boolean isBuffered();
 
   public void setBuffered(boolean buffered);
+
+  /**
+   * Whether the context is held by a reader or writer that works through it.
+   */
+  public boolean isLocked();
+
+  public void setLocked(boolean locked);
 }

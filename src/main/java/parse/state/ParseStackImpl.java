@@ -9,6 +9,7 @@ public class ParseStackImpl implements ParseStack
   private boolean sorted;
   private boolean dirty;
   private boolean buffered;
+  private boolean locked;
 
   public ParseStackImpl()
   {
@@ -108,5 +109,17 @@ public class ParseStackImpl implements ParseStack
   public void setBuffered(boolean buffered)
   {
     this.buffered = buffered;
+  }
+
+  @Override
+  public boolean isLocked()
+  {
+    return locked;
+  }
+
+  @Override
+  public void setLocked(boolean locked)
+  {
+    this.locked = locked;
   }
 }

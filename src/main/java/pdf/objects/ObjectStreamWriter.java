@@ -247,7 +247,7 @@ public final class ObjectStreamWriter implements ObjectSink
 	@Override
 	public final void remove(int item)
 	{
-		objectIds.remove(item);
+		objectIds.remove((Integer) item);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.app.pdf.core.model.Document;
  * What an object or parser knows of the document it belongs to. An object forwards the
  * document members to its delegate; a parser is its own delegate.
  */
-public interface PdfContext
+public interface PdfContext extends PdfContextProvider
 {
 	default Document getDocument()
 	{
@@ -16,7 +16,30 @@ public interface PdfContext
 
 	DocumentSource getSource();
 
+	@Override
 	DocumentContext getContext();
+
+	/**
+	 * An object's cross-reference table is its document's object cache.
+	 */
+	@Override
+	default system.xref.XrefTable getXref()
+	{
+		return getCache();
+	}
+
+	/**
+	 * Only an indirect object has a number; 0 is no object's.
+	 */
+	default int getObjectNumber()
+	{
+		return 0;
+	}
+
+	default int getGeneration()
+	{
+		return 0;
+	}
 
 	default PdfContext getRootContext()
 	{

@@ -6,4 +6,17 @@ public interface PdfMetadata extends PdfStream
 	 * The stream: its dictionary and data.
 	 */
 	app.pdf.stream.Stream getStream();
+
+	/**
+	 * The stream, set up from a dictionary of any family.
+	 */
+	default Streams getStreams()
+	{
+		return (decoder, parameters, data) -> getStream().initialize(decoder, (app.pdf.PdfDictionary) parameters, data);
+	}
+
+	interface Streams
+	{
+		void initialize(app.common.filters.StreamDecoder decoder, PdfDictionary parameters, app.common.system.base.io.AbstractByteStream data);
+	}
 }

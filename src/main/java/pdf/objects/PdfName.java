@@ -1,5 +1,13 @@
 package pdf.objects;
 
-public interface PdfName extends PdfObject
+public interface PdfName extends PdfObject, PdfContext
 {
+	/**
+	 * The name without its slash.
+	 */
+	@Override
+	default String getName()
+	{
+		return (String) getValue();
+	}
 }

@@ -34,6 +34,33 @@ public class ReferenceValue extends SyntaxValue implements PdfIndirectRef
 	}
 
 	@Override
+	public final int getObjectNumber()
+	{
+		return number;
+	}
+
+	@Override
+	public final int getGeneration()
+	{
+		return generation;
+	}
+
+	/**
+	 * The dictionary (or stream) the reference points to.
+	 */
+	@Override
+	public PdfDictionary asDictionary()
+	{
+		return getObject().asDictionary();
+	}
+
+	@Override
+	public PdfMetadata asMetadata()
+	{
+		return getObject().asMetadata();
+	}
+
+	@Override
 	public final int getLevel()
 	{
 		return generation;

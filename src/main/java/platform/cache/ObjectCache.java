@@ -5,17 +5,20 @@ import pdf.objects.BasePdfObject;
 import pdf.objects.PdfContext;
 import pdf.objects.PdfObject;
 import pdf.objects.ReferenceValue;
+import system.xref.XrefEntry;
+import system.xref.XrefTable;
 
 /**
  * The indirect objects of a document by number (from 1), each with the reference that names it and
  * the offset it was last written at.
  */
-public class ObjectCache extends lib.docs.core.common.model.ObjectTable
+public class ObjectCache extends lib.docs.core.common.model.ObjectTable implements XrefTable
 {
 	private final PdfContext owner;
 	private final ArrayList<PdfObject> objects = new ArrayList<>();
 	private final ArrayList<ReferenceValue> references = new ArrayList<>();
 	private final ArrayList<Long> offsets = new ArrayList<>();
+	private final ArrayList<XrefEntry> entries = new ArrayList<>();
 
 	public ObjectCache(PdfContext owner)
 	{
@@ -33,6 +36,7 @@ public class ObjectCache extends lib.docs.core.common.model.ObjectTable
 		objects.add(object);
 		references.add(ref);
 		offsets.add(0L);
+		entries.add(new XrefEntry(ref.getNumber()));
 		set(ref.getNumber(), object);
 		return ref;
 	}
@@ -74,5 +78,23 @@ public class ObjectCache extends lib.docs.core.common.model.ObjectTable
 	public int size()
 	{
 		return objects.size();
+	}
+
+	@Override
+	public XrefEntry getEntry(int number, int generation)
+	{
+		return getObject(number, generation) == null ? null : entries.get(number - 1);
+	}
+
+	@Override
+	public ReferenceValue resolveEntry(XrefEntry entry)
+	{
+		return get(entry.getObjectNumber()) == null ? null : getReference(entry.getObjectNumber());
+	}
+
+	@Override
+	public ReferenceValue getObject(int number, int generation)
+	{
+		return get(number) == null || getReference(number).getLevel() != generation ? null : getReference(number);
 	}
 }

@@ -100,7 +100,7 @@ public final class ObjectFactory
 
 	public static XrefSection createXrefSection(PdfContext owner, PdfDictionary trailer)
 	{
-		return new XrefSection(trailer);
+		return new XrefSection(owner, trailer);
 	}
 
 	/**
