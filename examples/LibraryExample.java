@@ -193,6 +193,8 @@ public class LibraryExample
 		SAMPLES.put("content", Arrays.asList("BT /F1 12 Tf 72 700 Td (Hi) Tj ET",
 			"q 1 0 0 1 10 20 cm /Span << /MCID 0 >> BDC [(A) -120 (B)] TJ EMC 0.5 g 0 0 10 10 re f* Q % done",
 			"BT Hi ET", "1 2 Td", "(Hi) Tj 5"));
+		// J12, an object stream
+		SAMPLES.put("objstm", Arrays.asList("(a) [1 2] << /K 5 >>", "<4849> -2.5 /N 3 0 R null", "[1"));
 	}
 
 	public static void main(String[] args)
@@ -294,6 +296,8 @@ public class LibraryExample
 					return ttf(input);
 				case "content":
 					return content(input);
+				case "objstm":
+					return objectStream(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1634,6 +1638,54 @@ public class LibraryExample
 		for (NamedCommand command : new ContentStream(new ByteArrayStream(input.getBytes(StandardCharsets.ISO_8859_1))).getCommands())
 			out.append("\n  ").append(command.getClass().getSimpleName()).append(": ").append(command)
 				.append(" (").append(((ContentOperator) command).getMeaning()).append(')');
+		return out.toString();
+	}
+
+	/**
+	 * PDF objects ("(a) [1 2] << /K 5 >>") added to a new document, written into a Flate-compressed
+	 * object stream, dropped and read back from it: the stream's N, First and header pairs, then
+	 * each object read back.
+	 */
+	static String objectStream(String input)
+	{
+		pdf.document2.PdfDocument document = new pdf.document2.PdfDocument(5);
+		platform.cache.ObjectCache cache = document.getState().getCache();
+		app.tokenizer.ReadSource source = system.factory.ObjectFactory.openReader(
+			new app.common.system.base.io.AbstractByteStream(input.getBytes(StandardCharsets.ISO_8859_1)));
+		List<pdf.objects.ReferenceValue> objects = new ArrayList<pdf.objects.ReferenceValue>();
+		for (source.resetPosition(); !source.isEnd(); source.resetPosition())
+		{
+			pdf.objects.ReferenceValue ref = cache.add(new pdf.objects.PdfNull());
+			system.factory.ObjectFactory.createParseState().read(source, new pdf.objects.PdfObject[] { ref.getObject() });
+			objects.add(ref);
+		}
+		app.pdf.DictionaryValue dict = new app.pdf.DictionaryValue();
+		dict.put("Type", app.common.factory.PdfObjectFactory.createName("ObjStm"));
+		dict.put("N", app.common.factory.PdfObjectFactory.createInteger(0));
+		dict.put("First", app.common.factory.PdfObjectFactory.createInteger(0));
+		pdf.objects.ReferenceValue stream = cache.add(new app.pdf.StreamValue(new app.pdf.stream.BaseStream(
+			new app.common.filters.StreamDecoder(), dict, new app.common.system.base.io.ByteArrayStream())));
+		pdf.objects.ObjectStreamWriter writer = new pdf.objects.ObjectStreamWriter(stream);
+		for (pdf.objects.ReferenceValue ref : objects)
+		{
+			writer.addObject(ref);
+			cache.getEntry(ref.getNumber(), 0).setNumber(stream.getNumber());
+		}
+		writer.writeObjectStream();
+		app.pdf.stream.Stream written = stream.asMetadata().getStream();
+		app.common.system.base.io.AbstractByteStream decoded = written.getDecodedData();
+		byte[] data = new byte[(int) decoded.getLength()];
+		decoded.read(data, 0, data.length);
+		int first = ((pdf.objects.PdfNumber) written.getDictionary().getEntry("First")).intValue();
+		StringBuilder out = new StringBuilder("N=").append(((pdf.objects.PdfNumber) written.getDictionary().getEntry("N")).intValue()).append(" First=").append(first)
+			.append(" Filter=").append(((pdf.objects.PdfName) written.getDictionary().getEntry("Filter")).getName()).append(" raw ")
+			.append(written.getRawLength()).append(" bytes, pairs ").append(new String(data, 0, first, StandardCharsets.ISO_8859_1).trim());
+		for (pdf.objects.ReferenceValue ref : objects)
+			cache.set(ref.getNumber(), new pdf.objects.PdfNull());
+		new pdf.objects.ObjectStreamWriter(stream);
+		for (pdf.objects.ReferenceValue ref : objects)
+			out.append(" | ").append(ref.getNumber()).append(": ")
+				.append(new String(ref.getObject().toByteStream().toByteArray(), StandardCharsets.ISO_8859_1).trim());
 		return out.toString();
 	}
 }

@@ -1,5 +1,13 @@
 package pdf.objects;
 
-public interface PdfName extends PdfObject, lib.doc.engine.pdf.objects.PdfName
+public interface PdfName extends PdfObject, PdfContext, lib.doc.engine.pdf.objects.PdfName
 {
+	/**
+	 * The name without its slash.
+	 */
+	@Override
+	default String getName()
+	{
+		return (String) getValue();
+	}
 }

@@ -12,16 +12,4 @@ public class PdfIndirectObjectImpl extends ReferenceValue implements PdfIndirect
 		super(null, objectNumber, generation);
 		setValue(object);
 	}
-
-	@Override
-	public int getObjectNumber()
-	{
-		return getNumber();
-	}
-
-	@Override
-	public int getGeneration()
-	{
-		return getLevel();
-	}
 }
