@@ -1,7 +1,6 @@
 package pdf.objects;
 
 import app.pdf.engine.common.util.runtime.ByteOps;
-import geo.layer.core.port.net.system.NotSupportedException;
 import geo.layer.port.runtime.system.collections.ObjectList;
 import geo.layer.port.runtime.system.collections.ResettableIterator;
 import java.util.Iterator;
@@ -139,16 +138,6 @@ public class DictionaryValue extends SyntaxValue implements PdfDictionary, PdfCo
 	public boolean hasKey(String item)
 	{
 		return entries.containsKey(item);
-	}
-
-	/**
-	 * Keys have no positions. PdfContextProvider asks for this of every container; nothing calls it
-	 * on a dictionary.
-	 */
-	@Override
-	public void insert(pdf.library.core.engine.data.PdfObject item, int index)
-	{
-		throw new NotSupportedException("A dictionary is keyed, not indexed.");
 	}
 
 	@Override
