@@ -10,7 +10,7 @@ import geo.layer.imaging.tags.IntArrayTag;
 import geo.layer.imaging.tags.LongArrayTag;
 import geo.layer.imaging.tags.RationalArrayTag;
 import geo.layer.core.runtime.drawing.Color2;
-import geo.layer.imaging.options.Transformation;
+import geo.layer.core.runtime.drawing.Transformation;
 import geo.layer.core.runtime.drawing.ImageOptions;
 import geo.layer.core.runtime.drawing.Palette;
 import geo.layer.core.runtime.drawing.ColorTable;

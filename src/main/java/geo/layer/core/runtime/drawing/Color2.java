@@ -83,6 +83,10 @@ public class Color2 extends CloneableIterator<Color2> {
         return PROTOTYPE.copy();
     }
 
+    public static Color2 getEmpty() {
+        return empty();
+    }
+
     public static Color2 withAlpha(int alpha, Color2 color) {
         int argb = color.argb;
         // Keeps color's RGB and replaces alpha: argb 0xFF112233 with alpha 0x80 gives 0x80112233.

@@ -21,4 +21,20 @@ public interface ColorTable
 	Color2[] getColors();
 
 	boolean isPremultiplied();
+
+	/**
+	 * The entries as 0xAARRGGBB values, in index order.
+	 */
+	default int[] getIndices()
+	{
+		return getEntries();
+	}
+
+	/**
+	 * The depth of the table: how many entries it holds.
+	 */
+	default int getBitDepth()
+	{
+		return getSize();
+	}
 }

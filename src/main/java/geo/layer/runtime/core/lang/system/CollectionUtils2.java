@@ -1020,6 +1020,17 @@ public abstract class CollectionUtils2 implements Disposable2, IndexedCollection
         return totalLength();
 	}
 
+	public final int getCount() {
+		return totalLength();
+	}
+
+	/**
+	 * The element at index of a one-dimensional array of numbers, widened to long.
+	 */
+	public final long getLong(int index) {
+		return ((Number) get(index)).longValue();
+	}
+
     @Override
     public final void copyTo(CollectionUtils2 dst, int offset) {
         if (dst == null)

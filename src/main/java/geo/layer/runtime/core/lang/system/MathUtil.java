@@ -54,4 +54,9 @@ public class MathUtil
 	{
 		return Math.max(0, Math.min(255, value));
 	}
+
+	public static double pow(double x, double y)
+	{
+		return Math.pow(x, y);
+	}
 }

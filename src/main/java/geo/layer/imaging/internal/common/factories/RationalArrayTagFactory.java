@@ -1,0 +1,14 @@
+package geo.layer.imaging.internal.common.factories;
+
+import geo.layer.imaging.model.TiffTag;
+import geo.layer.imaging.tagfactory.TagFactory;
+import geo.layer.imaging.tags.RationalArrayTag;
+
+public class RationalArrayTagFactory implements TagFactory
+{
+	@Override
+	public TiffTag create(int tagId)
+	{
+		return new RationalArrayTag(tagId);
+	}
+}
