@@ -91,6 +91,14 @@ import geo.layer.core.runtime.drawing.OffsetStream;
 import geo.layer.core.runtime.drawing.DelegatingList;
 import imaging.engine.core.sdk.internal.runtime.system.ManagedArray;
 import geo.layer.imaging.options.PngHeader;
+import geo.layer.imaging.options.TiffDirectory;
+import geo.layer.imaging.errors.ImageException;
+import geo.layer.imaging.model.Rational;
+import geo.layer.imaging.model.TiffTag;
+import geo.layer.imaging.tags.IntArrayTag;
+import geo.layer.imaging.tags.LongArrayTag;
+import geo.layer.imaging.tags.RationalArrayTag;
+import geo.layer.imaging.tags.StringTag;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -190,6 +198,11 @@ public class LibraryExample
 		SAMPLES.put("content", Arrays.asList("BT /F1 12 Tf 72 700 Td (Hi) Tj ET",
 			"q 1 0 0 1 10 20 cm /Span << /MCID 0 >> BDC [(A) -120 (B)] TJ EMC 0.5 g 0 0 10 10 re f* Q % done",
 			"BT Hi ET", "1 2 Td", "(Hi) Tj 5"));
+		// J23, a TIFF directory: TAG=TYPE:VALUE,VALUE...
+		SAMPLES.put("tiffdir", Arrays.asList("256=SHORT:4 257=SHORT:2 259=SHORT:1 262=SHORT:2 273=LONG:8 277=SHORT:3",
+			"256=LONG:70000 257=SHORT:5 258=SHORT:8,8,8 277=SHORT:3 262=SHORT:2 278=SHORT:2 273=LONG:8,9,10 282=RATIONAL:300/1 333=ASCII:cyan,black",
+			"256=SHORT:4 257=SHORT:2 259=SHORT:5 273=LONG:8", "256=SHORT:8 257=SHORT:8 259=SHORT:7 262=SHORT:6 258=SHORT:8,8,8 277=SHORT:3 530=SHORT:2,4 273=LONG:8 279=LONG:9",
+			"257=SHORT:2"));
 	}
 
 	public static void main(String[] args)
@@ -289,6 +302,8 @@ public class LibraryExample
 					return ttf(input);
 				case "content":
 					return content(input);
+				case "tiffdir":
+					return tiffDirectory(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1613,6 +1628,67 @@ public class LibraryExample
 		for (NamedCommand command : new ContentStream(new ByteArrayStream(input.getBytes(StandardCharsets.ISO_8859_1))).getCommands())
 			out.append("\n  ").append(command.getClass().getSimpleName()).append(": ").append(command)
 				.append(" (").append(((ContentOperator) command).getMeaning()).append(')');
+		return out.toString();
+	}
+
+	private static String tiffDirectory(String input)
+	{
+		List<TiffTag> tags = new ArrayList<>();
+		for (String item : input.trim().split("\\s+"))
+		{
+			String[] parts = item.split("[=:]", 3);
+			int id = Integer.parseInt(parts[0]);
+			String[] values = parts[2].split(",");
+			switch (parts[1])
+			{
+				case "ASCII":
+					tags.add(new StringTag(id, parts[2].replace(',', '\0')));
+					break;
+				case "SHORT":
+					IntArrayTag shortTag = new IntArrayTag(id);
+					shortTag.setValues(Arrays.stream(values).mapToInt(Integer::parseInt).toArray());
+					tags.add(shortTag);
+					break;
+				case "LONG":
+					LongArrayTag longTag = new LongArrayTag(id);
+					longTag.setValues(Arrays.stream(values).mapToLong(Long::parseLong).toArray());
+					tags.add(longTag);
+					break;
+				case "RATIONAL":
+					RationalArrayTag rationalTag = new RationalArrayTag(id);
+					rationalTag.setValues(Arrays.stream(values).map(v -> v.split("/"))
+						.map(f -> new Rational(Long.parseLong(f[0]), Long.parseLong(f[1]))).toArray(Rational[]::new));
+					tags.add(rationalTag);
+					break;
+				default:
+					throw new IllegalArgumentException("field type " + parts[1]);
+			}
+		}
+		TiffDirectory directory = new TiffDirectory(tags.toArray(new TiffTag[0]));
+		String check = "ok";
+		try
+		{
+			directory.decodeData();
+		}
+		catch (ImageException e)
+		{
+			check = e.getMessage();
+		}
+		StringBuilder out = new StringBuilder("width=" + directory.getImageWidth() + " height=" + directory.getImageLength()
+			+ " compression=" + directory.getCompression() + " photometric=" + directory.getPhotometricInterpretation()
+			+ " samples=" + directory.getSamplesPerPixel() + " bits=" + Arrays.toString(directory.getBitsPerSample())
+			+ " offsets=" + Arrays.toString(directory.getStripOffsets()) + " counts=" + Arrays.toString(directory.getStripByteCounts())
+			+ " xres=" + directory.getXResolution() + " inks=" + (directory.getInkNames() == null ? null : directory.getInkNames().replace('\0', ','))
+			+ "\n  check: " + check + "\n  tags:");
+		String[] typeNames = {"", "BYTE", "ASCII", "SHORT", "LONG", "RATIONAL"};
+		for (TiffTag tag : directory.getTags())
+		{
+			Object value = tag.getValue();
+			String text = value instanceof String ? ((String) value).replace('\0', ',') : "";
+			for (int i = 0; value instanceof CollectionUtils2 && i < ((CollectionUtils2) value).getCount(); i++)
+				text += (i > 0 ? "," : "") + ((CollectionUtils2) value).get(i);
+			out.append(' ').append(tag.getTagId()).append('=').append(typeNames[tag.getType()]).append(':').append(text);
+		}
 		return out.toString();
 	}
 }

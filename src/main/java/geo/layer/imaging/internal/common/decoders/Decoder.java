@@ -31,6 +31,11 @@ public abstract class Decoder
 		}
 		int samples = directory.getSamplesPerPixel() & 65535;
 		int[] bits = directory.getBitsPerSample();
+		// a single value, like the default {1}, stands for every sample
+		if (bits.length == 1 && samples > 1)
+		{
+			bits = java.util.Collections.nCopies(samples, bits[0]).stream().mapToInt(Integer::intValue).toArray();
+		}
 		if (bits.length != samples)
 		{
 			throw new ImageException(MessageFormatter.format("BitsPerSample has {0} values for {1} samples per pixel.", bits.length, samples));
@@ -56,7 +61,7 @@ public abstract class Decoder
 				throw missing(279);
 			}
 			counts = new long[offsets.length];
-			long rowBytes = (width * directory.getBitsPerPixel() / planes + 7) / 8;
+			long rowBytes = (width * java.util.Arrays.stream(bits).sum() / planes + 7) / 8;
 			for (int i = 0; i < counts.length; i++)
 			{
 				// the last strip of each plane holds the rows that remain
