@@ -14,16 +14,6 @@ public final class Rational extends Number
 		this.denominator = denominator;
 	}
 
-	public long getNumerator()
-	{
-		return numerator;
-	}
-
-	public long getDenominator()
-	{
-		return denominator;
-	}
-
 	@Override
 	public double doubleValue()
 	{

@@ -5,7 +5,6 @@ package geo.layer.imaging.model;
  */
 public abstract class TiffTag
 {
-	public static final int BYTE = 1;
 	public static final int ASCII = 2;
 	public static final int SHORT = 3;
 	public static final int LONG = 4;

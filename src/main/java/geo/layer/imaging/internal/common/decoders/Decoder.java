@@ -3,6 +3,7 @@ package geo.layer.imaging.internal.common.decoders;
 import geo.layer.imaging.errors.ImageException;
 import geo.layer.imaging.options.TiffDirectory;
 import geo.layer.runtime.core.lang.system.MessageFormatter;
+import java.util.Arrays;
 
 /**
  * Works out and checks the strip layout a TIFF directory describes, before its pixel data is
@@ -34,7 +35,9 @@ public abstract class Decoder
 		// a single value, like the default {1}, stands for every sample
 		if (bits.length == 1 && samples > 1)
 		{
-			bits = java.util.Collections.nCopies(samples, bits[0]).stream().mapToInt(Integer::intValue).toArray();
+			int bit = bits[0];
+			bits = new int[samples];
+			Arrays.fill(bits, bit);
 		}
 		if (bits.length != samples)
 		{
@@ -47,6 +50,10 @@ public abstract class Decoder
 			throw missing(273);
 		}
 		long rowsPerStrip = Math.min(directory.getRowsPerStrip(), length);
+		if (rowsPerStrip == 0)
+		{
+			throw new ImageException("RowsPerStrip is 0.");
+		}
 		long stripsPerPlane = (length + rowsPerStrip - 1) / rowsPerStrip;
 		int planes = planeCount(samples);
 		if (offsets.length != stripsPerPlane * planes)
@@ -61,7 +68,7 @@ public abstract class Decoder
 				throw missing(279);
 			}
 			counts = new long[offsets.length];
-			long rowBytes = (width * java.util.Arrays.stream(bits).sum() / planes + 7) / 8;
+			long rowBytes = (width * Arrays.stream(bits).sum() / planes + 7) / 8;
 			for (int i = 0; i < counts.length; i++)
 			{
 				// the last strip of each plane holds the rows that remain
@@ -82,11 +89,12 @@ public abstract class Decoder
 	protected abstract void checkSamples(int samples, int[] bits);
 
 	/**
-	 * How many separate planes the strips form; 1 when the samples of a pixel lie together.
+	 * How many separate planes the strips form: one per sample when PlanarConfiguration is 2,
+	 * otherwise 1.
 	 */
 	protected int planeCount(int samples)
 	{
-		return 1;
+		return directory.getPlanarConfigValue() == 2 ? samples : 1;
 	}
 
 	/**
