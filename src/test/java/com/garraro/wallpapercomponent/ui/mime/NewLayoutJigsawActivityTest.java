@@ -123,6 +123,9 @@ public class NewLayoutJigsawActivityTest {
         start(paths);
         RecyclerView layouts = activity.findViewById(R.id.recycler_layout);
         assertEquals(PuzzleUtils.getPuzzleLayouts(9).size(), layouts.getAdapter().getItemCount());
+        // The pictures are loaded (a piece can be selected) before another layout is chosen, as the
+        // screen reads the list the loading thread fills.
+        select(0.5f, 0.5f);
         // The first layout: nine strips side by side.
         layouts.getChildAt(0).performClick();
         select(0.15f, 0.1f);
