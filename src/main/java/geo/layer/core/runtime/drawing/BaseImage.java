@@ -53,6 +53,9 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
     private boolean replacing = false;
     private AtomicReference<PdfEncryptable> encryptable = new AtomicReference<PdfEncryptable>(null);
     private ImageContext context;
+    private ColorTable colorTable;
+    /** The lock of pixel operations; the same monitor as ioLock, so the two never deadlock. */
+    protected final Object lock = ioLock;
 
     /**
      * Initializes a new instance of the {@link BaseImage} class.
@@ -67,6 +70,13 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
      */
     protected BaseImage(ImageContext context) {
         this.context = context;
+    }
+
+    /**
+     * @param colorTable The palette of the image, or {@code null}.
+     */
+    protected BaseImage(ColorTable colorTable) {
+        this.colorTable = colorTable;
     }
 
     /**
@@ -880,5 +890,86 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
      */
     public int getFrameCount() {
         return 1;
+    }
+
+    public ColorTable getColorTable() {
+        return colorTable;
+    }
+
+    /**
+     * Sets the palette, with the hooks around the change; setting the same palette does nothing.
+     */
+    protected void applyColorTable(ColorTable value) {
+        final ColorTable oldTable = colorTable;
+        if (oldTable != value) {
+            onPaletteChanging(oldTable, value);
+            colorTable = value;
+            onSourceChanged(oldTable, value);
+        }
+    }
+
+    protected void onPaletteChanging(ColorTable oldPalette, ColorTable newPalette) {
+    }
+
+    protected void onSourceChanged(ColorTable oldPalette, ColorTable newPalette) {
+    }
+
+    /**
+     * The part of rectangle inside a width by height area at the origin; empty when none is.
+     */
+    public static Rect2 clipToBounds(Rect2 rectangle, int width, int height) {
+        return Rect2.intersect(rectangle, new Rect2(0, 0, width, height));
+    }
+
+    /**
+     * Sets the user data held by the image (see {@link #getTag()}).
+     */
+    public void setContent(Object value) {
+        setTag(value);
+    }
+
+    /**
+     * Whether an operation of the given mode takes the image exclusively: pixel writes (mode 5)
+     * do.
+     */
+    protected boolean lockFor(int mode) {
+        return mode == 5;
+    }
+
+    /**
+     * The buffering settings the image's pixel sources render with.
+     */
+    protected geo.layer.imaging.internal.core.buffers.PdfEncryptable getOutputTarget() {
+        return new geo.layer.imaging.internal.core.buffers.PdfEncryptable(getEncryptable().m1());
+    }
+
+    /**
+     * The area that pixel operations on the whole image cover.
+     */
+    protected Rect2 getRenderContext() {
+        return getBounds();
+    }
+
+    /**
+     * Whether the image holds all its data itself; a contained image shares it with its container.
+     */
+    protected boolean isComplete() {
+        return !isInContainer();
+    }
+
+    /**
+     * Pixels written over the whole image: an image with a palette that lacks some of their
+     * colours takes their colours as its new palette, when they fit in the buffer's index bits.
+     */
+    protected void processPixels(geo.layer.imaging.internal.core.pixels.PixelBuffer buffer) {
+        final int[] colors = colorTable == null ? null : buffer.getColors();
+        if (colors != null) {
+            for (int argb : colors) {
+                if (colorTable.lookupIndex(argb) < 0) {
+                    applyColorTable(new Palette(colors));
+                    break;
+                }
+            }
+        }
     }
 }

@@ -14,6 +14,11 @@ public interface ColorTable
 
 	int getEntry(int index);
 
+	default int argbAt(int index)
+	{
+		return getEntry(index);
+	}
+
 	int getSize();
 
 	Color2 getColor(int index);

@@ -9,4 +9,17 @@ public class BlockUtil extends geo.layer.runtime.core.lang.types.BlockUtil
 	{
 		return (int) Math.rint(value);
 	}
+
+	/**
+	 * The "as" operator: the object as the type, or null when it is not one.
+	 */
+	public static <T> T cast(Object o, Class<T> type)
+	{
+		return type.isInstance(o) ? type.cast(o) : null;
+	}
+
+	public static <T> T safeCast(Object o, Class<T> type)
+	{
+		return cast(o, type);
+	}
 }

@@ -1,0 +1,8 @@
+package geo.layer.imaging.metadata;
+
+/**
+ * One node of an image's metadata.
+ */
+public abstract class MetadataNode
+{
+}
