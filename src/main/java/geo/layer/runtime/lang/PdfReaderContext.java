@@ -1,6 +1,8 @@
 package geo.layer.runtime.lang;
 
 import geo.layer.compat.core.system.EnumSupport;
+import geo.layer.runtime.core.lang.system.CollectionUtils2;
+import geo.layer.runtime.core.lang.system.RuntimeType;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,6 +30,31 @@ public class PdfReaderContext
 	 */
 	public static String getName(Class<?> type, long value)
 	{
+		EnumSupport.EnumBase registered = registered(type);
+		String name = registered == null ? null : registered.nameOf(value);
+		return name != null ? name : Long.toString(value);
+	}
+
+	/**
+	 * Enum.GetNames: the names of the enum type in the order they were registered.
+	 */
+	public static String[] getNames(RuntimeType type)
+	{
+		EnumSupport.EnumBase registered = registered(type.toJavaClass());
+		return registered == null ? new String[0] : registered.getNames();
+	}
+
+	/**
+	 * Enum.GetValues: the values of the enum type as Longs, in the order of getNames.
+	 */
+	public static CollectionUtils2 getValues(RuntimeType type)
+	{
+		EnumSupport.EnumBase registered = registered(type.toJavaClass());
+		return CollectionUtils2.wrap(registered == null ? new Long[0] : registered.getValues());
+	}
+
+	private static EnumSupport.EnumBase registered(Class<?> type)
+	{
 		try
 		{
 			// Runs the type's static registration if it has not run yet.
@@ -37,8 +64,6 @@ public class PdfReaderContext
 		{
 			throw new IllegalStateException(e);
 		}
-		EnumSupport.EnumBase registered = TYPES.get(type);
-		String name = registered == null ? null : registered.nameOf(value);
-		return name != null ? name : Long.toString(value);
+		return TYPES.get(type);
 	}
 }

@@ -1069,6 +1069,13 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
     }
 
     /**
+     * AddRange over an array: appendArray under the name the box parser calls.
+     */
+    public void addRange(T[] items) {
+        appendArray(items);
+    }
+
+    /**
      * Removes the element at the specified index of the {@code GrowableList&lt;T&gt;}.
      *
      * @param index The zero-based index of the element to remove.

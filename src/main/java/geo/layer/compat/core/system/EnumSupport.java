@@ -33,6 +33,16 @@ public class EnumSupport
 			return enumType;
 		}
 
+		public final String[] getNames()
+		{
+			return values.keySet().toArray(new String[0]);
+		}
+
+		public final Long[] getValues()
+		{
+			return values.values().toArray(new Long[0]);
+		}
+
 		/**
 		 * The name registered for value, or null when none is.
 		 */

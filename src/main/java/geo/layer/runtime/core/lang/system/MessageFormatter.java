@@ -123,6 +123,14 @@ public class MessageFormatter
 		return key;
 	}
 
+	/**
+	 * A type or chunk name as it is shown: in capitals, and empty for no name.
+	 */
+	public static String formatName(String name)
+	{
+		return name == null ? EMPTY : name.toUpperCase(java.util.Locale.ROOT);
+	}
+
 	public static String join(String... parts)
 	{
 		return concat(parts);
