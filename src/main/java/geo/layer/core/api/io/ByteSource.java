@@ -4,10 +4,10 @@ import java.io.InputStream;
 
 /**
  * The canonical seekable byte stream of the image code: the .NET Stream members under the names
- * its callers use, over P03's AbstractByteStream through the imaging.engine.core.sdk.io, imaging.io
- * and imaging.core.streams names, so it passes wherever those are asked for.
+ * its callers use, over P03's AbstractByteStream through the render.io, imaging.engine.core.sdk.io,
+ * imaging.io and imaging.core.streams names, so it passes wherever those are asked for.
  */
-public abstract class ByteSource extends imaging.engine.core.sdk.io.ByteSource
+public abstract class ByteSource extends geo.layer.core.render.io.ByteSource
 {
 	public boolean canRead()
 	{
