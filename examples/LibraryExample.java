@@ -116,6 +116,19 @@ import lib.doc.engine.common.base.system.io.ByteArrayStream;
 import lib.doc.engine.pdf.catalog.page.content.parser.ContentStream;
 import lib.doc.engine.pdf.catalog.page.content.parser.NamedCommand;
 import pdf.lib.internal.engine.catalog.content.operators.ContentOperator;
+import geo.layer.core.media.context.LoadContext;
+import geo.layer.core.media.format.parser.PdfContext.Box;
+import geo.layer.core.media.format.parser.PdfContext.ContainerBox;
+import geo.layer.core.media.format.parser.PdfContext.RangeBox;
+import geo.layer.core.media.format.parser.PdfContext.StringBox;
+import geo.layer.core.media.format.parser.tables.ObjectTable;
+import geo.layer.core.render.drawing.imaging.binary.BinaryReader;
+import geo.layer.core.render.drawing.imaging.format.MetafileTypeDetector;
+import geo.layer.core.render.drawing.imaging.metafile.MetafileImage;
+import geo.layer.core.render.drawing.imaging.metafile.MetafileRecord;
+import geo.layer.core.render.drawing.imaging.metafile.PdfContext;
+import geo.layer.core.render.drawing.imaging.metafile.PlaceableHeader;
+import geo.layer.core.render.drawing.imaging.metafile.WmfDecoder;
 
 /**
  * The document library's example: "LibraryExample JOB INPUT" runs one job on INPUT and prints the
@@ -190,6 +203,12 @@ public class LibraryExample
 		SAMPLES.put("content", Arrays.asList("BT /F1 12 Tf 72 700 Td (Hi) Tj ET",
 			"q 1 0 0 1 10 20 cm /Span << /MCID 0 >> BDC [(A) -120 (B)] TJ EMC 0.5 g 0 0 10 10 re f* Q % done",
 			"BT Hi ET", "1 2 Td", "(Hi) Tj 5"));
+		// J28, box-structured containers: KIND:name[=body] boxes, { } around a container's children
+		SAMPLES.put("boxes", Arrays.asList("FORM:doc { INFO:info=v1 INCL:name=page1 DJVU:mark Sjbz:data=xy FORM:sub { TXTa:text=hi } ZZZZ:what=q }",
+			"FORM:doc { CIDa:name=x }", "464F524D646F632000000010"));
+		// J25, metafiles: hex bytes or a file
+		SAMPLES.put("metafile", Arrays.asList("0100090000031700000000000a00000000000a000000250303000a0014006e00460032000500030000000000",
+			"src/test/resources/library/sample.wmf", "src/test/resources/library/sample.emf", "474946383961"));
 	}
 
 	public static void main(String[] args)
@@ -289,6 +308,10 @@ public class LibraryExample
 					return ttf(input);
 				case "content":
 					return content(input);
+				case "boxes":
+					return boxes(input.trim());
+				case "metafile":
+					return metafile(input.trim());
 				default:
 					return text(job, input.trim());
 			}
@@ -1613,6 +1636,103 @@ public class LibraryExample
 		for (NamedCommand command : new ContentStream(new ByteArrayStream(input.getBytes(StandardCharsets.ISO_8859_1))).getCommands())
 			out.append("\n  ").append(command.getClass().getSimpleName()).append(": ").append(command)
 				.append(" (").append(((ContentOperator) command).getMeaning()).append(')');
+		return out.toString();
+	}
+
+	/**
+	 * Builds the bytes of a box spec (or takes hex bytes) and prints the parsed box tree: type,
+	 * name, offset and size of each box. A box is its kind (which picks the box type), its name,
+	 * a big-endian body size (not for the sizeless "form_" kinds) and its body.
+	 */
+	static String boxes(String input)
+	{
+		byte[] data;
+		if (input.matches("[0-9A-Fa-f]+"))
+			data = hexBytes(input);
+		else
+		{
+			java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+			boxSpec(Arrays.asList(input.split("\\s+")).iterator(), out);
+			data = out.toByteArray();
+		}
+		geo.layer.core.media.format.parser.PdfValueOwner.ObjectRegistry reader = new geo.layer.core.media.format.parser.PdfValueOwner.ObjectRegistry(data);
+		StringBuilder tree = new StringBuilder();
+		boxTree(Box.create(reader, new LoadContext(), null, Box.typeIdOf(reader.readString(4))), "", tree);
+		return data.length + " bytes" + tree;
+	}
+
+	private static void boxSpec(java.util.Iterator<String> tokens, java.io.ByteArrayOutputStream out)
+	{
+		while (tokens.hasNext())
+		{
+			String token = tokens.next();
+			if (token.equals("}"))
+				return;
+			String[] parts = token.split("[:=]", 3);
+			out.writeBytes(String.format("%-4.4s%-4.4s", parts[0], parts[1]).getBytes(StandardCharsets.ISO_8859_1));
+			if (ObjectTable.getName(ObjectTable.class, Box.typeIdOf(parts[0])).startsWith("form_"))
+				continue;
+			java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+			if (parts.length > 2)
+				body.writeBytes(parts[2].getBytes(StandardCharsets.ISO_8859_1));
+			else if (tokens.hasNext() && tokens.next().equals("{"))
+				boxSpec(tokens, body);
+			out.writeBytes(java.nio.ByteBuffer.allocate(4).putInt(body.size()).array());
+			out.writeBytes(body.toByteArray());
+		}
+	}
+
+	private static void boxTree(Box box, String indent, StringBuilder out)
+	{
+		out.append("\n  ").append(indent).append(box.describeType()).append(" '").append(box.getTypeName()).append("' @")
+			.append(box.getOffset()).append(" size ").append(box.getSize()).append(' ').append(box.getClass().getSimpleName());
+		if (box instanceof StringBox)
+			out.append(" \"").append(((StringBox) box).getValue()).append('"');
+		if (box instanceof RangeBox)
+			out.append(" data ").append(new String(((RangeBox) box).getReader2().getData(), StandardCharsets.ISO_8859_1));
+		if (box instanceof ContainerBox)
+			for (Box child : ((ContainerBox) box).getBoxes())
+				boxTree(child, indent + "  ", out);
+	}
+
+	/**
+	 * Reads a WMF or EMF (hex bytes or a file): its kind, bounds and size, and its records.
+	 */
+	static String metafile(String input)
+	{
+		byte[] data;
+		try
+		{
+			data = input.matches("[0-9A-Fa-f]+") ? hexBytes(input) : java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(input));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		MemoryByteSource source = new MemoryByteSource(data);
+		int type = MetafileTypeDetector.detect(source);
+		String kind = new String[] { "unknown", "WMF", "placeable WMF", "EMF", "EMF+ dual", "EMF+ only" }[type];
+		MetafileImage image = new MetafileImage(data);
+		StringBuilder out = new StringBuilder(kind + ", bounds " + image.getBounds() + ", size " + image.getSize() + "; records:");
+		source.seek(0L);
+		BinaryReader reader = new BinaryReader(source);
+		List<MetafileRecord> records;
+		if (type >= 3)
+		{
+			PdfContext emf = new PdfContext();
+			emf.read(reader);
+			records = emf.getRecords();
+		}
+		else
+		{
+			if (type == 2)
+				new PlaceableHeader().read(reader);
+			WmfDecoder wmf = new WmfDecoder();
+			wmf.read(reader);
+			records = wmf.getRecords();
+		}
+		for (MetafileRecord record : records)
+			out.append(String.format(" 0x%X@%d+%d", record.getType(), record.getOffset(), record.getSize()));
 		return out.toString();
 	}
 }
