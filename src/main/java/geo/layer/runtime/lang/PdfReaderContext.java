@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Base of the ported enums (.NET Enum): each registers its names and values when its class
- * initializes, and getName looks a value up.
+ * initializes, and getName, getNames and getValues look them up.
  */
 public class PdfReaderContext
 {
