@@ -22,7 +22,7 @@ import geo.layer.core.psd.io.MemoryByteSource;
 import geo.layer.core.psd.support.SupportBlock;
 import geo.layer.core.psd.layers.LayerRecord;
 import geo.layer.core.imaging.layers.PsdLayer;
-import geo.layer.core.psd.operations.PixelOperation;
+import geo.layer.imaging.metadata.PixelOperation;
 import geo.layer.core.psd.blocks.MetadataBlock;
 import geo.layer.core.psd.blocks.RawBlock;
 import geo.layer.core.psd.resources.ResourceBlock;

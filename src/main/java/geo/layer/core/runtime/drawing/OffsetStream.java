@@ -271,6 +271,10 @@ public class OffsetStream extends PdfEncryptable implements SeekableSource {
         baseStream.write(byteArray, offset, count);
     }
 
+    public void write(byte[] bytes) {
+        writeBytes(bytes);
+    }
+
     public void writeBytes(byte[] bytes) {
         checkNotDisposed();
 

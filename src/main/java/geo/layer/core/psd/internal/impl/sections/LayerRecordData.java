@@ -1,0 +1,163 @@
+package geo.layer.core.psd.internal.impl.sections;
+
+import geo.layer.core.imaging.layers.ChannelInformation;
+import geo.layer.runtime.core.lang.system.exceptions.FormatException;
+
+/**
+ * One layer record as read from the layer info section: bounds, channels, blend mode key,
+ * opacity, clipping, flags and name. The mask, blending ranges and additional layer information
+ * that follow the name are kept as their raw bytes.
+ */
+public final class LayerRecordData
+{
+	private static final int MAX_CHANNELS = 56;
+	private int top;
+	private int left;
+	private int bottom;
+	private int right;
+	private ChannelInformation[] channels;
+	private int blendModeKey;
+	private int opacity;
+	private int clipping;
+	private int flags;
+	private byte[] mask;
+	private String name;
+	private byte[] extra;
+
+	static LayerRecordData read(PsdReader in)
+	{
+		LayerRecordData layer = new LayerRecordData();
+		layer.top = in.readInt32();
+		layer.left = in.readInt32();
+		layer.bottom = in.readInt32();
+		layer.right = in.readInt32();
+		if (layer.bottom < layer.top || layer.right < layer.left)
+		{
+			throw new FormatException("Inverted PSD layer bounds");
+		}
+		int count = in.readInt16();
+		if (count < 0 || count > MAX_CHANNELS)
+		{
+			throw new FormatException("PSD layer channel count out of range: " + count);
+		}
+		layer.channels = new ChannelInformation[count];
+		for (int i = 0; i < count; i++)
+		{
+			short id = in.readInt16();
+			layer.channels[i] = new ChannelInformation(id, in.readLength());
+		}
+		if (!"8BIM".equals(in.readSignature()))
+		{
+			throw new FormatException("PSD layer record without its 8BIM blend signature");
+		}
+		layer.blendModeKey = in.readInt32();
+		layer.opacity = in.readUInt8();
+		layer.clipping = in.readUInt8();
+		layer.flags = in.readUInt8();
+		in.readUInt8();
+		long end = (in.readInt32() & 0xFFFFFFFFL) + in.getPosition();
+		layer.mask = in.readBytes(in.readInt32());
+		in.readBytes(in.readInt32());
+		layer.name = in.readPascalString(4);
+		if (in.getPosition() > end)
+		{
+			throw new FormatException("PSD layer record overruns its extra data");
+		}
+		layer.extra = in.readBytes((int) (end - in.getPosition()));
+		return layer;
+	}
+
+	/**
+	 * Reads the image data of every channel: a compression word, then the rows of the layer, or
+	 * of the mask rectangle for the mask channels.
+	 */
+	void readChannelData(PsdReader in, PsdHeader header)
+	{
+		for (ChannelInformation channel : channels)
+		{
+			long end = in.getPosition() + channel.getLength();
+			if (channel.getLength() < 2)
+			{
+				in.seekTo(end);
+				continue;
+			}
+			int compression = in.readInt16();
+			// The user mask (-2) has its rectangle first in the mask data, the real user mask
+			// (-3) in the last 16 bytes.
+			int at = channel.getChannelId() == -2 && mask.length >= 16 ? 0 : channel.getChannelId() == -3 && mask.length >= 36 ? mask.length - 16 : -1;
+			int rows = at >= 0 ? intAt(mask, at + 8) - intAt(mask, at) : bottom - top;
+			int columns = at >= 0 ? intAt(mask, at + 12) - intAt(mask, at + 4) : right - left;
+			channel.setData(in.readPlanes(compression, 1, rows, header.getRowBytes(columns))[0]);
+			if (in.getPosition() > end)
+			{
+				throw new FormatException("PSD channel data overruns its length");
+			}
+			in.seekTo(end);
+		}
+	}
+
+	private static int intAt(byte[] b, int i)
+	{
+		return (b[i] << 24) | ((b[i + 1] & 0xFF) << 16) | ((b[i + 2] & 0xFF) << 8) | (b[i + 3] & 0xFF);
+	}
+
+	public int getTop()
+	{
+		return top;
+	}
+
+	public int getLeft()
+	{
+		return left;
+	}
+
+	public int getBottom()
+	{
+		return bottom;
+	}
+
+	public int getRight()
+	{
+		return right;
+	}
+
+	public ChannelInformation[] getChannels()
+	{
+		return channels;
+	}
+
+	public int getBlendModeKey()
+	{
+		return blendModeKey;
+	}
+
+	public int getOpacity()
+	{
+		return opacity;
+	}
+
+	public int getClipping()
+	{
+		return clipping;
+	}
+
+	public int getFlags()
+	{
+		return flags;
+	}
+
+	public byte[] getMask()
+	{
+		return mask;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+
+	public byte[] getExtra()
+	{
+		return extra;
+	}
+}

@@ -1,0 +1,24 @@
+package geo.layer.core.psd.internal.impl.util;
+
+/**
+ * Type tests over the PSD blocks (.NET "is" and "as").
+ */
+public final class BlockUtil
+{
+	private BlockUtil()
+	{
+	}
+
+	public static boolean isBlock(Object block, Class<?> type)
+	{
+		return type.isInstance(block);
+	}
+
+	/**
+	 * The block as type, or null when it is not one.
+	 */
+	public static <T> T getBlock(Object block, Class<T> type)
+	{
+		return type.isInstance(block) ? type.cast(block) : null;
+	}
+}
