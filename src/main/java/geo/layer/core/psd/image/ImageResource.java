@@ -27,7 +27,7 @@ public class ImageResource
 		return name;
 	}
 
-	public byte[] getData()
+	public byte[] getRawData()
 	{
 		return data;
 	}

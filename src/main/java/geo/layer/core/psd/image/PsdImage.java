@@ -17,7 +17,7 @@ import geo.layer.core.psd.internal.impl.sections.ImageData;
 import geo.layer.core.psd.internal.impl.sections.ImageResources;
 import geo.layer.core.psd.internal.impl.sections.LayerAndMaskInfo;
 import geo.layer.core.psd.internal.impl.sections.PsdHeader;
-import geo.layer.core.psd.io.ByteSource;
+import geo.layer.imaging.core.streams.ByteSource;
 import geo.layer.core.psd.io.MemoryByteSource;
 import geo.layer.core.psd.support.SupportBlock;
 import geo.layer.core.psd.layers.LayerRecord;

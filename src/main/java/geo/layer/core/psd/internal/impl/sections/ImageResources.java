@@ -1,5 +1,6 @@
 package geo.layer.core.psd.internal.impl.sections;
 
+import geo.layer.core.psd.blocks.RawBlock;
 import geo.layer.core.psd.image.ImageResource;
 import geo.layer.core.runtime.drawing.OffsetStream;
 import geo.layer.imaging.core.internal.system.bits.ByteConverter;
@@ -33,7 +34,8 @@ public final class ImageResources
 			int id = in.readInt16() & 0xFFFF;
 			String name = in.readPascalString(2);
 			int size = in.readInt32();
-			list.add(new ImageResource(id, name, in.readBytes(size)));
+			byte[] data = in.readBytes(size);
+			list.add(id == RawBlock.ID ? new RawBlock(name, data) : new ImageResource(id, name, data));
 			if (size % 2 != 0)
 			{
 				in.readBytes(1);
@@ -74,9 +76,9 @@ public final class ImageResources
 			{
 				stream.writeByte((byte) 0);
 			}
-			stream.write(ByteConverter.int32ToBytes(resource.getData().length));
-			stream.write(resource.getData());
-			if (resource.getData().length % 2 != 0)
+			stream.write(ByteConverter.int32ToBytes(resource.getRawData().length));
+			stream.write(resource.getRawData());
+			if (resource.getRawData().length % 2 != 0)
 			{
 				stream.writeByte((byte) 0);
 			}
