@@ -19,11 +19,6 @@ public final class PsdReader
 		this.stream = stream;
 	}
 
-	public short getVersion()
-	{
-		return version;
-	}
-
 	void setVersion(short version)
 	{
 		this.version = version;
