@@ -164,6 +164,8 @@ public class LibraryExample
 		SAMPLES.put("pdfobj", Arrays.asList("(Hello\\051) <48656C6C6F> /Na#20me [1 2.5 true null] << /K 1 0 R >>",
 			"(a\\(b\\)c\\\\ \\101\\n) -0.50 +7 % note\n<< /Length 5 >> stream\nab)cd\nendstream 3 0 obj [/x] endobj",
 			"(open", "<4G>", "<< 1 2 >>", "[1 2"));
+		// J14, PDF dates
+		SAMPLES.put("dates", Arrays.asList("D:20240101120000+01'00' | D:2024 | 20240315093000-05'30' | D:19991231235959Z", "D:20241399 | 01.02.2024 10:30 | D:20x4"));
 	}
 
 	public static void main(String[] args)
@@ -251,6 +253,8 @@ public class LibraryExample
 					return xmp(input);
 				case "pdfobj":
 					return pdfObjects(input);
+				case "dates":
+					return dates(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1330,6 +1334,30 @@ public class LibraryExample
 		{
 			app.pdf.core.document.objects.PdfObject object = parser.withFilter((app.pdf.core.document.objects.PdfContext) null);
 			out.append(out.length() == 0 ? "" : " | ").append(types[object.getType()]).append(' ').append(object);
+		}
+		return out.toString();
+	}
+
+	/**
+	 * "DATE | DATE...": each PDF date's fields, its offset and the string written back.
+	 */
+	static String dates(String input)
+	{
+		StringBuilder out = new StringBuilder();
+		for (String text : input.split("\\s*\\|\\s*"))
+		{
+			out.append(out.length() == 0 ? "" : " | ");
+			try
+			{
+				pdf.catalog.PdfDateValue date = new pdf.catalog.PdfDateValue(new pdf.objects.PdfTextString(text.trim()));
+				pdf.library.core.internal.system.types.DateTime value = date.getValue();
+				out.append(String.format("%04d-%02d-%02d %02d:%02d:%02d %s -> %s", value.getYear(), value.getMonth(), value.getDay(),
+					value.getHour(), value.getMinute(), value.getSecond(), date.getTimeZone(), date.getSource().getTextValue()));
+			}
+			catch (RuntimeException e)
+			{
+				out.append(e.getClass().getSimpleName()).append(": ").append(e.getMessage());
+			}
 		}
 		return out.toString();
 	}

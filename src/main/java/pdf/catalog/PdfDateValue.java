@@ -68,15 +68,15 @@ public class PdfDateValue implements DateValue
 		try
 		{
 			// The "D:" prefix is optional. The fields are positional, YYYYMMDDHHmmSS, and every
-			// field after the year is optional and defaults to 0.
+			// field after the year is optional; month and day default to 1, the rest to 0.
 			if (MessageCatalog.startsWith(dateStr, "D:"))
 			{
 				dateStr = MessageCatalog.substringFrom(dateStr, 2);
 			}
 
 			int year = Integer.parseInt(MessageCatalog.substring(dateStr, 0,4));
-			int month = 0;
-			int day = 0;
+			int month = 1;
+			int day = 1;
 			int hour = 0;
 			int minute = 0;
 			int second = 0;

@@ -20,4 +20,6 @@ public interface PdfStringContext extends PdfObject, PdfContext {
     void setChanged(boolean changed);
 
     ObjectTable getTable();
+
+    ObjectRegistrar getRegistrar();
 }

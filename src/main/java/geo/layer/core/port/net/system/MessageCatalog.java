@@ -6,4 +6,9 @@ package geo.layer.core.port.net.system;
 public class MessageCatalog extends geo.layer.runtime.core.lang.system.MessageFormatter
 {
 	public static final String DESTINATION_PARAM = "destinationArray";
+
+	public static boolean startsWith(String s, String value)
+	{
+		return s.startsWith(value);
+	}
 }

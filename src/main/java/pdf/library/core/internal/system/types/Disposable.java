@@ -1,0 +1,6 @@
+package pdf.library.core.internal.system.types;
+
+public interface Disposable
+{
+	void dispose();
+}
