@@ -165,6 +165,13 @@ public class LibraryExample
 			"(a\\(b\\)c\\\\ \\101\\n) -0.50 +7 % note\n<< /Length 5 >> stream\nab)cd\nendstream 3 0 obj [/x] endobj",
 			"(open", "<4G>", "<< 1 2 >>", "[1 2"));
 		// J14, PDF dates
+		// J14, page tree and name trees: "n g obj ... endobj" objects, the first is the root
+		SAMPLES.put("pagetree", Arrays.asList("1 0 obj << /Type /Pages /Kids [2 0 R 3 0 R] /Count 3 /MediaBox [0 0 612 792] /Resources << >> >> endobj"
+			+ " 2 0 obj << /Type /Page /Parent 1 0 R >> endobj 3 0 obj << /Type /Pages /Parent 1 0 R /Kids [4 0 R 5 0 R] /Count 2 >> endobj"
+			+ " 4 0 obj << /Type /Page /Parent 3 0 R >> endobj 5 0 obj << /Type /Page /Parent 3 0 R >> endobj | +2 -4 +9",
+			"1 0 obj << /Type /Pages /Kids [2 0 R] /Count 1 >> endobj 2 0 obj << /Type /Page /Parent 1 0 R >> endobj | -5 +1"));
+		SAMPLES.put("nametree", Arrays.asList("1 0 obj << /Kids [2 0 R 3 0 R] >> endobj 2 0 obj << /Limits [(a) (f)] /Names [(a) 1 (c) (x) (f) [2]] >> endobj"
+			+ " 3 0 obj << /Limits [(g) (z)] /Names [(g) /G (z) 4 0 R] >> endobj 4 0 obj << /D 26 >> endobj | a c z b q"));
 		SAMPLES.put("dates", Arrays.asList("D:20240101120000+01'00' | D:2024 | 20240315093000-05'30' | D:19991231235959Z", "D:20241399 | 01.02.2024 10:30 | D:20x4"));
 	}
 
@@ -255,6 +262,10 @@ public class LibraryExample
 					return pdfObjects(input);
 				case "dates":
 					return dates(input);
+				case "pagetree":
+					return pageTree(input);
+				case "nametree":
+					return nameTree(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1358,6 +1369,107 @@ public class LibraryExample
 			{
 				out.append(e.getClass().getSimpleName()).append(": ").append(e.getMessage());
 			}
+		}
+		return out.toString();
+	}
+
+	/**
+	 * Reads "n g obj ... endobj" objects into a document and returns the number of the first.
+	 */
+	static int readObjects(pdf.library.core.engine.data.PdfContext document, String text)
+	{
+		Matcher m = Pattern.compile("(\\d+)\\s+(\\d+)\\s+obj\\b(.*?)\\bendobj").matcher(text);
+		int first = -1;
+		while (m.find())
+		{
+			app.tokenizer.CharStreamParser parser = new app.tokenizer.CharStreamParser(
+				new app.pdf.core.runtime.base.lang.io.AbstractByteStream(m.group(3).getBytes(StandardCharsets.ISO_8859_1)), 1, true);
+			document.put(Integer.parseInt(m.group(1)), document.read(parser.withFilter((app.pdf.core.document.objects.PdfContext) null)));
+			first = first < 0 ? Integer.parseInt(m.group(1)) : first;
+		}
+		return first;
+	}
+
+	/**
+	 * An object in PDF syntax, written by its own codec.
+	 */
+	static String pdfText(pdf.objects.PdfObject object)
+	{
+		geo.layer.engine.core.common.io.ByteArrayStream bytes = new geo.layer.engine.core.common.io.ByteArrayStream();
+		object.getEncryptor().encodeFinal(app.pdf.engine.common.factory.ObjectTable.newOutput(bytes), object);
+		return new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
+	}
+
+	/**
+	 * "OBJECTS [| +N -N ...]": the page count and each page's object number, again after each
+	 * insert (+) or removal (-) of page N.
+	 */
+	static String pageTree(String input)
+	{
+		String[] parts = input.split("\\|");
+		pdf.library.core.engine.data.PdfContext document = new pdf.library.core.engine.data.PdfContext();
+		pdf.catalog.PageTreeNode root = new pdf.catalog.PageTreeNode(new pdf.objects.PdfReference(document, readObjects(document, parts[0]), 0));
+		StringBuilder out = new StringBuilder(pages(root));
+		for (String op : parts.length > 1 ? parts[1].trim().split("\\s+") : new String[0])
+		{
+			out.append(" | ").append(op).append(": ");
+			try
+			{
+				int n = Integer.parseInt(op.substring(1));
+				String done = op.startsWith("+") ? "new " + ((pdf.catalog.PdfTreeNode) root.insertPage(n)).getObjectId() + ", " : root.removePage(n) ? "" : "none, ";
+				out.append(done).append(pages(root));
+			}
+			catch (RuntimeException e)
+			{
+				out.append(e.getClass().getSimpleName()).append(": ").append(e.getMessage());
+			}
+		}
+		return out.toString();
+	}
+
+	private static String pages(pdf.catalog.PageTreeNode root)
+	{
+		StringBuilder out = new StringBuilder().append(root.getCount().intValue()).append(" pages:");
+		for (int i = 1; i <= root.getCount().intValue(); i++)
+			out.append(' ').append(((pdf.catalog.PdfTreeNode) root.getPage(i)).getObjectId());
+		return out.toString();
+	}
+
+	/**
+	 * "OBJECTS | KEY...": each key's value, looked up from the first object through the Kids whose
+	 * Limits cover the key and then the node's Names.
+	 */
+	static String nameTree(String input)
+	{
+		String[] parts = input.split("\\|");
+		pdf.library.core.engine.data.PdfContext document = new pdf.library.core.engine.data.PdfContext();
+		pdf.catalog.NameTree root = pdf.library.core.internal.factory.ObjectFactory.createNameTree(
+			new pdf.objects.PdfReference(document, readObjects(document, parts[0]), 0));
+		StringBuilder out = new StringBuilder();
+		for (String key : parts[1].trim().split("\\s+"))
+		{
+			pdf.catalog.NameTree node = root;
+			String found = "not found";
+			while (node != null)
+			{
+				pdf.catalog.NameTree next = null;
+				for (pdf.catalog.NameTree kid : node.getKids() == null ? new pdf.catalog.NameTree[0] : node.getKids())
+				{
+					pdf.objects.PdfArray limits = ((pdf.objects.PdfObject) kid).asDictionary().getEntry("Limits").toArray();
+					if (limits.get(0).asString().getHexValue().compareTo(key) <= 0 && key.compareTo(limits.get(1).asString().getHexValue()) <= 0)
+						next = kid;
+				}
+				for (pdf.catalog.NameValuePair pair : node.getNames() == null ? new pdf.catalog.NameValuePair[0] : node.getNames())
+				{
+					if (pair.getKey().asString().getHexValue().equals(key))
+					{
+						pdf.objects.PdfObject value = pair.getValue();
+						found = pdfText(value) + (value.getIndirectRef() != null ? " = " + pdfText(value.getIndirectRef().getObject()) : "");
+					}
+				}
+				node = next;
+			}
+			out.append(out.length() == 0 ? "" : " | ").append(key).append(": ").append(found);
 		}
 		return out.toString();
 	}

@@ -307,7 +307,7 @@ public final class PageTreeNode extends PdfDictionaryBase implements PdfTreeNode
     PdfArray ka = pnd.getDictionary().getEntry("Kids").toArray();
     PageLeaf p = pnd.getRootNode().getPage(index);
     // The removed page is handed to the object store before it is unlinked from Kids.
-    pnd.getObjectStore().add((PdfStringContext) p);
+    pnd.getObjectStore().add((PdfTreeNode) p);
     ka.removeAt(pageRemoved);
     pnd.setCount(PdfFactory.newNumber(pnd.getCount().intValue() - 1));
     PageTreeNode p2 = (PageTreeNode) pnd.getParent2();

@@ -2,7 +2,7 @@ package pdf.catalog;
 
 import pdf.library.core.engine.data.IndirectObject;
 import pdf.library.core.engine.data.PdfReaderContext;
-import pdf.library.core.internal.system.types.collections.Pair;
+import geo.layer.port.runtime.system.collections.IList;
 
 /** 
  A node in a tree of key/value pairs.
@@ -14,10 +14,9 @@ public interface PdfTreeNode extends TreeNode, TreeElement, IndirectObject
 	PdfTreeNode[] getKids();
 
 	/**
-	 * The limits pair holds the lowest and highest keys covered by this node, as in the PDF tree
-	 * format.
+	 * The kid nodes, in Kids order.
 	 */
-	Pair getLimits();
+	IList getLimits();
 
 
 	@Override

@@ -5,6 +5,15 @@ package pdf.objects;
  */
 public abstract class PdfDirectObject extends BasePdfObject
 {
+	protected PdfDirectObject()
+	{
+	}
+
+	protected PdfDirectObject(PdfContext trailerable)
+	{
+		super(trailerable);
+	}
+
 	protected abstract PdfObject createValueObject();
 
 	@Override

@@ -3,7 +3,7 @@ package pdf.objects;
 /**
  * A reference to an indirect object.
  */
-public interface PdfIndirectRef extends PdfStringContext
+public interface PdfIndirectRef extends PdfStringContext, pdf.library.core.engine.data.IndirectObject
 {
 	void markDirty(boolean dirty);
 

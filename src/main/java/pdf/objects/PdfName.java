@@ -2,4 +2,5 @@ package pdf.objects;
 
 public interface PdfName extends PdfObject
 {
+	String getName();
 }

@@ -6,7 +6,7 @@ import system.runtime.lang.io.AbstractByteStream;
 /**
  * Represents a PDF object.
  */
-public interface PdfObject
+public interface PdfObject extends pdf.engine.core.document.objects.PdfObject
 {
 	PdfObject resolve();
 	
@@ -72,6 +72,11 @@ public interface PdfObject
 	Object getValue();
 	
 	PdfNumber asNumber();
+
+	default PdfNumber toNumber()
+	{
+		return asNumber();
+	}
 
 	default AbstractByteStream getSequence()
 	{

@@ -22,4 +22,14 @@ public interface PdfStringContext extends PdfObject, PdfContext {
     ObjectTable getTable();
 
     ObjectRegistrar getRegistrar();
+
+    /**
+     * The object number.
+     */
+    int getRef();
+
+    /**
+     * The generation number.
+     */
+    int getIndex();
 }

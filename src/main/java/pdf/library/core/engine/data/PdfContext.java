@@ -1,0 +1,128 @@
+package pdf.library.core.engine.data;
+
+import app.pdf.engine.document.source.DocumentSource;
+import pdf.library.core.exceptions.InvalidFormatException;
+import pdf.objects.DoubleValue;
+import pdf.objects.ObjectRegistrar;
+import pdf.objects.PdfArrayImpl;
+import pdf.objects.PdfNameImpl;
+import pdf.objects.PdfNull;
+import pdf.objects.PdfObject;
+import pdf.objects.PdfReference;
+import pdf.objects.PdfStringContext;
+import pdf.objects.PdfTextString;
+
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * A document held in memory: its table of indirect objects, each value kept under its object
+ * number. The objects of the document use it as their context.
+ */
+public class PdfContext extends PdfReaderContext implements ObjectRegistrar
+{
+	private final TreeMap<Integer, PdfObject> objects = new TreeMap<>();
+
+	private int lastNumber;
+
+	/**
+	 * Reserves and returns the next free object number.
+	 */
+	public int newRef()
+	{
+		return ++lastNumber;
+	}
+
+	public int getNextObjectId()
+	{
+		return lastNumber + 1;
+	}
+
+	/**
+	 * The value of object number, or null for a free number.
+	 */
+	public PdfObject get(int number)
+	{
+		return objects.get(number);
+	}
+
+	public void put(int number, PdfObject value)
+	{
+		objects.put(number, value);
+		lastNumber = Math.max(lastNumber, number);
+	}
+
+	/**
+	 * Keeps an object in the table under its number, e.g. a page unlinked from the page tree.
+	 */
+	public void add(IndirectObject object)
+	{
+		put(object.getObjectId(), (PdfObject) object.getValue());
+	}
+
+	/**
+	 * Frees the object's number.
+	 */
+	public void remove(IndirectObject object)
+	{
+		objects.remove(object.getObjectId());
+	}
+
+	/**
+	 * Makes an object of this document from one the tokenizer read; references point into this
+	 * document. Booleans and streams are not taken.
+	 */
+	public PdfObject read(app.pdf.core.document.objects.PdfObject parsed)
+	{
+		switch (parsed.getType())
+		{
+			case app.pdf.core.document.objects.PdfObject.NULL:
+				return new PdfNull();
+			case app.pdf.core.document.objects.PdfObject.STRING:
+				return new PdfTextString(parsed.getString());
+			case app.pdf.core.document.objects.PdfObject.NAME:
+				return new PdfNameImpl((String) parsed.getValue());
+			case app.pdf.core.document.objects.PdfObject.NUMBER:
+				return new DoubleValue(((Number) parsed.getValue()).doubleValue());
+			case app.pdf.core.document.objects.PdfObject.REFERENCE:
+				int[] ref = (int[]) parsed.getValue();
+				return new PdfReference(this, ref[0], ref[1]);
+			case app.pdf.core.document.objects.PdfObject.ARRAY:
+				PdfArrayImpl array = new PdfArrayImpl(this);
+				for (Object item : (List<?>) parsed.getValue())
+					array.add(read((app.pdf.core.document.objects.PdfObject) item));
+				return array;
+			case app.pdf.core.document.objects.PdfObject.DICTIONARY:
+				PdfDictionaryImpl dictionary = new PdfDictionaryImpl(this);
+				for (Map.Entry<?, ?> entry : ((Map<?, ?>) parsed.getValue()).entrySet())
+					dictionary.put((String) entry.getKey(), read((app.pdf.core.document.objects.PdfObject) entry.getValue()));
+				return dictionary;
+			default:
+				throw new InvalidFormatException("Not a document object: " + parsed);
+		}
+	}
+
+	@Override
+	public void update(PdfStringContext object, boolean created)
+	{
+		object.setChanged(true);
+		if (created)
+		{
+			put(object.getRef(), object.getObject());
+		}
+	}
+
+	@Override
+	public DocumentSource getSource()
+	{
+		// an in-memory document was read from no source
+		return null;
+	}
+
+	@Override
+	public PdfContext getContext()
+	{
+		return this;
+	}
+}

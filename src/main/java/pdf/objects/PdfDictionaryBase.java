@@ -1,0 +1,233 @@
+package pdf.objects;
+
+import pdf.parsing.state.ParseState;
+import pdf.library.core.engine.data.IndirectObject;
+import system.runtime.lang.io.AbstractByteStream;
+
+/**
+ * An indirect object of an in-memory document: its number and generation, with its value held by
+ * the document under that number. It answers the type checks and casts of its value, and is
+ * written as a reference to itself.
+ */
+public class PdfDictionaryBase implements pdf.engine.core.document.objects.PdfContext, IndirectObject
+{
+	private final pdf.library.core.engine.data.PdfContext document;
+
+	private final int number;
+
+	private final int generation;
+
+	private PdfIndirectRef parent;
+
+	/**
+	 * The owner is the document object this one is made for, or the reference it is read through;
+	 * either leads to the document.
+	 */
+	public PdfDictionaryBase(PdfObject owner, int number, int generation)
+	{
+		this.document = owner instanceof pdf.engine.core.document.objects.PdfContext
+			? ((pdf.engine.core.document.objects.PdfContext) owner).getObjectStore()
+			: (pdf.library.core.engine.data.PdfContext) ((PdfStringContext) owner).getRegistrar();
+		this.number = number;
+		this.generation = generation;
+	}
+
+	@Override
+	public pdf.library.core.engine.data.PdfContext getContext()
+	{
+		return document;
+	}
+
+	@Override
+	public pdf.library.core.engine.data.PdfContext getObjectStore()
+	{
+		return document;
+	}
+
+	public pdf.library.core.engine.data.PdfContext getRegistrar()
+	{
+		return document;
+	}
+
+	@Override
+	public int getObjectId()
+	{
+		return number;
+	}
+
+	@Override
+	public int getGenerationNumber()
+	{
+		return generation;
+	}
+
+	@Override
+	public Object getValue()
+	{
+		return document.get(number);
+	}
+
+	@Override
+	public void setValue(Object value)
+	{
+		document.put(number, (PdfObject) value);
+	}
+
+	private PdfObject value()
+	{
+		return document.get(number);
+	}
+
+	@Override
+	public PdfIndirectRef getIndirectRef()
+	{
+		return new PdfReference(document, number, generation);
+	}
+
+	@Override
+	public boolean isStreamLike()
+	{
+		return true;
+	}
+
+	/**
+	 * An indirect object resolves to its value.
+	 */
+	@Override
+	public PdfObject resolve()
+	{
+		return value();
+	}
+
+	@Override
+	public ParseState getEncryptor()
+	{
+		return getIndirectRef().getEncryptor();
+	}
+
+	@Override
+	public AbstractByteStream toByteStream()
+	{
+		return getIndirectRef().toByteStream();
+	}
+
+	@Override
+	public PdfStringContext getParent()
+	{
+		return parent;
+	}
+
+	@Override
+	public void setParentRef(PdfIndirectRef parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public PdfArray toArray()
+	{
+		return value().toArray();
+	}
+
+	@Override
+	public boolean isSimple()
+	{
+		return value().isSimple();
+	}
+
+	@Override
+	public boolean isCompound()
+	{
+		return value().isCompound();
+	}
+
+	@Override
+	public PdfBoolean asBoolean()
+	{
+		return value().asBoolean();
+	}
+
+	@Override
+	public PdfName asName()
+	{
+		return value().asName();
+	}
+
+	@Override
+	public boolean isNumber()
+	{
+		return value().isNumber();
+	}
+
+	@Override
+	public boolean isDictionary()
+	{
+		return value().isDictionary();
+	}
+
+	@Override
+	public PdfMetadata asMetadata()
+	{
+		return value().asMetadata();
+	}
+
+	@Override
+	public PdfStream asStream()
+	{
+		return value().asStream();
+	}
+
+	@Override
+	public boolean isString()
+	{
+		return value().isString();
+	}
+
+	@Override
+	public PdfString asString()
+	{
+		return value().asString();
+	}
+
+	@Override
+	public boolean isReference()
+	{
+		return value().isReference();
+	}
+
+	@Override
+	public PdfDictionary asDictionary()
+	{
+		return value().asDictionary();
+	}
+
+	@Override
+	public boolean isIndirect()
+	{
+		return value().isIndirect();
+	}
+
+	@Override
+	public boolean isArray()
+	{
+		return value().isArray();
+	}
+
+	@Override
+	public PdfText asText()
+	{
+		return value().asText();
+	}
+
+	@Override
+	public PdfNumber asNumber()
+	{
+		return value().asNumber();
+	}
+
+	@Override
+	public boolean isNull()
+	{
+		return value().isNull();
+	}
+}

@@ -1,0 +1,182 @@
+package pdf.objects;
+
+import app.pdf.engine.document.io.codec.ParseException;
+import app.tokenizer.Output;
+import app.tokenizer.ReadSource;
+import lib.docs.core.common.model.ObjectTable;
+import pdf.parsing.state.ParseState;
+
+/**
+ * A reference "n g R" to an object of an in-memory document; its value is the object the document
+ * holds under that number.
+ */
+public class PdfReference extends BasePdfObject implements PdfIndirectRef
+{
+	private final pdf.library.core.engine.data.PdfContext document;
+
+	private final int number;
+
+	private final int generation;
+
+	private boolean changed;
+
+	private boolean inUse = true;
+
+	public PdfReference(pdf.library.core.engine.data.PdfContext document, int number, int generation)
+	{
+		super(document);
+		this.document = document;
+		this.number = number;
+		this.generation = generation;
+	}
+
+	@Override
+	protected PdfObject newPlaceholder()
+	{
+		return new PdfReference(document, number, generation);
+	}
+
+	@Override
+	public Object getValue()
+	{
+		return document.get(number);
+	}
+
+	@Override
+	public void setValue(Object value)
+	{
+		document.put(number, (PdfObject) value);
+		markDirty(true);
+	}
+
+	@Override
+	public PdfObject getObject()
+	{
+		return document.get(number);
+	}
+
+	@Override
+	public int getDepth()
+	{
+		return 8;
+	}
+
+	@Override
+	public ParseState getEncryptor()
+	{
+		return new ReferenceCodec();
+	}
+
+	@Override
+	public pdf.library.core.engine.data.PdfContext getContext()
+	{
+		return document;
+	}
+
+	@Override
+	public ObjectRegistrar getRegistrar()
+	{
+		return document;
+	}
+
+	@Override
+	public int getRef()
+	{
+		return number;
+	}
+
+	@Override
+	public int getIndex()
+	{
+		return generation;
+	}
+
+	@Override
+	public int getObjectId()
+	{
+		return number;
+	}
+
+	@Override
+	public int getGenerationNumber()
+	{
+		return generation;
+	}
+
+	/**
+	 * An object made in memory was read from no file offset.
+	 */
+	@Override
+	public int getOffset()
+	{
+		return -1;
+	}
+
+	/**
+	 * A reference is never nested in an object stream.
+	 */
+	@Override
+	public int getLevel()
+	{
+		return 0;
+	}
+
+	@Override
+	public ObjectTable getTable()
+	{
+		return new ObjectTable();
+	}
+
+	@Override
+	public boolean isClosed()
+	{
+		return !inUse;
+	}
+
+	@Override
+	public void setInUse(boolean inUse)
+	{
+		this.inUse = inUse;
+	}
+
+	@Override
+	public void setChanged(boolean changed)
+	{
+		this.changed = changed;
+	}
+
+	@Override
+	public void markDirty(boolean dirty)
+	{
+		setChanged(dirty);
+	}
+
+	/**
+	 * Writes "n g R" and reads it back into a reference of the same document.
+	 */
+	private final class ReferenceCodec implements ParseState
+	{
+		@Override
+		public void encode(Output target, PdfObject src, long[] offsets)
+		{
+			offsets[0] = target.getPosition();
+			encodeFinal(target, src);
+		}
+
+		@Override
+		public void encodeFinal(Output target, PdfObject src)
+		{
+			target.writeText(((PdfReference) src).number + " " + ((PdfReference) src).generation + " R");
+		}
+
+		@Override
+		public void encodeFrom(ReadSource source, PdfObject[] targetPtr)
+		{
+			app.pdf.core.document.objects.PdfObject read = (app.pdf.core.document.objects.PdfObject) source.withFilter(null);
+			if (read.getType() != app.pdf.core.document.objects.PdfObject.REFERENCE)
+				throw new ParseException();
+			int[] ref = (int[]) read.getValue();
+			targetPtr[0] = new PdfReference(document, ref[0], ref[1]);
+		}
+	}
+}
