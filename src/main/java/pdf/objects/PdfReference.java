@@ -55,6 +55,16 @@ public class PdfReference extends BasePdfObject implements PdfIndirectRef
 		return document.get(number);
 	}
 
+	/**
+	 * A reference reads as the dictionary it points to.
+	 */
+	@Override
+	public PdfDictionary asDictionary()
+	{
+		PdfObject target = getObject();
+		return target == null ? null : target.asDictionary();
+	}
+
 	@Override
 	public int getDepth()
 	{
