@@ -3,7 +3,7 @@ package pdf.catalog;
 import pdf.library.core.engine.data.PdfContext;
 import pdf.objects.PdfDictionary;
 import pdf.library.core.engine.data.PdfDictionaryImpl;
-import pdf.library.core.engine.data.PdfObject;
+import pdf.objects.PdfObject;
 import pdf.library.core.internal.factory.ObjectFactory;
 
 /**

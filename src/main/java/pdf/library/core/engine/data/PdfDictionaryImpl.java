@@ -33,6 +33,21 @@ public class PdfDictionaryImpl extends PdfDirectObject implements PdfDictionary
 		this.document = document;
 	}
 
+	/**
+	 * A view over the same entries as the dictionary, in its document.
+	 */
+	@SuppressWarnings("unchecked")
+	public PdfDictionaryImpl(PdfDictionary dictionary)
+	{
+		this((PdfContext) dictionary.getContext());
+		entries = (LinkedHashMap<String, PdfObject>) dictionary.getValue();
+	}
+
+	public PdfContext getRegistrar()
+	{
+		return document;
+	}
+
 	@Override
 	protected PdfObject createValueObject()
 	{
