@@ -60,7 +60,7 @@ public final class FontSourceList implements ListContract {
     @Override
     public final void copyTo(ArrayView array, int arrayIndex) {
         // Only Object[] or FontSource[] targets are accepted, and any other array type throws.
-        if (ByteOps.classOf(array.getClass()) != ByteOps.classOf(Object[].class) && ByteOps.classOf(array.getClass()) != ByteOps.classOf(FontSource[].class)) {
+        if (ByteOps.classOf(ArrayView.getRawArray(array).getClass()) != ByteOps.classOf(Object[].class) && ByteOps.classOf(ArrayView.getRawArray(array).getClass()) != ByteOps.classOf(FontSource[].class)) {
             throw new ArgumentException("Array can be only Object[] or FontSource[].");
         }
         Iterator iterator = iterator();

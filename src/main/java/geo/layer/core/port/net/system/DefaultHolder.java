@@ -5,4 +5,6 @@ package geo.layer.core.port.net.system;
  */
 public class DefaultHolder {
     public static final DefaultHolder Instance = new DefaultHolder();
+
+    public static final DefaultHolder INSTANCE = Instance;
 }

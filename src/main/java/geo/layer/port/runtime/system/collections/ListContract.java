@@ -40,6 +40,14 @@ public interface ListContract<T> extends ResettableIterable<T>
 	}
 
 	/**
+	 * The object to lock on for access to the list.
+	 */
+	default Object getLock()
+	{
+		return getSyncRoot();
+	}
+
+	/**
 	 * SyncRoot under the names the array port (asList) and CollectionBase (getItems) give it.
 	 */
 	default Object asList()

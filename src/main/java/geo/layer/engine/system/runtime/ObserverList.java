@@ -1,0 +1,5 @@
+package geo.layer.engine.system.runtime;
+
+public class ObserverList<T> extends geo.layer.util.core.collection.ObserverList<T>
+{
+}
