@@ -172,6 +172,11 @@ public class LibraryExample
 			"1 0 obj << /Type /Pages /Kids [2 0 R] /Count 1 >> endobj 2 0 obj << /Type /Page /Parent 1 0 R >> endobj | -5 +1"));
 		SAMPLES.put("nametree", Arrays.asList("1 0 obj << /Kids [2 0 R 3 0 R] >> endobj 2 0 obj << /Limits [(a) (f)] /Names [(a) 1 (c) (x) (f) [2]] >> endobj"
 			+ " 3 0 obj << /Limits [(g) (z)] /Names [(g) /G (z) 4 0 R] >> endobj 4 0 obj << /D 26 >> endobj | a c z b q"));
+		// J16, a font and its descriptor: "n g obj ... endobj" objects, the first is the font
+		SAMPLES.put("font", Arrays.asList("1 0 obj << /Type /Font /Subtype /TrueType /BaseFont /ABCDEF+Arial,Bold /FontDescriptor 2 0 R >> endobj"
+			+ " 2 0 obj << /Type /FontDescriptor /FontName /ABCDEF+Arial,Bold /Flags 262176 /FontBBox [2000 1056 -628 -376] /ItalicAngle -12"
+			+ " /Ascent 905 /Descent -212 /CapHeight 716 /StemV 165 /CharSet (/space/A/B) >> endobj",
+			"1 0 obj << /Subtype /Type3 /FontDescriptor 2 0 R >> endobj 2 0 obj << /Flags 4 /ItalicAngle 0 >> endobj"));
 		SAMPLES.put("dates", Arrays.asList("D:20240101120000+01'00' | D:2024 | 20240315093000-05'30' | D:19991231235959Z", "D:20241399 | 01.02.2024 10:30 | D:20x4"));
 	}
 
@@ -266,6 +271,8 @@ public class LibraryExample
 					return pageTree(input);
 				case "nametree":
 					return nameTree(input);
+				case "font":
+					return font(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1472,5 +1479,29 @@ public class LibraryExample
 			out.append(out.length() == 0 ? "" : " | ").append(key).append(": ").append(found);
 		}
 		return out.toString();
+	}
+
+	/**
+	 * "OBJECTS": the font's type and what its descriptor says: resolved name, flags, FontBBox as
+	 * left bottom right top, italic angle, ascent, descent, cap height, stem width and CharSet.
+	 */
+	static String font(String input)
+	{
+		String[] flagNames = { "FixedPitch", "Serif", "Symbolic", "Script", "", "Nonsymbolic", "Italic" };
+		pdf.library.core.engine.data.PdfContext document = new pdf.library.core.engine.data.PdfContext();
+		geo.layer.engine.fonts.SimpleFont font = new geo.layer.engine.fonts.SimpleFont(new pdf.objects.PdfReference(document, readObjects(document, input), 0));
+		pdf.objects.PdfIndirectRef ref = font.asDictionary().getEntry("FontDescriptor").getIndirectRef();
+		geo.layer.engine.fonts.PdfFontDescriptor descriptor = new geo.layer.engine.fonts.PdfFontDescriptor(font,
+			new geo.layer.model.objects.PdfObjectWrapper(ref, document, ref.getObjectId()));
+		StringBuilder flags = new StringBuilder();
+		for (int bit = 0; bit < 19; bit++)
+			if ((descriptor.getFlags() & 1 << bit) != 0)
+				flags.append(flags.length() == 0 ? "" : ",").append(bit < flagNames.length ? flagNames[bit] : bit == 16 ? "AllCap" : bit == 17 ? "SmallCap" : "ForceBold");
+		pdf.catalog.Rectangle box = descriptor.getFontBBox();
+		return font.getType().getName() + " " + descriptor.getResolvedName() + " flags " + descriptor.getFlags() + " (" + flags + ") bbox "
+			+ (box == null ? "none" : box.getLeft() + " " + box.getBottom() + " " + box.getRight() + " " + box.getTop())
+			+ " italic " + descriptor.getItalicAngle() + " ascent " + descriptor.getAscent() + " descent " + descriptor.getDescent()
+			+ " cap " + descriptor.getCapHeight() + " stemV " + descriptor.getStemV()
+			+ " charset " + (descriptor.getCharSet() == null ? "none" : pdfText(descriptor.getCharSet().toPdfObject()));
 	}
 }

@@ -19,6 +19,8 @@ public class PdfDictionaryBase implements pdf.engine.core.document.objects.PdfCo
 
 	private PdfIndirectRef parent;
 
+	private PdfObject unnumbered;
+
 	/**
 	 * The owner is the document object this one is made for, or the reference it is read through;
 	 * either leads to the document.
@@ -28,6 +30,17 @@ public class PdfDictionaryBase implements pdf.engine.core.document.objects.PdfCo
 		this.document = owner instanceof pdf.engine.core.document.objects.PdfContext
 			? ((pdf.engine.core.document.objects.PdfContext) owner).getObjectStore()
 			: (pdf.library.core.engine.data.PdfContext) ((PdfStringContext) owner).getRegistrar();
+		this.number = number;
+		this.generation = generation;
+	}
+
+	/**
+	 * An object of the document; number 0 is never a document object, so such an object holds
+	 * its value itself.
+	 */
+	public PdfDictionaryBase(pdf.library.core.engine.data.PdfContext document, int number, int generation)
+	{
+		this.document = document;
 		this.number = number;
 		this.generation = generation;
 	}
@@ -64,18 +77,21 @@ public class PdfDictionaryBase implements pdf.engine.core.document.objects.PdfCo
 	@Override
 	public Object getValue()
 	{
-		return document.get(number);
+		return value();
 	}
 
 	@Override
 	public void setValue(Object value)
 	{
-		document.put(number, (PdfObject) value);
+		if (number == 0)
+			unnumbered = (PdfObject) value;
+		else
+			document.put(number, (PdfObject) value);
 	}
 
 	private PdfObject value()
 	{
-		return document.get(number);
+		return number == 0 ? unnumbered : document.get(number);
 	}
 
 	@Override

@@ -1,5 +1,5 @@
 package pdf.objects;
 
-public interface PdfMetadata extends PdfStream
+public interface PdfMetadata extends PdfStream, geo.layer.model.objects.PdfStream
 {
 }

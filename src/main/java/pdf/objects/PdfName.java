@@ -1,6 +1,7 @@
 package pdf.objects;
 
-public interface PdfName extends PdfObject
+public interface PdfName extends PdfObject, geo.layer.model.objects.PdfName
 {
+	@Override
 	String getName();
 }

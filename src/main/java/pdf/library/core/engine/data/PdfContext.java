@@ -20,7 +20,7 @@ import java.util.TreeMap;
  * A document held in memory: its table of indirect objects, each value kept under its object
  * number. The objects of the document use it as their context.
  */
-public class PdfContext extends PdfReaderContext implements ObjectRegistrar
+public class PdfContext extends geo.layer.model.objects.PdfReaderContext implements ObjectRegistrar
 {
 	private final TreeMap<Integer, PdfObject> objects = new TreeMap<>();
 
@@ -111,6 +111,14 @@ public class PdfContext extends PdfReaderContext implements ObjectRegistrar
 		{
 			put(object.getRef(), object.getObject());
 		}
+	}
+
+	/**
+	 * The registry of the document's objects: the document holds them itself.
+	 */
+	public PdfContext getRegistry()
+	{
+		return this;
 	}
 
 	@Override

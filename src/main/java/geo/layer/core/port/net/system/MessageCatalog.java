@@ -7,6 +7,11 @@ public class MessageCatalog extends geo.layer.runtime.core.lang.system.MessageFo
 {
 	public static final String DESTINATION_PARAM = "destinationArray";
 
+	/**
+	 * The name of a font that gives none.
+	 */
+	public static final String DEFAULT_NAME = "Unknown";
+
 	public static boolean startsWith(String s, String value)
 	{
 		return s.startsWith(value);

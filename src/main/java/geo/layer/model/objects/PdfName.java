@@ -1,0 +1,6 @@
+package geo.layer.model.objects;
+
+public interface PdfName extends pdf.objects.PdfObject
+{
+	String getName();
+}

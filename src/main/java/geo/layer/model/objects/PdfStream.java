@@ -1,0 +1,8 @@
+package geo.layer.model.objects;
+
+/**
+ * A stream object, as a font file.
+ */
+public interface PdfStream
+{
+}
