@@ -6,7 +6,7 @@ import system.runtime.lang.io.AbstractByteStream;
 /**
  * Represents a PDF object.
  */
-public interface PdfObject extends lib.doc.engine.pdf.objects.PdfObject
+public interface PdfObject extends lib.doc.engine.pdf.objects.PdfObject, pdf.engine.core.document.objects.PdfObject
 {
 	PdfObject resolve();
 	
@@ -78,6 +78,11 @@ public interface PdfObject extends lib.doc.engine.pdf.objects.PdfObject
 	Object getValue();
 	
 	PdfNumber asNumber();
+
+	default PdfNumber toNumber()
+	{
+		return asNumber();
+	}
 
 	default AbstractByteStream getSequence()
 	{

@@ -35,13 +35,31 @@ public class ReferenceValue extends SyntaxValue implements PdfIndirectRef
 	}
 
 	@Override
+	public final int getRef()
+	{
+		return number;
+	}
+
+	@Override
 	public final int getLevel()
 	{
 		return generation;
 	}
 
 	@Override
+	public final int getIndex()
+	{
+		return generation;
+	}
+
+	@Override
 	public final ObjectCache getTable()
+	{
+		return table;
+	}
+
+	@Override
+	public final ObjectRegistrar getRegistrar()
 	{
 		return table;
 	}

@@ -10,7 +10,7 @@ import pdf.objects.ReferenceValue;
  * The indirect objects of a document by number (from 1), each with the reference that names it and
  * the offset it was last written at.
  */
-public class ObjectCache extends lib.docs.core.common.model.ObjectTable
+public class ObjectCache extends lib.docs.core.common.model.ObjectTable implements pdf.objects.ObjectRegistrar
 {
 	private final PdfContext owner;
 	private final ArrayList<PdfObject> objects = new ArrayList<>();
@@ -74,5 +74,16 @@ public class ObjectCache extends lib.docs.core.common.model.ObjectTable
 	public int size()
 	{
 		return objects.size();
+	}
+
+	/**
+	 * Marks the object changed; a created one (numbered by add) gets its value under its number.
+	 */
+	@Override
+	public void update(pdf.objects.PdfStringContext object, boolean created)
+	{
+		object.setChanged(true);
+		if (created)
+			set(object.getRef(), object.getObject());
 	}
 }
