@@ -151,13 +151,6 @@ public class PdfArrayImpl extends PdfDirectObject implements PdfArray
 	private final class ArrayCodec implements ParseState
 	{
 		@Override
-		public void encode(Output target, PdfObject src, long[] offsets)
-		{
-			offsets[0] = target.getPosition();
-			encodeFinal(target, src);
-		}
-
-		@Override
 		public void encodeFinal(Output target, PdfObject src)
 		{
 			target.writeText("[");

@@ -155,13 +155,6 @@ public class PdfReference extends BasePdfObject implements PdfIndirectRef
 	private final class ReferenceCodec implements ParseState
 	{
 		@Override
-		public void encode(Output target, PdfObject src, long[] offsets)
-		{
-			offsets[0] = target.getPosition();
-			encodeFinal(target, src);
-		}
-
-		@Override
 		public void encodeFinal(Output target, PdfObject src)
 		{
 			target.writeText(((PdfReference) src).number + " " + ((PdfReference) src).generation + " R");

@@ -100,13 +100,6 @@ public class PdfTextString extends PdfDirectObject implements PdfString
 	static class LiteralCodec implements ParseState
 	{
 		@Override
-		public void encode(Output target, PdfObject src, long[] offsets)
-		{
-			offsets[0] = target.getPosition();
-			encodeFinal(target, src);
-		}
-
-		@Override
 		public void encodeFinal(Output target, PdfObject src)
 		{
 			StringBuilder sb = new StringBuilder("(");

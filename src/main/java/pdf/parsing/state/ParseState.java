@@ -5,4 +5,13 @@ package pdf.parsing.state;
  */
 public interface ParseState extends parse.state.Encoder
 {
+	/**
+	 * Records where the object starts, then writes it as encodeFinal does.
+	 */
+	@Override
+	default void encode(app.tokenizer.Output target, pdf.objects.PdfObject src, long[] offsets)
+	{
+		offsets[0] = target.getPosition();
+		encodeFinal(target, src);
+	}
 }

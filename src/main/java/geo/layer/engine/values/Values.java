@@ -7,7 +7,7 @@ import pdf.library.core.engine.data.PdfDictionaryImpl;
 import pdf.objects.DoubleValue;
 import pdf.objects.PdfArray;
 import pdf.objects.PdfName;
-import pdf.objects.PdfNameImpl;
+import pdf.objects.NameValue;
 import pdf.objects.PdfNumber;
 
 /**
@@ -21,7 +21,7 @@ public final class Values
 
 	public static PdfName name(String name)
 	{
-		return new PdfNameImpl(name);
+		return new NameValue(name);
 	}
 
 	public static PdfNumber number(int value)

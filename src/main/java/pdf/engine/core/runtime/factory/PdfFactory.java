@@ -12,7 +12,7 @@ import pdf.objects.PdfArrayImpl;
 import pdf.objects.PdfDictionary;
 import pdf.objects.PdfIndirectRef;
 import pdf.objects.PdfName;
-import pdf.objects.PdfNameImpl;
+import pdf.objects.NameValue;
 import pdf.objects.PdfNumber;
 
 /**
@@ -42,7 +42,7 @@ public final class PdfFactory
 
 	public static PdfName newName(String name)
 	{
-		return new PdfNameImpl(name);
+		return new NameValue(name);
 	}
 
 	public static PdfNumber newNumber(int value)

@@ -5,7 +5,7 @@ import pdf.library.core.exceptions.InvalidFormatException;
 import pdf.objects.DoubleValue;
 import pdf.objects.ObjectRegistrar;
 import pdf.objects.PdfArrayImpl;
-import pdf.objects.PdfNameImpl;
+import pdf.objects.NameValue;
 import pdf.objects.PdfNull;
 import pdf.objects.PdfObject;
 import pdf.objects.PdfReference;
@@ -82,7 +82,7 @@ public class PdfContext extends geo.layer.model.objects.PdfReaderContext impleme
 			case app.pdf.core.document.objects.PdfObject.STRING:
 				return new PdfTextString(parsed.getString());
 			case app.pdf.core.document.objects.PdfObject.NAME:
-				return new PdfNameImpl((String) parsed.getValue());
+				return new NameValue((String) parsed.getValue());
 			case app.pdf.core.document.objects.PdfObject.NUMBER:
 				return new DoubleValue(((Number) parsed.getValue()).doubleValue());
 			case app.pdf.core.document.objects.PdfObject.REFERENCE:

@@ -208,13 +208,6 @@ public class PdfDictionaryImpl extends PdfDirectObject implements PdfDictionary
 	private final class DictionaryCodec implements ParseState
 	{
 		@Override
-		public void encode(Output target, PdfObject src, long[] offsets)
-		{
-			offsets[0] = target.getPosition();
-			encodeFinal(target, src);
-		}
-
-		@Override
 		public void encodeFinal(Output target, PdfObject src)
 		{
 			target.writeText("<<");
