@@ -1,16 +1,16 @@
 package pdf.catalog;
 
 import pdf.objects.PdfArray;
-import pdf.objects.PdfArrayImpl;
+import pdf.objects.ArrayValue;
 
 /**
  * A rectangle [x1 y1 x2 y2] over the items of an array; either pair of corners may come first.
  */
-public class PdfRectangle extends PdfArrayImpl implements Rectangle
+public class PdfRectangle extends ArrayValue implements Rectangle
 {
 	public PdfRectangle(PdfArray array)
 	{
-		super((pdf.library.core.engine.data.PdfContext) array.getContext());
+		setDelegate(((pdf.objects.PdfContext) array).getDelegate());
 		setValue(array.getValue());
 	}
 

@@ -60,7 +60,7 @@ public class PdfFontDescriptorTest
 		// only a simple font reads a CharSet
 		assertNull(descriptor(new CidFont(new PdfReference(doc, 1, 0))).getCharSet());
 		PdfFontDescriptor made = new PdfFontDescriptor(new SimpleFont(new PdfReference(doc, 1, 0)), new pdf.objects.NameValue("F"), 32,
-			new pdf.objects.PdfArrayImpl(doc), new DoubleValue(0), new DoubleValue(700), new DoubleValue(-200), new DoubleValue(650), new DoubleValue(80));
+			doc.newArray(), new DoubleValue(0), new DoubleValue(700), new DoubleValue(-200), new DoubleValue(650), new DoubleValue(80));
 		assertEquals(32, made.getFlags());
 		assertEquals(650, made.getCapHeight().intValue());
 		made.setCharSet(new CharSet(null, new PdfTextString("/x/y")));

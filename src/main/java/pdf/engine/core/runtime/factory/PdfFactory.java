@@ -8,7 +8,6 @@ import pdf.engine.core.document.pages.annotations.AnnotationList;
 import pdf.library.core.engine.data.PdfDictionaryImpl;
 import pdf.objects.DoubleValue;
 import pdf.objects.PdfArray;
-import pdf.objects.PdfArrayImpl;
 import pdf.objects.PdfDictionary;
 import pdf.objects.PdfIndirectRef;
 import pdf.objects.PdfName;
@@ -37,7 +36,7 @@ public final class PdfFactory
 	 */
 	public static PdfArray newKids(PdfContext document)
 	{
-		return new PdfArrayImpl(document.getObjectStore());
+		return document.getObjectStore().newArray();
 	}
 
 	public static PdfName newName(String name)

@@ -2,9 +2,12 @@ package pdf.library.core.engine.data;
 
 import app.pdf.engine.document.source.DocumentSource;
 import pdf.library.core.exceptions.InvalidFormatException;
+import pdf.library.core.internal.system.types.collections.ObjectList;
+import pdf.objects.ArrayValue;
+import pdf.objects.DictionaryValue;
 import pdf.objects.DoubleValue;
+import pdf.objects.ObjectFamily;
 import pdf.objects.ObjectRegistrar;
-import pdf.objects.PdfArrayImpl;
 import pdf.objects.NameValue;
 import pdf.objects.PdfNull;
 import pdf.objects.PdfObject;
@@ -25,6 +28,42 @@ public class PdfContext extends geo.layer.model.objects.PdfReaderContext impleme
 	private final TreeMap<Integer, PdfObject> objects = new TreeMap<>();
 
 	private int lastNumber;
+
+	/**
+	 * The objects SyntaxCodec reads back into this document, written spaced ("<< /K [1 2] >>"):
+	 * its arrays and dictionaries, and references into it.
+	 */
+	final ObjectFamily family = new ObjectFamily(true)
+	{
+		@Override
+		protected ArrayValue array()
+		{
+			return newArray();
+		}
+
+		@Override
+		protected DictionaryValue dictionary()
+		{
+			return new PdfDictionaryImpl(PdfContext.this);
+		}
+
+		@Override
+		protected PdfObject reference(int number, int generation)
+		{
+			return new PdfReference(PdfContext.this, number, generation);
+		}
+	};
+
+	/**
+	 * An empty array of this document; its items are an ObjectList, as the name trees read them.
+	 */
+	public ArrayValue newArray()
+	{
+		ArrayValue array = new ArrayValue(family);
+		array.setDelegate(this);
+		array.setValue(new ObjectList());
+		return array;
+	}
 
 	/**
 	 * Reserves and returns the next free object number.
@@ -89,7 +128,7 @@ public class PdfContext extends geo.layer.model.objects.PdfReaderContext impleme
 				int[] ref = (int[]) parsed.getValue();
 				return new PdfReference(this, ref[0], ref[1]);
 			case app.pdf.core.document.objects.PdfObject.ARRAY:
-				PdfArrayImpl array = new PdfArrayImpl(this);
+				ArrayValue array = newArray();
 				for (Object item : (List<?>) parsed.getValue())
 					array.add(read((app.pdf.core.document.objects.PdfObject) item));
 				return array;

@@ -29,7 +29,7 @@ public final class ObjectFactory
 	 */
 	public static IndirectObject createIndirectObject(PdfDictionaryImpl owner, int number, int generation, PdfObject value)
 	{
-		owner.getContext().put(number, value);
-		return new PdfReference(owner.getContext(), number, generation);
+		owner.getRegistrar().put(number, value);
+		return new PdfReference(owner.getRegistrar(), number, generation);
 	}
 }
