@@ -1,8 +1,5 @@
 package pdf.objects;
 
-import app.pdf.engine.document.io.codec.ParseException;
-import app.tokenizer.Output;
-import app.tokenizer.ReadSource;
 import lib.docs.core.common.model.ObjectTable;
 import pdf.parsing.state.ParseState;
 
@@ -74,7 +71,7 @@ public class PdfReference extends BasePdfObject implements PdfIndirectRef
 	@Override
 	public ParseState getEncryptor()
 	{
-		return new ReferenceCodec();
+		return new SyntaxCodec(document.getFamily());
 	}
 
 	@Override
@@ -147,27 +144,5 @@ public class PdfReference extends BasePdfObject implements PdfIndirectRef
 	public void markDirty(boolean dirty)
 	{
 		setChanged(dirty);
-	}
-
-	/**
-	 * Writes "n g R" and reads it back into a reference of the same document.
-	 */
-	private final class ReferenceCodec implements ParseState
-	{
-		@Override
-		public void encodeFinal(Output target, PdfObject src)
-		{
-			target.writeText(((PdfReference) src).number + " " + ((PdfReference) src).generation + " R");
-		}
-
-		@Override
-		public void encodeFrom(ReadSource source, PdfObject[] targetPtr)
-		{
-			app.pdf.core.document.objects.PdfObject read = (app.pdf.core.document.objects.PdfObject) source.withFilter(null);
-			if (read.getType() != app.pdf.core.document.objects.PdfObject.REFERENCE)
-				throw new ParseException();
-			int[] ref = (int[]) read.getValue();
-			targetPtr[0] = new PdfReference(document, ref[0], ref[1]);
-		}
 	}
 }

@@ -36,8 +36,8 @@ final class SyntaxCodec implements ValueCodec
 	{
 		if (o instanceof NameValue)
 			output.writeText(new app.pdf.core.document.objects.PdfObject(app.pdf.core.document.objects.PdfObject.NAME, o.getValue(), false).toString());
-		else if (o instanceof ReferenceValue)
-			output.writeText(((ReferenceValue) o).getNumber() + " " + ((ReferenceValue) o).getLevel() + " R");
+		else if (o instanceof PdfIndirectRef)
+			output.writeText(((PdfIndirectRef) o).getRef() + " " + ((PdfIndirectRef) o).getIndex() + " R");
 		else if (o instanceof HeaderValue)
 			output.writeText("%PDF-" + ((HeaderValue) o).getVersionText());
 		else if (!(o instanceof SyntaxValue))
@@ -127,7 +127,7 @@ final class SyntaxCodec implements ValueCodec
 			return;
 		}
 		PdfObject read = convert((app.pdf.core.document.objects.PdfObject) source.withFilter((pdf.lib.core.doc.objects.PdfContext) null));
-		if (objs[0] != null && objs[0].getClass() == read.getClass() && !(read instanceof ReferenceValue))
+		if (objs[0] != null && objs[0].getClass() == read.getClass() && !(read instanceof PdfIndirectRef))
 			objs[0].setValue(read.getValue());
 		else
 			objs[0] = read;

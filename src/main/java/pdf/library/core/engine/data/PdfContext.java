@@ -33,7 +33,7 @@ public class PdfContext extends geo.layer.model.objects.PdfReaderContext impleme
 	 * The objects SyntaxCodec reads back into this document, written spaced ("<< /K [1 2] >>"):
 	 * its arrays and dictionaries, and references into it.
 	 */
-	final ObjectFamily family = new ObjectFamily(true)
+	private final ObjectFamily family = new ObjectFamily(true)
 	{
 		@Override
 		protected ArrayValue array()
@@ -53,6 +53,11 @@ public class PdfContext extends geo.layer.model.objects.PdfReaderContext impleme
 			return new PdfReference(PdfContext.this, number, generation);
 		}
 	};
+
+	public ObjectFamily getFamily()
+	{
+		return family;
+	}
 
 	/**
 	 * An empty array of this document; its items are an ObjectList, as the name trees read them.

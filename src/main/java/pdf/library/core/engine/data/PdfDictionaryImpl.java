@@ -13,7 +13,7 @@ public class PdfDictionaryImpl extends DictionaryValue
 
 	public PdfDictionaryImpl(PdfContext document)
 	{
-		super(document.family);
+		super(document.getFamily());
 		this.document = document;
 		setDelegate(document);
 	}
