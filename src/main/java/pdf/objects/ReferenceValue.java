@@ -41,6 +41,12 @@ public class ReferenceValue extends SyntaxValue implements PdfIndirectRef
 	}
 
 	@Override
+	public final int getRef()
+	{
+		return number;
+	}
+
+	@Override
 	public final int getGeneration()
 	{
 		return generation;
@@ -68,7 +74,19 @@ public class ReferenceValue extends SyntaxValue implements PdfIndirectRef
 	}
 
 	@Override
+	public final int getIndex()
+	{
+		return generation;
+	}
+
+	@Override
 	public final ObjectCache getTable()
+	{
+		return table;
+	}
+
+	@Override
+	public final ObjectRegistrar getRegistrar()
 	{
 		return table;
 	}

@@ -12,7 +12,7 @@ import system.xref.XrefTable;
  * The indirect objects of a document by number (from 1), each with the reference that names it and
  * the offset it was last written at.
  */
-public class ObjectCache extends lib.docs.core.common.model.ObjectTable implements XrefTable
+public class ObjectCache extends lib.docs.core.common.model.ObjectTable implements XrefTable, pdf.objects.ObjectRegistrar
 {
 	private final PdfContext owner;
 	private final ArrayList<PdfObject> objects = new ArrayList<>();
@@ -96,5 +96,16 @@ public class ObjectCache extends lib.docs.core.common.model.ObjectTable implemen
 	public ReferenceValue getObject(int number, int generation)
 	{
 		return get(number) == null || getReference(number).getLevel() != generation ? null : getReference(number);
+	}
+
+	/**
+	 * Marks the object changed; a created one (numbered by add) gets its value under its number.
+	 */
+	@Override
+	public void update(pdf.objects.PdfStringContext object, boolean created)
+	{
+		object.setChanged(true);
+		if (created)
+			set(object.getRef(), object.getObject());
 	}
 }

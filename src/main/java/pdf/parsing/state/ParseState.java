@@ -27,4 +27,14 @@ public interface ParseState extends parse.state.Encoder
 	{
 		encodeFinal(output, number);
 	}
+
+	/**
+	 * Records where the object starts, then writes it as encodeFinal does.
+	 */
+	@Override
+	default void encode(app.tokenizer.Output target, pdf.objects.PdfObject src, long[] offsets)
+	{
+		offsets[0] = target.getPosition();
+		encodeFinal(target, src);
+	}
 }
