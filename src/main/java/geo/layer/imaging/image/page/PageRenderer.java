@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import geo.layer.core.runtime.drawing.BaseImage;
 import geo.layer.imaging.image.errors.RenderException;
-import geo.layer.imaging.image.io.ByteSource;
+import geo.layer.imaging.core.streams.ByteSource;
 
 /**
  * This class contains base page graphics functionality.

@@ -1,0 +1,182 @@
+package geo.layer.imaging.image.tiff;
+
+import geo.layer.imaging.errors.ImageException;
+import geo.layer.imaging.model.Rational;
+import geo.layer.imaging.model.TiffTag;
+import geo.layer.imaging.options.TiffDirectory;
+import geo.layer.imaging.tags.IntArrayTag;
+import geo.layer.imaging.tags.LongArrayTag;
+import geo.layer.imaging.tags.RationalArrayTag;
+import geo.layer.imaging.tags.StringTag;
+import java.io.ByteArrayOutputStream;
+import java.nio.BufferUnderflowException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Reads a TIFF file: the header ("II" or "MM", 42, the offset of the first directory), the
+ * chain of image file directories (one per page) and the strips of each page.
+ */
+public final class TiffReader
+{
+	private final ByteBuffer data;
+	private final int byteOrder;
+
+	public TiffReader(byte[] bytes)
+	{
+		data = ByteBuffer.wrap(bytes);
+		byteOrder = bytes.length < 8 ? 0 : (bytes[0] & 0xFF) << 8 | bytes[1] & 0xFF;
+		if (byteOrder != 0x4949 && byteOrder != 0x4D4D)
+			throw new ImageException("Not a TIFF file: no II or MM byte order mark.");
+		data.order(byteOrder == 0x4949 ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN);
+		if (data.getShort(2) != 42)
+			throw new ImageException("Not a TIFF file: the version is not 42.");
+	}
+
+	/**
+	 * 0x4949 (18761, "II", little-endian) or 0x4D4D ("MM", big-endian).
+	 */
+	public int getByteOrder()
+	{
+		return byteOrder;
+	}
+
+	/**
+	 * The directories of all pages, following each directory's next-offset until 0.
+	 */
+	public TiffDirectory[] readDirectories()
+	{
+		List<TiffDirectory> directories = new ArrayList<TiffDirectory>();
+		Set<Long> seen = new HashSet<Long>();
+		try
+		{
+			for (long offset = data.getInt(4) & 0xFFFFFFFFL; offset != 0; )
+			{
+				// a chain that loops back would never end
+				if (!seen.add(offset))
+					throw new ImageException("The directory chain loops at offset " + offset + ".");
+				int pos = position(offset);
+				int count = data.getShort(pos) & 0xFFFF;
+				List<TiffTag> tags = new ArrayList<TiffTag>();
+				for (int i = 0; i < count; i++)
+				{
+					TiffTag tag = readEntry(pos + 2 + 12 * i);
+					if (tag != null)
+						tags.add(tag);
+				}
+				TiffDirectory directory = new TiffDirectory(tags.toArray(new TiffTag[0]));
+				directory.setByteOrder(byteOrder);
+				directories.add(directory);
+				offset = data.getInt(pos + 2 + 12 * count) & 0xFFFFFFFFL;
+			}
+		}
+		catch (IndexOutOfBoundsException | BufferUnderflowException e)
+		{
+			throw new ImageException("A directory reaches past the end of the file.");
+		}
+		return directories.toArray(new TiffDirectory[0]);
+	}
+
+	/**
+	 * One 12-byte entry: tag, field type, count, and the value itself when it fits in 4 bytes,
+	 * else its offset. Types the tag model has no place for (floats, 64-bit) are skipped.
+	 */
+	private TiffTag readEntry(int pos)
+	{
+		int id = data.getShort(pos) & 0xFFFF;
+		int type = data.getShort(pos + 2) & 0xFFFF;
+		int count = data.getInt(pos + 4);
+		int[] sizes = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8};
+		if (type >= sizes.length || count < 0)
+			return null;
+		long size = (long) sizes[type] * count;
+		int at = size <= 4 ? pos + 8 : position(data.getInt(pos + 8) & 0xFFFFFFFFL);
+		if (at + size > data.limit())
+			throw new ImageException("The value of tag " + id + " reaches past the end of the file.");
+		switch (type)
+		{
+			case 2:
+				byte[] text = new byte[count];
+				data.get(at, text);
+				// the closing NUL is dropped; NULs inside separate strings
+				int length = count > 0 && text[count - 1] == 0 ? count - 1 : count;
+				return new StringTag(id, new String(text, 0, length, StandardCharsets.ISO_8859_1));
+			case 4:
+			case 9:
+				long[] longs = new long[count];
+				for (int i = 0; i < count; i++)
+					longs[i] = type == 4 ? data.getInt(at + 4 * i) & 0xFFFFFFFFL : data.getInt(at + 4 * i);
+				LongArrayTag longTag = new LongArrayTag(id);
+				longTag.setValues(longs);
+				return longTag;
+			case 5:
+			case 10:
+				Rational[] rationals = new Rational[count];
+				for (int i = 0; i < count; i++)
+				{
+					long n = data.getInt(at + 8 * i);
+					long d = data.getInt(at + 8 * i + 4);
+					rationals[i] = type == 5 ? new Rational(n & 0xFFFFFFFFL, d & 0xFFFFFFFFL) : new Rational(n, d);
+				}
+				RationalArrayTag rationalTag = new RationalArrayTag(id);
+				rationalTag.setValues(rationals);
+				return rationalTag;
+			default:
+				int[] ints = new int[count];
+				for (int i = 0; i < count; i++)
+					ints[i] = type == 3 ? data.getShort(at + 2 * i) & 0xFFFF
+						: type == 8 ? data.getShort(at + 2 * i) : type == 6 ? data.get(at + i) : data.get(at + i) & 0xFF;
+				IntArrayTag intTag = new IntArrayTag(id);
+				intTag.setValues(ints);
+				return intTag;
+		}
+	}
+
+	/**
+	 * The expanded bytes of one strip of the directory.
+	 */
+	public byte[] readStrip(TiffDirectory directory, int strip)
+	{
+		long[] offsets = directory.getStripOffsets();
+		long[] counts = directory.getStripByteCounts();
+		if (offsets == null || counts == null || strip < 0 || strip >= offsets.length || strip >= counts.length)
+			throw new ImageException("The directory has no strip " + strip + ".");
+		return StripCodec.decompress(directory.getCompression(), read(offsets[strip], counts[strip]));
+	}
+
+	/**
+	 * The expanded bytes of all strips, in order, once the directory's strip layout is checked.
+	 */
+	public byte[] readPixels(TiffDirectory directory)
+	{
+		directory.decodeData();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		for (int i = 0; i < directory.getStripOffsets().length; i++)
+			out.writeBytes(readStrip(directory, i));
+		return out.toByteArray();
+	}
+
+	/**
+	 * count bytes of the file from offset.
+	 */
+	public byte[] read(long offset, long count)
+	{
+		if (count < 0 || offset + count > data.limit())
+			throw new ImageException("A strip reaches past the end of the file.");
+		byte[] bytes = new byte[(int) count];
+		data.get(position(offset), bytes);
+		return bytes;
+	}
+
+	private int position(long offset)
+	{
+		if (offset < 0 || offset >= data.limit())
+			throw new ImageException("Offset " + offset + " is outside the file.");
+		return (int) offset;
+	}
+}
