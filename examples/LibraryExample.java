@@ -28,7 +28,11 @@ import geo.layer.core.engine.model.ResourceRegistry;
 import geo.layer.core.engine.objects.GroupObject;
 import geo.layer.core.engine.objects.LayerObject;
 import geo.layer.core.engine.objects.ShapeObject;
+import geo.layer.core.runtime.drawing.LayerSettings;
 import geo.layer.core.runtime.drawing.Palette;
+import geo.layer.imaging.image.tiff.TiffReader;
+import geo.layer.raster.io.chunk.reader.ChunkDecoder;
+import geo.layer.raster.io.chunk.sink.ChunkSink;
 import geo.layer.core.runtime.drawing.Rect2;
 import geo.layer.imaging.formats.ImageFormat;
 import geo.layer.imaging.internal.core.codec.BaseDecoder;
@@ -102,6 +106,8 @@ import geo.layer.imaging.tags.LongArrayTag;
 import geo.layer.imaging.tags.RationalArrayTag;
 import geo.layer.imaging.tags.StringTag;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -208,6 +214,8 @@ public class LibraryExample
 			"256=LONG:70000 257=SHORT:5 258=SHORT:8,8,8 277=SHORT:3 262=SHORT:2 278=SHORT:2 273=LONG:8,9,10 282=RATIONAL:300/1 333=ASCII:cyan,black",
 			"256=SHORT:4 257=SHORT:2 259=SHORT:5 273=LONG:8", "256=SHORT:8 257=SHORT:8 259=SHORT:7 262=SHORT:6 258=SHORT:8,8,8 277=SHORT:3 530=SHORT:2,4 273=LONG:8 279=LONG:9",
 			"257=SHORT:2"));
+		// J23, TIFF pages decoded strip by strip
+		SAMPLES.put("chunks", Arrays.asList("src/test/resources/library/pages.tif", "pom.xml"));
 	}
 
 	public static void main(String[] args)
@@ -313,6 +321,8 @@ public class LibraryExample
 					return objectStream(input);
 				case "tiffdir":
 					return tiffDirectory(input);
+				case "chunks":
+					return chunks(input.trim());
 				default:
 					return text(job, input.trim());
 			}
@@ -1701,6 +1711,40 @@ public class LibraryExample
 		for (pdf.objects.ReferenceValue ref : objects)
 			out.append(" | ").append(ref.getNumber()).append(": ")
 				.append(new String(ref.getObject().toByteStream().toByteArray(), StandardCharsets.ISO_8859_1).trim());
+		return out.toString();
+	}
+
+	/**
+	 * "FILE": each page of a TIFF file with its strips, each decoded through a ChunkDecoder.
+	 */
+	static String chunks(String path)
+	{
+		byte[] file;
+		try
+		{
+			file = Files.readAllBytes(Paths.get(path));
+		}
+		catch (java.io.IOException e)
+		{
+			return "cannot read " + path;
+		}
+		TiffReader reader = new TiffReader(file);
+		StringBuilder out = new StringBuilder(reader.getByteOrder() == 0x4949 ? "II" : "MM");
+		TiffDirectory[] pages = reader.readDirectories();
+		for (int page = 0; page < pages.length; page++)
+		{
+			out.append("\n  page ").append(page).append(": ").append(pages[page].getImageWidth()).append('x')
+				.append(pages[page].getImageLength()).append(" compression=").append(pages[page].getCompression());
+			pages[page].decodeData();
+			for (int strip = 0; strip < pages[page].getStripOffsets().length; strip++)
+			{
+				ChunkDecoder decoder = new ChunkDecoder(pages[page], strip, 1, new LayerSettings());
+				decoder.setIndex(strip);
+				ChunkSink sink = new ChunkSink(pages[page]);
+				decoder.read(file, sink);
+				out.append(" strip ").append(strip).append('=').append(Arrays.toString(sink.toBytes()));
+			}
+		}
 		return out.toString();
 	}
 
