@@ -32,6 +32,14 @@ import java.util.NoSuchElementException;
 public class GrowableList<T> implements IndexedList<T>, List<T> {
 
     /**
+     * The enumerator that iterator() gives: typed elements, disposed when done.
+     */
+    public interface Cursor<T> extends Cursor2<T> {
+        @Override
+        T next();
+    }
+
+    /**
      * A GrowableList that delegates all operations to an existing {@link List}.
      */
     static final class WrappedList<T> extends GrowableList<T> {
@@ -263,7 +271,7 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
         }
 
         @Override
-        public final Iterator iterator() {
+        public final Cursor<T> iterator() {
             return cursor();
         }
 
@@ -507,7 +515,7 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
     @SuppressWarnings("rawtypes")
     @Annotation
     public static final class ListEnumerator<T> extends CloneableIterator<ListEnumerator<T>>
-            implements CloseableType, Cursor2<T> {
+            implements CloseableType, Cursor<T> {
 
         private int index;
         private Object current;
@@ -1195,7 +1203,7 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
     }
 
     @Override
-    public Iterator iterator() {
+    public Cursor<T> iterator() {
         return cursor();
     }
 
