@@ -8,7 +8,6 @@ import geo.layer.imaging.tags.IntArrayTag;
 import geo.layer.imaging.tags.LongArrayTag;
 import geo.layer.imaging.tags.RationalArrayTag;
 import geo.layer.imaging.tags.StringTag;
-import java.io.ByteArrayOutputStream;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -150,15 +149,64 @@ public final class TiffReader
 	}
 
 	/**
-	 * The expanded bytes of all strips, in order, once the directory's strip layout is checked.
+	 * The page's pixels as ARGB, row by row, once its strip layout is checked. Reads chunky
+	 * (PlanarConfiguration 1) WhiteIsZero, BlackIsZero and palette pages of 1, 2, 4 or 8 bits, and
+	 * RGB pages of 8 bits a sample with an optional alpha sample; horizontal differencing
+	 * (Predictor 2) is undone for 8-bit samples.
 	 */
-	public byte[] readPixels(TiffDirectory directory)
+	public int[] readArgb(TiffDirectory directory)
 	{
 		directory.decodeData();
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		for (int i = 0; i < directory.getStripOffsets().length; i++)
-			out.writeBytes(readStrip(directory, i));
-		return out.toByteArray();
+		int width = (int) directory.getImageWidth();
+		int height = (int) directory.getImageLength();
+		int photometric = directory.getPhotometricInterpretation();
+		int samples = directory.getSamplesPerPixel() & 65535;
+		int bits = directory.getBitsPerSample()[0];
+		int[] colorMap = directory.getColorMap();
+		boolean rgb = photometric == 2 && bits == 8 && (samples == 3 || samples == 4);
+		boolean gray = (photometric == 0 || photometric == 1 || photometric == 3 && colorMap != null) && samples == 1
+			&& (bits == 1 || bits == 2 || bits == 4 || bits == 8);
+		if (!rgb && !gray || samples > 1 && directory.getPlanarConfig() != 1)
+			throw new ImageException("Photometric " + photometric + " with " + samples + " samples of " + bits + " bits is not supported.");
+		int rowBytes = (width * samples * bits + 7) / 8;
+		int rowsPerStrip = (int) Math.min(directory.getRowsPerStrip(), height);
+		int[] argb = new int[width * height];
+		byte[] strip = null;
+		for (int y = 0; y < height; y++)
+		{
+			if (y % rowsPerStrip == 0)
+				strip = readStrip(directory, y / rowsPerStrip);
+			int at = (y % rowsPerStrip) * rowBytes;
+			if (at + rowBytes > strip.length)
+				throw new ImageException("Strip " + y / rowsPerStrip + " is short of row " + y + ".");
+			if (directory.getPredictor() == 2 && bits == 8)
+				for (int i = at + samples; i < at + rowBytes; i++)
+					strip[i] += strip[i - samples];
+			for (int x = 0; x < width; x++)
+			{
+				if (rgb)
+				{
+					int i = at + x * samples;
+					int alpha = samples == 4 ? strip[i + 3] & 0xFF : 0xFF;
+					argb[y * width + x] = alpha << 24 | (strip[i] & 0xFF) << 16 | (strip[i + 1] & 0xFF) << 8 | strip[i + 2] & 0xFF;
+					continue;
+				}
+				int bit = x * bits;
+				int value = (strip[at + bit / 8] & 0xFF) >> (8 - bits - bit % 8) & (1 << bits) - 1;
+				if (photometric == 3)
+				{
+					// the map holds all reds, then all greens, then all blues, as 16-bit values
+					int n = colorMap.length / 3;
+					argb[y * width + x] = 0xFF000000 | (colorMap[value] >> 8 & 0xFF) << 16 | (colorMap[n + value] >> 8 & 0xFF) << 8 | colorMap[2 * n + value] >> 8 & 0xFF;
+					continue;
+				}
+				int level = value * 255 / ((1 << bits) - 1);
+				if (photometric == 0)
+					level = 255 - level;
+				argb[y * width + x] = 0xFF000000 | level * 0x010101;
+			}
+		}
+		return argb;
 	}
 
 	/**

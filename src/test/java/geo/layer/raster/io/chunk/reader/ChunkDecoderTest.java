@@ -42,8 +42,11 @@ public class ChunkDecoderTest
 			DecodedChunk[] chunks = decoder.read(file, sink);
 			assertArrayEquals(pixels[i], chunks[0].getData());
 			assertArrayEquals(pixels[i], sink.toBytes());
-			assertArrayEquals(pixels[i], reader.readPixels(pages[i]));
+			// 8-bit BlackIsZero gray: the sample is each colour channel
+			assertEquals(0xFF000000 | pixels[i][pixels[i].length - 1] * 0x010101, reader.readArgb(pages[i])[pixels[i].length - 1]);
 		}
+		pages[0].setBitsPerSample(new int[] {16});
+		expectError(() -> reader.readArgb(pages[0]), "Photometric 1 with 1 samples of 16 bits is not supported");
 		// the decoder's worker stays on chunk 1, past the page's only strip
 		ChunkDecoder decoder = new ChunkDecoder(pages[0], 0, 1, new LayerSettings());
 		decoder.setIndex(1);
