@@ -664,6 +664,31 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
     }
 
     /**
+     * The page of its document that the image shows; an image on its own is its page 0.
+     */
+    public int getPageIndex() {
+        return 0;
+    }
+
+    /**
+     * Flushes the stream the image is bound to, if any. Images made of frames flush each frame.
+     */
+    public void flush() {
+        OffsetStream stream = getBackingStream();
+        if (stream != null) {
+            stream.flush();
+        }
+    }
+
+    /**
+     * Sets the region of the image from its left-top corner. Only images made of parts (frames,
+     * tiles) have one; the others refuse it.
+     */
+    public void setRegion(int left, int top, int size) {
+        throw new ImageOperationException("This image has no region to set.");
+    }
+
+    /**
      * Потребителски данни.
      *
      * @return Stored user data.
@@ -880,30 +905,5 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
      */
     public int getFrameCount() {
         return 1;
-    }
-
-    /**
-     * The page of its document that the image shows; an image on its own is its page 0.
-     */
-    public int getPageIndex() {
-        return 0;
-    }
-
-    /**
-     * Flushes the stream the image is bound to, if any. Images made of frames flush each frame.
-     */
-    public void flush() {
-        OffsetStream stream = getBackingStream();
-        if (stream != null) {
-            stream.flush();
-        }
-    }
-
-    /**
-     * Sets the region of the image from its left-top corner. Only images made of parts (frames,
-     * tiles) have one; the others refuse it.
-     */
-    public void setRegion(int left, int top, int size) {
-        throw new ImageOperationException("This image has no region to set.");
     }
 }
