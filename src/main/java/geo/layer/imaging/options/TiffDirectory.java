@@ -912,6 +912,11 @@ public class TiffDirectory extends ImageOptions
 		return byteOrder;
 	}
 
+	public final boolean isLittleEndian()
+	{
+		return getByteOrder() == 0x4949;
+	}
+
 	@Override
 	public void setErrorListener(ColorTable value)
 	{

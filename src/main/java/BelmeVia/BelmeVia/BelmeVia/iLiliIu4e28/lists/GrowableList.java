@@ -1207,6 +1207,13 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
         return cursor();
     }
 
+    /**
+     * The element at index (the .NET indexer).
+     */
+    public T getItem(int index) {
+        return get(index);
+    }
+
     public void forEachItem(ElementAction<T> action) {
         if (action == null)
             throw new NullArgumentException("action");
