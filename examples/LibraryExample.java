@@ -88,6 +88,9 @@ import lib.core.shared.runtime.support.common.collections.ObjectStack;
 
 import geo.layer.core.api.io.MemoryByteSource;
 import geo.layer.core.runtime.drawing.OffsetStream;
+import geo.layer.core.imaging.emf.EmfRenderer;
+import geo.layer.core.imaging.records.ImageSource;
+import geo.layer.imaging.options.LegacyNode;
 import geo.layer.core.runtime.drawing.BaseImage;
 import geo.layer.imaging.exceptions.ImageLoadException;
 import geo.layer.core.runtime.drawing.DelegatingList;
@@ -227,6 +230,7 @@ public class LibraryExample
 		// J25, metafiles: hex bytes or a file
 		SAMPLES.put("metafile", Arrays.asList("0100090000031700000000000a00000000000a000000250303000a0014006e00460032000500030000000000",
 			"src/test/resources/library/sample.wmf", "src/test/resources/library/sample.emf", "474946383961"));
+		SAMPLES.put("emf", Arrays.asList("src/test/resources/library/shapes.emf", "src/test/resources/library/shapes.emf 200x100"));
 	}
 
 	public static void main(String[] args)
@@ -336,6 +340,8 @@ public class LibraryExample
 					return boxes(input.trim());
 				case "metafile":
 					return metafile(input.trim());
+				case "emf":
+					return emf(input.trim());
 				default:
 					return text(job, input.trim());
 			}
@@ -1882,6 +1888,41 @@ public class LibraryExample
 		}
 		for (MetafileRecord record : records)
 			out.append(String.format(" 0x%X@%d+%d", record.getType(), record.getOffset(), record.getSize()));
+		return out.toString();
+	}
+
+	/**
+	 * "FILE [WxH]": an EMF image's size, record count and the ARGB of pixels (x,y) of its raster;
+	 * with WxH, the same after resizing it.
+	 */
+	static String emf(String input)
+	{
+		String[] parts = input.split("\\s+");
+		byte[] data;
+		try
+		{
+			data = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(parts[0]));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		OffsetStream stream = new OffsetStream(new MemoryByteSource(data));
+		EmfRenderer image = new EmfRenderer();
+		image.setBackingStream(stream);
+		image.setSource(new ImageSource(stream));
+		image.commitPosition();
+		if (parts.length > 1)
+		{
+			String[] size = parts[1].split("x");
+			image.applyAt(Integer.parseInt(size[0]), Integer.parseInt(size[1]), 7);
+		}
+		java.awt.image.BufferedImage raster = image.createRasterizer((LegacyNode) image.createOptions(new Object[] { Color2.rgb(0, 0, 255), 0, 0 })).rasterize();
+		StringBuilder out = new StringBuilder(image.getWidth() + "x" + image.getHeight() + ", " + image.getListener().size() + " records;");
+		int[][] points = { { 1, 1 }, { 10, 10 }, { 30, 20 }, { 50, 45 }, { 60, 45 }, { 20, 20 }, { 100, 90 } };
+		for (int[] p : points)
+			if (p[0] < raster.getWidth() && p[1] < raster.getHeight())
+				out.append(String.format(" (%d,%d)=%08X", p[0], p[1], raster.getRGB(p[0], p[1])));
 		return out.toString();
 	}
 }

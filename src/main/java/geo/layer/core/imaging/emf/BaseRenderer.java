@@ -17,7 +17,7 @@ public abstract class BaseRenderer extends BaseImage {
     protected final String describeError(ImageOptions options) {
         String msg = super.describeError(options);
         // Appends a hint to the base message that names the options class and LayoutNode.
-        return MessageFormatter.format(msg, " Please sure that ", FormatUtil.describe(options).getName(), ".", BlockUtil.describeClass(LayoutNode.class).getName(), " is correct.");
+        return MessageFormatter.concat(msg, " Please sure that ", FormatUtil.describe(options).getName(), ".", BlockUtil.describeClass(LayoutNode.class).getName(), " is correct.");
     }
 
     public RecordCollection getListener() {

@@ -21,7 +21,7 @@ import geo.layer.imaging.options.LegacyNode;
 import geo.layer.core.imaging.records.EmfElement;
 import geo.layer.core.imaging.records.EmfRecord;
 import geo.layer.core.imaging.records.ImageSource;
-import geo.layer.core.imaging.streams.ByteSource;
+import geo.layer.imaging.core.streams.ByteSource;
 
 public final class EmfRenderer extends BaseRenderer {
     private ImageSource source;
@@ -30,7 +30,7 @@ public final class EmfRenderer extends BaseRenderer {
 
     
     @Override
-    public final void drawScaled(int left, int top, int width) {
+    public final void applyAt(int left, int top, int width) {
         // The current size is read before rendering; it is the divisor for the scale factors
         // below.
         int srcTop = getWidth();
@@ -100,7 +100,6 @@ public final class EmfRenderer extends BaseRenderer {
     }
 
     
-    @Override
     public final long getBufferSize() {
         return 4096;
     }
@@ -192,7 +191,6 @@ public final class EmfRenderer extends BaseRenderer {
     }
 
     
-    @Override
     public final int unsupported() {
         throw new UnsupportedRemoveException();
     }

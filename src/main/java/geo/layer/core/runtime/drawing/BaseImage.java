@@ -758,7 +758,7 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
             if (codec == null) {
                 // The message comes from an overridable hook, so subclasses can explain why their
                 // format cannot be saved.
-                final String message = getUnsupportedFormatMessage(optionsBase);
+                final String message = describeError(optionsBase);
                 throw new ArgumentException(message, "optionsBase");
             }
 
@@ -840,6 +840,21 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
 
     public ImageOptions getDefaultOptions(Object[] arguments) {
         return null;
+    }
+
+    /**
+     * The options built from the arguments; by default those of {@link #getDefaultOptions}.
+     */
+    public ImageOptions createOptions(Object[] arguments) {
+        return getDefaultOptions(arguments);
+    }
+
+    /**
+     * The message of the error thrown when no exporter takes the options; by default
+     * {@link #getUnsupportedFormatMessage}.
+     */
+    protected String describeError(ImageOptions optionsBase) {
+        return getUnsupportedFormatMessage(optionsBase);
     }
 
     /**

@@ -7,6 +7,14 @@ import java.util.Arrays;
  */
 public class FormatUtil
 {
+	/**
+	 * The value's runtime type (.NET GetType()).
+	 */
+	public static Class<?> describe(Object value)
+	{
+		return value.getClass();
+	}
+
 	public static boolean referenceEquals(Object a, Object b)
 	{
 		return a == b;
