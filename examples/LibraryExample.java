@@ -92,6 +92,9 @@ import lib.core.shared.runtime.support.common.collections.ObjectStack;
 
 import geo.layer.core.api.io.MemoryByteSource;
 import geo.layer.core.runtime.drawing.OffsetStream;
+import geo.layer.core.imaging.emf.EmfRenderer;
+import geo.layer.core.imaging.records.ImageSource;
+import geo.layer.imaging.options.LegacyNode;
 import geo.layer.core.runtime.drawing.BaseImage;
 import geo.layer.imaging.exceptions.ImageLoadException;
 import geo.layer.core.runtime.drawing.DelegatingList;
@@ -249,6 +252,7 @@ public class LibraryExample
 		SAMPLES.put("dates", Arrays.asList("D:20240101120000+01'00' | D:2024 | 20240315093000-05'30' | D:19991231235959Z", "D:20241399 | 01.02.2024 10:30 | D:20x4"));
 		// J23, TIFF pages decoded strip by strip
 		SAMPLES.put("chunks", Arrays.asList("src/test/resources/library/pages.tif", "pom.xml"));
+		SAMPLES.put("emf", Arrays.asList("src/test/resources/library/shapes.emf", "src/test/resources/library/shapes.emf 200x100"));
 	}
 
 	public static void main(String[] args)
@@ -368,6 +372,8 @@ public class LibraryExample
 					return font(input);
 				case "chunks":
 					return chunks(input.trim());
+				case "emf":
+					return emf(input.trim());
 				default:
 					return text(job, input.trim());
 			}
@@ -2098,5 +2104,40 @@ public class LibraryExample
 			+ " italic " + descriptor.getItalicAngle() + " ascent " + descriptor.getAscent() + " descent " + descriptor.getDescent()
 			+ " cap " + descriptor.getCapHeight() + " stemV " + descriptor.getStemV()
 			+ " charset " + (descriptor.getCharSet() == null ? "none" : pdfText(descriptor.getCharSet().toPdfObject()));
+	}
+
+	/**
+	 * "FILE [WxH]": an EMF image's size, record count and the ARGB of pixels (x,y) of its raster;
+	 * with WxH, the same after resizing it.
+	 */
+	static String emf(String input)
+	{
+		String[] parts = input.split("\\s+");
+		byte[] data;
+		try
+		{
+			data = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(parts[0]));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		OffsetStream stream = new OffsetStream(new MemoryByteSource(data));
+		EmfRenderer image = new EmfRenderer();
+		image.setBackingStream(stream);
+		image.setSource(new ImageSource(stream));
+		image.commitPosition();
+		if (parts.length > 1)
+		{
+			String[] size = parts[1].split("x");
+			image.applyAt(Integer.parseInt(size[0]), Integer.parseInt(size[1]), 7);
+		}
+		java.awt.image.BufferedImage raster = image.createRasterizer((LegacyNode) image.createOptions(new Object[] { Color2.rgb(0, 0, 255), 0, 0 })).rasterize();
+		StringBuilder out = new StringBuilder(image.getWidth() + "x" + image.getHeight() + ", " + image.getListener().size() + " records;");
+		int[][] points = { { 1, 1 }, { 10, 10 }, { 30, 20 }, { 50, 45 }, { 60, 45 }, { 20, 20 }, { 100, 90 } };
+		for (int[] p : points)
+			if (p[0] < raster.getWidth() && p[1] < raster.getHeight())
+				out.append(String.format(" (%d,%d)=%08X", p[0], p[1], raster.getRGB(p[0], p[1])));
+		return out.toString();
 	}
 }
