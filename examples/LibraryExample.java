@@ -227,6 +227,9 @@ public class LibraryExample
 		// J25, metafiles: hex bytes or a file
 		SAMPLES.put("metafile", Arrays.asList("0100090000031700000000000a00000000000a000000250303000a0014006e00460032000500030000000000",
 			"src/test/resources/library/sample.wmf", "src/test/resources/library/sample.emf", "474946383961"));
+		// J27, CDR documents: [zip] CDRv page:ITEM,ITEM... (ITEM layr is a layer list, other ids 4-byte records) or a file
+		SAMPLES.put("cdr", Arrays.asList("CDR9 page:layr,layr page:layr", "zip CDRB page:layr page:layr,trfd,layr page:",
+			"src/test/resources/library/sample.cdr", "CDR0 page:layr", "pom.xml"));
 	}
 
 	public static void main(String[] args)
@@ -336,6 +339,8 @@ public class LibraryExample
 					return boxes(input.trim());
 				case "metafile":
 					return metafile(input.trim());
+				case "cdr":
+					return cdr(input.trim());
 				default:
 					return text(job, input.trim());
 			}
@@ -1883,5 +1888,81 @@ public class LibraryExample
 		for (MetafileRecord record : records)
 			out.append(String.format(" 0x%X@%d+%d", record.getType(), record.getOffset(), record.getSize()));
 		return out.toString();
+	}
+
+	static String cdr(String input)
+	{
+		byte[] data;
+		try
+		{
+			data = new java.io.File(input).isFile() ? java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(input)) : cdrSpec(input.split("\\s+"));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		geo.layer.base.drawing.io.MemoryByteSource source = new geo.layer.base.drawing.io.MemoryByteSource(data);
+		boolean valid = geo.layer.base.drawing.formats.cdr.document.Document.isValidDocument(source);
+		source.seek(0);
+		geo.layer.base.drawing.formats.cdr.document.Document doc = new geo.layer.base.drawing.formats.cdr.document.Document(source, new geo.layer.base.drawing.host.Host());
+		if (!doc.open())
+			return "valid " + valid + ", not opened (version " + doc.getVersion() + ")";
+		ResourceRegistry root = doc.getRootLayer();
+		int count = root.getLayer();
+		StringBuilder out = new StringBuilder("version " + doc.getVersion() + ", depth " + doc.getDepth() + ", " + count + " pages");
+		List<geo.layer.base.drawing.shapes.Section> pages = new ArrayList<>();
+		for (geo.layer.base.drawing.shapes.Shape shape : root.getShapes())
+			if (shape instanceof geo.layer.base.drawing.shapes.Section && !((geo.layer.base.drawing.shapes.Section)shape).isOpen() && pages.size() < count)
+				pages.add((geo.layer.base.drawing.shapes.Section)shape);
+		for (geo.layer.base.drawing.shapes.Section page : pages)
+		{
+			doc.loadPage(page.getId());
+			int layers = 0;
+			for (geo.layer.base.drawing.shapes.Shape shape : page.getShapes())
+				layers += shape instanceof geo.layer.base.drawing.shapes.Layer ? 1 : 0;
+			out.append("; page ").append(page.getId()).append(": ").append(layers).append(" layers, ").append(page.getShapes().size()).append(" shapes");
+		}
+		doc.dispose();
+		return out.toString();
+	}
+
+	private static byte[] cdrSpec(String[] tokens)
+	{
+		boolean zip = tokens[0].equals("zip");
+		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+		body.writeBytes(tokens[zip ? 1 : 0].getBytes(StandardCharsets.ISO_8859_1));
+		for (int i = zip ? 2 : 1; i < tokens.length; i++)
+		{
+			String[] page = tokens[i].split(":", 2);
+			java.io.ByteArrayOutputStream items = new java.io.ByteArrayOutputStream();
+			items.writeBytes(page[0].getBytes(StandardCharsets.ISO_8859_1));
+			for (String item : page.length > 1 && !page[1].isEmpty() ? page[1].split(",") : new String[0])
+				items.writeBytes(item.equals("layr") ? riff("LIST", "layr".getBytes(StandardCharsets.ISO_8859_1), riff("flgs", new byte[4])) : riff(item, new byte[4]));
+			body.writeBytes(riff("LIST", items.toByteArray()));
+		}
+		byte[] riff = riff("RIFF", body.toByteArray());
+		if (!zip)
+			return riff;
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(out))
+		{
+			z.putNextEntry(new java.util.zip.ZipEntry("content/riffData.cdr"));
+			z.write(riff);
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		return out.toByteArray();
+	}
+
+	private static byte[] riff(String id, byte[]... parts)
+	{
+		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+		for (byte[] part : parts)
+			body.writeBytes(part);
+		java.nio.ByteBuffer chunk = java.nio.ByteBuffer.allocate(8 + body.size()).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		chunk.put(id.getBytes(StandardCharsets.ISO_8859_1)).putInt(body.size()).put(body.toByteArray());
+		return chunk.array();
 	}
 }

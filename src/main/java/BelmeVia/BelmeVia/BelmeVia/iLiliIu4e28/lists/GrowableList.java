@@ -263,7 +263,7 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
         }
 
         @Override
-        public final Iterator iterator() {
+        public final ListEnumerator<T> iterator() {
             return cursor();
         }
 
@@ -1170,6 +1170,10 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
         return get2(index);
     }
 
+    public final T getItem(int index) {
+        return get(index);
+    }
+
     public void sortInPlace() {
         // Only the first size slots are sorted, so spare null slots at the end are never compared.
         Arrays.sort(elements, 0, size);
@@ -1202,7 +1206,7 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
     }
 
     @Override
-    public Iterator iterator() {
+    public ListEnumerator<T> iterator() {
         return cursor();
     }
 
