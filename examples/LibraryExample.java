@@ -10,6 +10,11 @@ import app.lib.core.style.css.engine.values.PairValue;
 import app.lib.core.style.css.engine.values.StringValue;
 import app.lib.core.style.css.engine.values.UrlValue;
 import geo.layer.Bounds;
+import geo.layer.base.drawing.formats.cdr.document.Document;
+import geo.layer.base.drawing.host.Host;
+import geo.layer.base.drawing.shapes.Layer;
+import geo.layer.base.drawing.shapes.Section;
+import geo.layer.base.drawing.shapes.Shape;
 import geo.layer.TextFeature;
 import geo.layer.TextRun;
 import geo.layer.common.runtime.compat.system.collections.specialized.ListDictionary;
@@ -1902,24 +1907,25 @@ public class LibraryExample
 			throw new java.io.UncheckedIOException(e);
 		}
 		geo.layer.base.drawing.io.MemoryByteSource source = new geo.layer.base.drawing.io.MemoryByteSource(data);
-		boolean valid = geo.layer.base.drawing.formats.cdr.document.Document.isValidDocument(source);
+		boolean valid = Document.isValidDocument(source);
 		source.seek(0);
-		geo.layer.base.drawing.formats.cdr.document.Document doc = new geo.layer.base.drawing.formats.cdr.document.Document(source, new geo.layer.base.drawing.host.Host());
+		Document doc = new Document(source, new Host());
 		if (!doc.open())
 			return "valid " + valid + ", not opened (version " + doc.getVersion() + ")";
 		ResourceRegistry root = doc.getRootLayer();
 		int count = root.getLayer();
 		StringBuilder out = new StringBuilder("version " + doc.getVersion() + ", depth " + doc.getDepth() + ", " + count + " pages");
-		List<geo.layer.base.drawing.shapes.Section> pages = new ArrayList<>();
-		for (geo.layer.base.drawing.shapes.Shape shape : root.getShapes())
-			if (shape instanceof geo.layer.base.drawing.shapes.Section && !((geo.layer.base.drawing.shapes.Section)shape).isOpen() && pages.size() < count)
-				pages.add((geo.layer.base.drawing.shapes.Section)shape);
-		for (geo.layer.base.drawing.shapes.Section page : pages)
+		// the root holds the page sections in order and, open, the layers of page 0 read with it
+		List<Section> pages = new ArrayList<>();
+		for (Shape shape : root.getShapes())
+			if (shape instanceof Section && !((Section)shape).isOpen() && pages.size() < count)
+				pages.add((Section)shape);
+		for (Section page : pages)
 		{
 			doc.loadPage(page.getId());
 			int layers = 0;
-			for (geo.layer.base.drawing.shapes.Shape shape : page.getShapes())
-				layers += shape instanceof geo.layer.base.drawing.shapes.Layer ? 1 : 0;
+			for (Shape shape : page.getShapes())
+				layers += shape instanceof Layer ? 1 : 0;
 			out.append("; page ").append(page.getId()).append(": ").append(layers).append(" layers, ").append(page.getShapes().size()).append(" shapes");
 		}
 		doc.dispose();
