@@ -89,6 +89,7 @@ import lib.core.shared.runtime.support.common.collections.ObjectStack;
 import geo.layer.core.api.io.MemoryByteSource;
 import geo.layer.core.runtime.drawing.OffsetStream;
 import geo.layer.core.runtime.drawing.BaseImage;
+import app.media.core.graphics.eps.EpsPreviewImage;
 import geo.layer.imaging.exceptions.ImageLoadException;
 import geo.layer.core.runtime.drawing.DelegatingList;
 import imaging.engine.core.sdk.internal.runtime.system.ManagedArray;
@@ -108,6 +109,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -227,6 +229,9 @@ public class LibraryExample
 		// J25, metafiles: hex bytes or a file
 		SAMPLES.put("metafile", Arrays.asList("0100090000031700000000000a00000000000a000000250303000a0014006e00460032000500030000000000",
 			"src/test/resources/library/sample.wmf", "src/test/resources/library/sample.emf", "474946383961"));
+		// J26, DOS EPS: "ps=TEXT; wmf=HEX|none; tiff=HEX|none" or a file
+		SAMPLES.put("eps", Arrays.asList("ps=%!PS-Adobe-3.0 EPSF-3.0 %%BoundingBox: 0 0 8 8; wmf=none; tiff=none",
+			"src/test/resources/library/sample.eps", "ps=; wmf=none; tiff=none"));
 	}
 
 	public static void main(String[] args)
@@ -336,6 +341,8 @@ public class LibraryExample
 					return boxes(input.trim());
 				case "metafile":
 					return metafile(input.trim());
+				case "eps":
+					return eps(input.trim());
 				default:
 					return text(job, input.trim());
 			}
@@ -1883,5 +1890,68 @@ public class LibraryExample
 		for (MetafileRecord record : records)
 			out.append(String.format(" 0x%X@%d+%d", record.getType(), record.getOffset(), record.getSize()));
 		return out.toString();
+	}
+
+	/**
+	 * A spec is laid out as a DOS EPS (30-byte header, then the PostScript, WMF and TIFF sections);
+	 * the file is loaded through the image formats and its sections printed.
+	 */
+	static String eps(String input)
+	{
+		byte[] data;
+		if (input.startsWith("ps="))
+		{
+			Map<String, byte[]> parts = new HashMap<>();
+			for (String part : input.split(";\\s*"))
+			{
+				String[] kv = part.split("=", 2);
+				parts.put(kv[0], kv[0].equals("ps") ? kv[1].getBytes(StandardCharsets.ISO_8859_1)
+					: kv[1].equals("none") ? new byte[0] : hexBytes(kv[1]));
+			}
+			java.nio.ByteBuffer eps = java.nio.ByteBuffer.allocate(30 + parts.get("ps").length + parts.get("wmf").length
+				+ parts.get("tiff").length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+			eps.putInt(0xC6D3D0C5).position(30);
+			for (int i = 0; i < 3; i++)
+			{
+				byte[] section = parts.get(new String[] { "ps", "wmf", "tiff" }[i]);
+				eps.putInt(4 + 8 * i, section.length == 0 ? 0 : eps.position()).putInt(8 + 8 * i, section.length).put(section);
+			}
+			short checksum = 0;
+			for (int i = 0; i < 28; i += 2)
+				checksum ^= eps.getShort(i);
+			data = eps.putShort(28, checksum).array();
+		}
+		else
+		{
+			try
+			{
+				data = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(input));
+			}
+			catch (java.io.IOException e)
+			{
+				throw new java.io.UncheckedIOException(e);
+			}
+		}
+		try (BaseImage image = BaseImage.load(new MemoryByteSource(data)))
+		{
+			EpsPreviewImage eps = (EpsPreviewImage) image;
+			String ps = new String(eps.getRawData(), StandardCharsets.ISO_8859_1);
+			StringBuilder out = new StringBuilder(String.format("PostScript @%d+%d \"%s\", checksum 0x%04X, format 0x%X, preview kind %d",
+				eps.getHeaderOffset(), eps.getDataLength(), ps.substring(0, Math.min(40, ps.length())).replace("\n", "\\n"),
+				eps.getDataChecksum(), eps.getFileFormat(), eps.getPreviewKind()));
+			if (!eps.hasPreviewData())
+				return out.append(", no raster preview").toString();
+			out.append(String.format(", TIFF preview @%d+%d", eps.getPreviewOffset(), eps.getPreviewBytes().length));
+			try
+			{
+				int width = eps.getWidth();
+				out.append(", ").append(width).append('x').append(eps.getHeight());
+			}
+			catch (ImageLoadException e)
+			{
+				out.append(", preview not decoded: ").append(e.getCause().getMessage());
+			}
+			return out.toString();
+		}
 	}
 }

@@ -1280,6 +1280,13 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
         return ArrayUtils.lastIndexOfRange(elements, item, size - 1, size);
     }
 
+    /**
+     * A typed enumerator over the list (.NET GetEnumerator); dispose it when done.
+     */
+    public ListEnumerator<T> getEnumerator() {
+        return new ListEnumerator<T>(this);
+    }
+
     @Override
     public ListIterator listIterator() {
         return new ListCursor(0);

@@ -114,7 +114,7 @@ public abstract class EpsImageBase extends ImageAdjuster
     }
     
     @Override
-    public final void saveData(ByteSource stream)
+    protected final void writeInternal(geo.layer.imaging.core.streams.ByteSource stream)
     {
         throw new UnsupportedRemoveException("Acme.Graphics doesn't support export to EPS for now");
     }

@@ -41,7 +41,6 @@ public class EpsPreviewImage extends EpsImageBase
         previewBytes = rawData;
     }
     
-    @Override
     protected final void resizeCore(int x, int y)
     {
         throw new UnsupportedRemoveException();

@@ -856,8 +856,8 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
      *
      * @param container The container image.
      */
-    public void setContainer(BaseImage container) {
-        this.container = container;
+    public void setContainer(Object container) {
+        this.container = (BaseImage) container;
     }
 
     /**
@@ -971,5 +971,35 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
                 }
             }
         }
+    }
+
+    /**
+     * The file format of the image (0x40000 EPS); 0 for an image that names none.
+     */
+    public long getFileFormat() {
+        return 0;
+    }
+
+    /**
+     * Images without a pixel format of their own are drawn as 32-bit ARGB; raster formats override it.
+     */
+    public int getBitsPerPixel() {
+        return 32;
+    }
+
+    /**
+     * The image that stands for this one when it is drawn or exported with the options; an EPS
+     * gives its preview.
+     */
+    protected BaseImage getPreviewImage(ImageOptions options) {
+        return this;
+    }
+
+    /**
+     * Saves the image in the format the options name, cropped to bounds (an empty rectangle: no
+     * cropping).
+     */
+    public void save(app.media.core.graphics.streams.ByteSource stream, ImageOptions options, Rect2 bounds) {
+        saveInternal(stream, options, bounds);
     }
 }

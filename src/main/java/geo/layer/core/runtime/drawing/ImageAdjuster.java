@@ -63,7 +63,9 @@ public abstract class ImageAdjuster extends RasterImage {
 	 * @param width  Image's width.
 	 * @param height Image's height.
 	 */
-	protected abstract void adjustValues(int width, int height);
+	protected void adjustValues(int width, int height) {
+		// Images with no values of their own to adjust (the EPS images) keep this hook empty.
+	}
 
 	/** Hook called at the end of applying an adjustment. */
 	protected void onStart() {

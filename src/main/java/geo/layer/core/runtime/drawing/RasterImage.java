@@ -159,6 +159,15 @@ public abstract class RasterImage extends BaseImage implements RenderTarget, Pdf
     	throw new geo.layer.imaging.internal.core.errors.UnsupportedRemoveException(); 
 	}
     
+    /**
+     * Applies the value to the pixel at the position: the pixel is set to it.
+     */
+    @Override
+    public void applyAt(int x, int y, int color)
+    {
+    	setPixelAt(x, y, color);
+    }
+    
     public int getBitDepth()
     {
     	return bitDepth;
