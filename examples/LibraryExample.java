@@ -1939,6 +1939,14 @@ public class LibraryExample
 			StringBuilder out = new StringBuilder(String.format("PostScript @%d+%d \"%s\", checksum 0x%04X, format 0x%X, preview kind %d",
 				eps.getHeaderOffset(), eps.getDataLength(), ps.substring(0, Math.min(40, ps.length())).replace("\n", "\\n"),
 				eps.getDataChecksum(), eps.getFileFormat(), eps.getPreviewKind()));
+			try
+			{
+				eps.accept(new MemoryByteSource());
+			}
+			catch (RuntimeException e)
+			{
+				out.append(", not saved: ").append(e.getMessage());
+			}
 			if (!eps.hasPreviewData())
 				return out.append(", no raster preview").toString();
 			out.append(String.format(", TIFF preview @%d+%d", eps.getPreviewOffset(), eps.getPreviewBytes().length));

@@ -57,6 +57,15 @@ public class EpsImageTest
 		assertTrue(image.hasPreviewData());
 		try
 		{
+			image.accept(new MemoryByteSource());
+			fail();
+		}
+		catch (UnsupportedRemoveException e)
+		{
+			assertEquals("Acme.Graphics doesn't support export to EPS for now", e.getMessage());
+		}
+		try
+		{
 			// The TIFF preview is decoded through the image formats, which have no TIFF reader yet.
 			image.getWidth();
 			fail();
