@@ -20,4 +20,16 @@ public interface PdfStringContext extends PdfObject, PdfContext {
     void setChanged(boolean changed);
 
     ObjectTable getTable();
+
+    ObjectRegistrar getRegistrar();
+
+    /**
+     * The object number.
+     */
+    int getRef();
+
+    /**
+     * The generation number.
+     */
+    int getIndex();
 }
