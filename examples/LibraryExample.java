@@ -1,4 +1,6 @@
 import app.common.lib.port.compat.system.collections.IDictionaryEnumerator;
+import java.util.HashMap;
+import app.media.core.graphics.eps.EpsPreviewImage;
 import app.common.lib.port.compat.system.collections.SortedList;
 import BelmeVia.BelmeVia.BelmeVia.iLiliIu4e28.lists.GrowableList;
 import app.lib.core.style.css.engine.values.BaseValue;
@@ -261,6 +263,9 @@ public class LibraryExample
 		// J27, CDR documents: [zip] CDRv page:ITEM,ITEM... (ITEM layr is a layer list, other ids 4-byte records) or a file
 		SAMPLES.put("cdr", Arrays.asList("CDR9 page:layr,layr page:layr", "zip CDRB page:layr page:layr,trfd,layr page:",
 			"src/test/resources/library/sample.cdr", "CDR0 page:layr", "pom.xml"));
+		// J26, DOS EPS: "ps=TEXT; wmf=HEX|none; tiff=HEX|none" or a file
+		SAMPLES.put("eps", Arrays.asList("ps=%!PS-Adobe-3.0 EPSF-3.0 %%BoundingBox: 0 0 8 8; wmf=none; tiff=none",
+			"src/test/resources/library/sample.eps", "ps=; wmf=none; tiff=none"));
 	}
 
 	public static void main(String[] args)
@@ -384,6 +389,8 @@ public class LibraryExample
 					return emf(input.trim());
 				case "cdr":
 					return cdr(input.trim());
+				case "eps":
+					return eps(input.trim());
 				default:
 					return text(job, input.trim());
 			}
@@ -2226,5 +2233,76 @@ public class LibraryExample
 		java.nio.ByteBuffer chunk = java.nio.ByteBuffer.allocate(8 + body.size()).order(java.nio.ByteOrder.LITTLE_ENDIAN);
 		chunk.put(id.getBytes(StandardCharsets.ISO_8859_1)).putInt(body.size()).put(body.toByteArray());
 		return chunk.array();
+	}
+
+	/**
+	 * A spec is laid out as a DOS EPS (30-byte header, then the PostScript, WMF and TIFF sections);
+	 * the file is loaded through the image formats and its sections printed.
+	 */
+	static String eps(String input)
+	{
+		byte[] data;
+		if (input.startsWith("ps="))
+		{
+			Map<String, byte[]> parts = new HashMap<>();
+			for (String part : input.split(";\\s*"))
+			{
+				String[] kv = part.split("=", 2);
+				parts.put(kv[0], kv[0].equals("ps") ? kv[1].getBytes(StandardCharsets.ISO_8859_1)
+					: kv[1].equals("none") ? new byte[0] : hexBytes(kv[1]));
+			}
+			java.nio.ByteBuffer eps = java.nio.ByteBuffer.allocate(30 + parts.get("ps").length + parts.get("wmf").length
+				+ parts.get("tiff").length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+			eps.putInt(0xC6D3D0C5).position(30);
+			for (int i = 0; i < 3; i++)
+			{
+				byte[] section = parts.get(new String[] { "ps", "wmf", "tiff" }[i]);
+				eps.putInt(4 + 8 * i, section.length == 0 ? 0 : eps.position()).putInt(8 + 8 * i, section.length).put(section);
+			}
+			short checksum = 0;
+			for (int i = 0; i < 28; i += 2)
+				checksum ^= eps.getShort(i);
+			data = eps.putShort(28, checksum).array();
+		}
+		else
+		{
+			try
+			{
+				data = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(input));
+			}
+			catch (java.io.IOException e)
+			{
+				throw new java.io.UncheckedIOException(e);
+			}
+		}
+		try (BaseImage image = BaseImage.load(new MemoryByteSource(data)))
+		{
+			EpsPreviewImage eps = (EpsPreviewImage) image;
+			String ps = new String(eps.getRawData(), StandardCharsets.ISO_8859_1);
+			StringBuilder out = new StringBuilder(String.format("PostScript @%d+%d \"%s\", checksum 0x%04X, format 0x%X, preview kind %d",
+				eps.getHeaderOffset(), eps.getDataLength(), ps.substring(0, Math.min(40, ps.length())).replace("\n", "\\n"),
+				eps.getDataChecksum(), eps.getFileFormat(), eps.getPreviewKind()));
+			try
+			{
+				eps.accept(new MemoryByteSource());
+			}
+			catch (RuntimeException e)
+			{
+				out.append(", not saved: ").append(e.getMessage());
+			}
+			if (!eps.hasPreviewData())
+				return out.append(", no raster preview").toString();
+			out.append(String.format(", TIFF preview @%d+%d", eps.getPreviewOffset(), eps.getPreviewBytes().length));
+			try
+			{
+				int width = eps.getWidth();
+				out.append(", ").append(width).append('x').append(eps.getHeight());
+			}
+			catch (ImageLoadException e)
+			{
+				out.append(", preview not decoded: ").append(e.getCause().getMessage());
+			}
+			return out.toString();
+		}
 	}
 }
