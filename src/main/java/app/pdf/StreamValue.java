@@ -1,12 +1,13 @@
 package app.pdf;
 
 import app.pdf.stream.Stream;
+import pdf.objects.ObjectContext;
 import pdf.objects.PdfMetadata;
 
 /**
  * A PDF stream object. As a dictionary it shares the entries of its stream's dictionary.
  */
-public final class StreamValue extends DictionaryValue implements PdfMetadata
+public final class StreamValue extends DictionaryValue implements PdfMetadata, ObjectContext
 {
 	private final Stream stream;
 

@@ -13,7 +13,7 @@ import pdf.objects.DictionaryData;
 import pdf.objects.ObjectContext;
 import pdf.objects.PdfDictionary;
 import pdf.objects.PdfDictionaryBase;
-import pdf.objects.PdfName;
+import pdf.objects.NameValue;
 import pdf.objects.PdfStream;
 import pdf.objects.PdfStringContext;
 import pdf.objects.PdfValue;
@@ -88,7 +88,7 @@ public class Catalog extends PdfDictionaryBase implements ContentPage {
         }
         // write new content to the stream
         final ByteArrayStream out = new ByteArrayStream();
-        content.writeTo(out, 0);
+        content.serialize(out, 0);
         if (obj == null) {
             // if stream is not found, create a single object stream
             obj = ObjectFactory.createStream(this, 0, out.toByteArray(), true);
@@ -100,8 +100,8 @@ public class Catalog extends PdfDictionaryBase implements ContentPage {
         }
         // The catalog stores the stream's parent object, not the stream itself.
         dictionary.put("Metadata", obj.getParent());
-        obj.setEntry("Type", new PdfName("Metadata"));
-        obj.setEntry("Subtype", new PdfName("XML"));
+        obj.setEntry("Type", new NameValue("Metadata"));
+        obj.setEntry("Subtype", new NameValue("XML"));
     }
 
     @Override
@@ -166,7 +166,6 @@ public class Catalog extends PdfDictionaryBase implements ContentPage {
         return cachedPageTree;
     }
 
-    @Override
     public PdfEncryptable getNames() {
         if (names == null) {
             // A missing Names key and a Names entry with a null value are treated the same.
@@ -181,7 +180,6 @@ public class Catalog extends PdfDictionaryBase implements ContentPage {
         return names;
     }
 
-    @Override
     public OutlineCollection getOutlines() {
         if (outlines == null) {
             if (dictionary.hasKey("Outlines")) {
@@ -217,11 +215,10 @@ public class Catalog extends PdfDictionaryBase implements ContentPage {
             }
         }
         dictionary.putEntry("Metadata", objStream.getParent());
-        objStream.setEntry("Type", new PdfName("Metadata"));
-        objStream.setEntry("Subtype", new PdfName("XML"));
+        objStream.setEntry("Type", new NameValue("Metadata"));
+        objStream.setEntry("Subtype", new NameValue("XML"));
     }
 
-    @Override
     public PdfEncryptable getNames(final boolean force) {
         if (names == null) {
             if (!dictionary.hasKey("Names") || dictionary.getOrNull("Names").getValue() == null) {

@@ -1,17 +1,16 @@
 package pdf.catalog;
 
-import app.pdf.engine.common.util.runtime.ByteOps;
 import app.pdf.objects.XmpMetadata;
 import geo.layer.runtime.core.lang.system.exceptions.InvalidOperationException;
 import pdf.engine.core.document.objects.PdfDocument;
-import pdf.engine.core.document.objects.PdfMetadata;
-import pdf.engine.core.document.objects.PdfResources;
 import pdf.engine.core.runtime.content.ContentFactory;
 import pdf.objects.PdfDictionary;
 import pdf.objects.PdfIndirectRef;
 import pdf.objects.PdfObject;
+import pdf.objects.PdfStream;
 import pdf.objects.PdfStringContext;
 import pdf.objects.PdfUtils;
+import pdf.objects.PdfValue;
 import pdf.objects.ReferenceValue;
 
 /**
@@ -45,13 +44,13 @@ public final class CatalogPage extends ReferenceValue implements ContentPage
 	}
 
 	/**
-	 * The Metadata entry when it is a metadata stream, else null.
+	 * The Metadata entry when it is a stream, else null.
 	 */
 	@Override
-	public PdfMetadata getMetadata()
+	public PdfStream getMetadata()
 	{
 		PdfObject entry = getPageNode().getOrNull("Metadata");
-		return entry == null ? null : ByteOps.cast(PdfUtils.unwrap(entry), PdfMetadata.class);
+		return entry == null ? null : PdfUtils.unwrap(entry).asStream();
 	}
 
 	@Override
@@ -62,7 +61,7 @@ public final class CatalogPage extends ReferenceValue implements ContentPage
 	}
 
 	@Override
-	public void addResource(PdfResources resources)
+	public void addResource(PdfValue resources)
 	{
 		throw noContent();
 	}

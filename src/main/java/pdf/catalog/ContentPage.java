@@ -7,9 +7,9 @@ public interface ContentPage extends pdf.objects.PdfStringContext {
   /**
    * Adds a resources dictionary to this page.
    * 
-   * @param resources The PdfResources dictionary.
+   * @param resources The PdfValue added.
    */
-   void addResource(final pdf.engine.core.document.objects.PdfResources resources);
+   void addResource(final pdf.objects.PdfValue resources);
 
   /**
    * Writes the given stream to this page.
@@ -35,7 +35,7 @@ public interface ContentPage extends pdf.objects.PdfStringContext {
    *
    * @return PdfMetadata For this page.
    */
-   pdf.engine.core.document.objects.PdfMetadata getMetadata();
+   pdf.objects.PdfStream getMetadata();
 
   /**
    * Gets the page contents.

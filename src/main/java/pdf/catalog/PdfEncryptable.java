@@ -1,8 +1,20 @@
 package pdf.catalog;
 
+import pdf.library.core.engine.data.PdfContext;
+import pdf.objects.PdfDictionary;
+
 /**
- * A page's resources or content stream object.
+ * The catalog's name dictionary (the root of its name trees).
  */
-public class PdfEncryptable
+public class PdfEncryptable extends PdfNameDictionary
 {
+	public PdfEncryptable(PdfDictionary dictionary)
+	{
+		super(dictionary);
+	}
+
+	public PdfEncryptable(PdfContext document)
+	{
+		super(document);
+	}
 }

@@ -192,7 +192,7 @@ public final class PdfDocumentImpl implements DocumentView, DocumentState {
         // Returns true only when the metadata stream text contains the pdfaid:part marker; without
         // metadata the result is always false.
         if (getRoot().getMetadata() != null) {
-            ByteTextReader buff = new ByteTextReader(getRoot().getMetadata().getStream().toByteArray());
+            ByteTextReader buff = new ByteTextReader(getRoot().getMetadata().asMetadata().getStream().getDecodedData().toByteArray());
             return MessageCatalog.contains(buff.readToEnd(), "pdfaid:part");
         }
 

@@ -3,6 +3,12 @@ package pdf.objects;
 import pdf.parsing.state.ParseState;
 import pdf.library.core.engine.data.IndirectObject;
 import system.runtime.lang.io.AbstractByteStream;
+import app.pdf.engine.document.source.DocumentSource;
+import geo.layer.runtime.core.lang.system.exceptions.InvalidOperationException;
+import lib.docs.core.common.model.ObjectTable;
+import pdf.catalog.PdfEncryptable;
+import pdf.engine.core.runtime.content.ContentFactory;
+import pdf.library.core.engine.data.PdfDictionaryImpl;
 
 /**
  * An indirect object of an in-memory document: its number and generation, with its value held by
@@ -20,6 +26,8 @@ public class PdfDictionaryBase implements pdf.engine.core.document.objects.PdfCo
 	private PdfIndirectRef parent;
 
 	private PdfObject unnumbered;
+
+	private boolean changed;
 
 	/**
 	 * The owner is the document object this one is made for, or the reference it is read through;
@@ -45,6 +53,17 @@ public class PdfDictionaryBase implements pdf.engine.core.document.objects.PdfCo
 		this.generation = generation;
 	}
 
+	/**
+	 * The object number and generation of the context's object, now a dictionary of the entries.
+	 */
+	public PdfDictionaryBase(ObjectContext context, int number, int generation, DictionaryData entries)
+	{
+		this(context, number, generation);
+		PdfDictionaryImpl dictionary = new PdfDictionaryImpl(document);
+		dictionary.setValue(entries);
+		setValue(dictionary);
+	}
+
 	@Override
 	public pdf.library.core.engine.data.PdfContext getContext()
 	{
@@ -60,6 +79,81 @@ public class PdfDictionaryBase implements pdf.engine.core.document.objects.PdfCo
 	public pdf.library.core.engine.data.PdfContext getRegistrar()
 	{
 		return document;
+	}
+
+	public pdf.library.core.engine.data.PdfContext getObjectTable()
+	{
+		return document;
+	}
+
+	public DocumentSource getSource()
+	{
+		return document.getSource();
+	}
+
+	public int getRef()
+	{
+		return number;
+	}
+
+	public int getIndex()
+	{
+		return generation;
+	}
+
+	public int getLevel()
+	{
+		return generation;
+	}
+
+	public PdfObject getObject()
+	{
+		return value();
+	}
+
+	public int getOffset()
+	{
+		return getIndirectRef().getOffset();
+	}
+
+	public ObjectTable getTable()
+	{
+		return getIndirectRef().getTable();
+	}
+
+	/**
+	 * A free number holds no object.
+	 */
+	public boolean isClosed()
+	{
+		return value() == null;
+	}
+
+	public void setChanged(boolean changed)
+	{
+		this.changed = changed;
+	}
+
+	// A dictionary object has no page content of its own.
+
+	public PdfEncryptable getResources()
+	{
+		throw noContent();
+	}
+
+	public ContentFactory getFactory()
+	{
+		throw noContent();
+	}
+
+	public PdfEncryptable getStream(boolean compress)
+	{
+		throw noContent();
+	}
+
+	private InvalidOperationException noContent()
+	{
+		return new InvalidOperationException("Object " + number + " has no page content.");
 	}
 
 	@Override

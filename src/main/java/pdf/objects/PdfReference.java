@@ -7,7 +7,7 @@ import pdf.parsing.state.ParseState;
  * A reference "n g R" to an object of an in-memory document; its value is the object the document
  * holds under that number.
  */
-public class PdfReference extends BasePdfObject implements PdfIndirectRef
+public class PdfReference extends BasePdfObject implements PdfIndirectRef, ObjectContext
 {
 	private final pdf.library.core.engine.data.PdfContext document;
 
@@ -101,6 +101,18 @@ public class PdfReference extends BasePdfObject implements PdfIndirectRef
 	/**
 	 * An object made in memory was read from no file offset.
 	 */
+	@Override
+	public int getObjectNumber()
+	{
+		return number;
+	}
+
+	@Override
+	public int getGeneration()
+	{
+		return generation;
+	}
+
 	@Override
 	public int getOffset()
 	{

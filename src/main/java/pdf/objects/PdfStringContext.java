@@ -32,4 +32,12 @@ public interface PdfStringContext extends PdfObject, PdfContext {
      * The generation number.
      */
     int getIndex();
+
+    /**
+     * The stream object this refers to, or null when it is no stream.
+     */
+    default PdfStream getStream() {
+        PdfObject object = getObject();
+        return object == null ? null : object.asStream();
+    }
 }

@@ -106,6 +106,22 @@ public class PdfContext extends geo.layer.model.objects.PdfReaderContext impleme
 	}
 
 	/**
+	 * Reserves and returns the next free object number.
+	 */
+	public int nextObjectNumber()
+	{
+		return newRef();
+	}
+
+	/**
+	 * Frees the number of the object the reference points to.
+	 */
+	public void delete(PdfStringContext reference)
+	{
+		objects.remove(reference.getRef());
+	}
+
+	/**
 	 * Frees the object's number.
 	 */
 	public void remove(IndirectObject object)

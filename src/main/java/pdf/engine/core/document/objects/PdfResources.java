@@ -1,5 +1,0 @@
-package pdf.engine.core.document.objects;
-
-public class PdfResources
-{
-}

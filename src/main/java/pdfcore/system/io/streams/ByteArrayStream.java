@@ -1,0 +1,5 @@
+package pdfcore.system.io.streams;
+
+public class ByteArrayStream extends AbstractByteStream
+{
+}

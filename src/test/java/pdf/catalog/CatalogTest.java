@@ -1,0 +1,36 @@
+package pdf.catalog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import org.junit.Test;
+import pdf.library.core.engine.data.PdfContext;
+import pdf.objects.PdfReference;
+import pdf.objects.PdfValue;
+
+public class CatalogTest
+{
+	@Test
+	public void readsAndEditsCatalogEntries()
+	{
+		PdfContext doc = PageTreeNodeTest.document("<< /Type /Catalog /Pages 2 0 R /Outlines 3 0 R /Version /1.4 >>",
+			"<< /Type /Pages /Kids [] /Count 0 >>", "<< /First 4 0 R /Count 2 >>", "<< /Title (Intro) /Next 5 0 R >>", "<< /Title (End) >>");
+		Catalog catalog = new Catalog(new PdfReference(doc, 1, 0));
+		assertEquals(Arrays.asList("Intro", "End"), catalog.getOutlines().getTitles());
+		catalog.addResource(new PdfValue("1.7"));
+		assertEquals("1.7", doc.get(1).asDictionary().getEntry("Version").getValue());
+		// no Names: one is made and registered under the next number
+		assertNull(catalog.getNames(false));
+		catalog.getNames();
+		assertEquals(6, doc.get(1).asDictionary().getEntry("Names").getIndirectRef().getRef());
+		// no Metadata: an XMP packet is written as a new stream, which another catalog reads back
+		assertEquals(1, catalog.getContentStream().getPacketCount());
+		assertEquals(7, doc.get(1).asDictionary().getEntry("Metadata").getIndirectRef().getRef());
+		assertEquals("XML", doc.get(7).asDictionary().getEntry("Subtype").getValue());
+		assertEquals(1, new Catalog(new PdfReference(doc, 1, 0)).getContentStream().getPacketCount());
+		catalog.compress();
+		assertNull(catalog.getOutlines());
+	}
+}
