@@ -235,6 +235,9 @@ public class LibraryExample
 			"1 0 obj << /Type /Pages /Kids [2 0 R] /Count 1 >> endobj 2 0 obj << /Type /Page /Parent 1 0 R >> endobj | -5 +1"));
 		SAMPLES.put("nametree", Arrays.asList("1 0 obj << /Kids [2 0 R 3 0 R] >> endobj 2 0 obj << /Limits [(a) (f)] /Names [(a) 1 (c) (x) (f) [2]] >> endobj"
 			+ " 3 0 obj << /Limits [(g) (z)] /Names [(g) /G (z) 4 0 R] >> endobj 4 0 obj << /D 26 >> endobj | a c z b q"));
+		SAMPLES.put("catalog", Arrays.asList("1 0 obj << /Type /Catalog /Pages 2 0 R /Outlines 3 0 R /Names << /Dests 6 0 R >> /Version /1.4 >> endobj"
+			+ " 2 0 obj << /Type /Pages /Kids [] /Count 0 >> endobj 3 0 obj << /First 4 0 R >> endobj 4 0 obj << /Title (Intro) /Next 5 0 R >> endobj"
+			+ " 5 0 obj << /Title (End) >> endobj 6 0 obj << /Names [(a) 1] >> endobj | 1.7"));
 		// J16, a font and its descriptor: "n g obj ... endobj" objects, the first is the font
 		SAMPLES.put("font", Arrays.asList("1 0 obj << /Type /Font /Subtype /TrueType /BaseFont /ABCDEF+Arial,Bold /FontDescriptor 2 0 R >> endobj"
 			+ " 2 0 obj << /Type /FontDescriptor /FontName /ABCDEF+Arial,Bold /Flags 262176 /FontBBox [2000 1056 -628 -376] /ItalicAngle -12"
@@ -358,6 +361,8 @@ public class LibraryExample
 					return nameTree(input);
 				case "font":
 					return font(input);
+				case "catalog":
+					return catalog(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1894,6 +1899,28 @@ public class LibraryExample
 		for (int i = 1; i <= root.getCount().intValue(); i++)
 			out.append(' ').append(((pdf.catalog.PdfTreeNode) root.getPage(i)).getObjectId());
 		return out.toString();
+	}
+
+	/**
+	 * "OBJECTS [| VERSION]": the catalog (the first object) after setting its Version when given: its
+	 * page count, outline titles, name dictionary, XMP packets (written as a new Metadata stream
+	 * when it has none) and Version.
+	 */
+	static String catalog(String input)
+	{
+		String[] parts = input.split("\\|");
+		pdf.library.core.engine.data.PdfContext document = new pdf.library.core.engine.data.PdfContext();
+		pdf.catalog.Catalog catalog = new pdf.catalog.Catalog(new pdf.objects.PdfReference(document, readObjects(document, parts[0]), 0));
+		if (parts.length > 1)
+			catalog.addResource(new pdf.objects.PdfValue(parts[1].trim()));
+		pdfcore.navigation.OutlineCollection outlines = catalog.getOutlines();
+		pdf.catalog.PdfEncryptable names = catalog.getNames(false);
+		int packets = catalog.getContentStream().getPacketCount();
+		pdf.objects.PdfObject version = catalog.asDictionary().getOrNull("Version");
+		return "pages: " + new pdf.catalog.PageTreeNode(catalog.asDictionary().getEntry("Pages").getIndirectRef()).getCount().intValue()
+			+ ", outlines: " + (outlines == null ? "none" : outlines.getTitles()) + ", names: " + (names == null ? "none" : pdfText(names))
+			+ ", XMP packets: " + packets + " in " + pdfText(catalog.asDictionary().getEntry("Metadata"))
+			+ ", version: " + (version == null ? "none" : pdfText(version));
 	}
 
 	/**

@@ -1,7 +1,11 @@
 package pdfcore.navigation;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
+import pdf.objects.PdfDictionary;
 import pdf.objects.PdfIndirectRef;
 import pdf.objects.PdfObject;
 
@@ -23,8 +27,10 @@ public class OutlineCollection
 	public List<String> getTitles()
 	{
 		List<String> titles = new ArrayList<>();
-		for (PdfObject item = root.asDictionary().getOrNull("First"); item != null; item = item.asDictionary().getOrNull("Next"))
-			titles.add(item.asDictionary().getEntry("Title").asString().getValue().toString());
+		// an item met again ends the list, so a Next chain that loops is read once
+		Set<PdfDictionary> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+		for (PdfObject next = root.asDictionary().getOrNull("First"); next != null && seen.add(next.asDictionary()); next = next.asDictionary().getOrNull("Next"))
+			titles.add(next.asDictionary().getEntry("Title").asString().getValue().toString());
 		return titles;
 	}
 }

@@ -3,12 +3,17 @@ package pdf.catalog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import app.pdf.objects.XmpMetadata;
+import geo.layer.core.port.net.system.ArgumentException;
 
 import java.util.Arrays;
 import org.junit.Test;
 import pdf.library.core.engine.data.PdfContext;
 import pdf.objects.PdfReference;
 import pdf.objects.PdfValue;
+import pdfcore.encoding.StreamEncodings;
 
 public class CatalogTest
 {
@@ -32,5 +37,39 @@ public class CatalogTest
 		assertEquals(1, new Catalog(new PdfReference(doc, 1, 0)).getContentStream().getPacketCount());
 		catalog.compress();
 		assertNull(catalog.getOutlines());
+	}
+
+	@Test
+	public void replacesMetadataAndEndsLoopingOutlines()
+	{
+		PdfContext doc = PageTreeNodeTest.document("<< /Metadata 2 0 R /Outlines 3 0 R >>", "<< /Foo 1 >>", "<< /First 4 0 R >>",
+			"<< /Title (A) /Next 5 0 R >>", "<< /Title (B) /Next 4 0 R >>");
+		Catalog catalog = new Catalog(new PdfReference(doc, 1, 0));
+		assertEquals(Arrays.asList("A", "B"), catalog.getOutlines().getTitles());
+		// Metadata that is no stream is deleted and a new stream made
+		catalog.writeStream(new XmpMetadata(), true);
+		assertNull(doc.get(2));
+		assertEquals(6, metadata(doc));
+		// setContents always makes a new stream; the old number is left an empty dictionary
+		catalog.setContents("x".getBytes(), true);
+		assertEquals(7, metadata(doc));
+		assertEquals(0, doc.get(6).asDictionary().getKeys().size());
+		// writeStream rewrites an existing stream's data
+		catalog.writeStream(new XmpMetadata(), false);
+		assertEquals(7, metadata(doc));
+		assertTrue(new String(doc.get(7).asMetadata().getStream().getDecodedData().toByteArray()).startsWith("<?xpacket begin="));
+		try
+		{
+			StreamEncodings.of(1);
+			fail();
+		}
+		catch (ArgumentException expected)
+		{
+		}
+	}
+
+	private static int metadata(PdfContext doc)
+	{
+		return doc.get(1).asDictionary().getEntry("Metadata").getIndirectRef().getRef();
 	}
 }
