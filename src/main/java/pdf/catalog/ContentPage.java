@@ -33,7 +33,7 @@ public interface ContentPage extends pdf.objects.PdfStringContext {
   /**
    * Returns a metadata object for this page.
    *
-   * @return PdfMetadata For this page.
+   * @return The metadata stream of this page.
    */
    pdf.objects.PdfStream getMetadata();
 
