@@ -266,6 +266,9 @@ public class LibraryExample
 		// J26, DOS EPS: "ps=TEXT; wmf=HEX|none; tiff=HEX|none" or a file
 		SAMPLES.put("eps", Arrays.asList("ps=%!PS-Adobe-3.0 EPSF-3.0 %%BoundingBox: 0 0 8 8; wmf=none; tiff=none",
 			"src/test/resources/library/sample.eps", "ps=; wmf=none; tiff=none"));
+		SAMPLES.put("catalog", Arrays.asList("1 0 obj << /Type /Catalog /Pages 2 0 R /Outlines 3 0 R /Names << /Dests 6 0 R >> /Version /1.4 >> endobj"
+			+ " 2 0 obj << /Type /Pages /Kids [] /Count 0 >> endobj 3 0 obj << /First 4 0 R >> endobj 4 0 obj << /Title (Intro) /Next 5 0 R >> endobj"
+			+ " 5 0 obj << /Title (End) >> endobj 6 0 obj << /Names [(a) 1] >> endobj | 1.7"));
 	}
 
 	public static void main(String[] args)
@@ -391,6 +394,8 @@ public class LibraryExample
 					return cdr(input.trim());
 				case "eps":
 					return eps(input.trim());
+				case "catalog":
+					return catalog(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -2305,4 +2310,26 @@ public class LibraryExample
 			return out.toString();
 		}
 	}
+	/**
+	 * "OBJECTS [| VERSION]": the catalog (the first object) after setting its Version when given: its
+	 * page count, outline titles, name dictionary, XMP packets (written as a new Metadata stream
+	 * when it has none) and Version.
+	 */
+	static String catalog(String input)
+	{
+		String[] parts = input.split("\\|");
+		pdf.library.core.engine.data.PdfContext document = new pdf.library.core.engine.data.PdfContext();
+		pdf.catalog.Catalog catalog = new pdf.catalog.Catalog(new pdf.objects.PdfReference(document, readObjects(document, parts[0]), 0));
+		if (parts.length > 1)
+			catalog.addResource(new pdf.objects.PdfValue(parts[1].trim()));
+		pdfcore.navigation.OutlineCollection outlines = catalog.getOutlines();
+		pdf.catalog.PdfEncryptable names = catalog.getNames(false);
+		int packets = catalog.getContentStream().getPacketCount();
+		pdf.objects.PdfObject version = catalog.asDictionary().getOrNull("Version");
+		return "pages: " + new pdf.catalog.PageTreeNode(catalog.asDictionary().getEntry("Pages").getIndirectRef()).getCount().intValue()
+			+ ", outlines: " + (outlines == null ? "none" : outlines.getTitles()) + ", names: " + (names == null ? "none" : pdfText(names))
+			+ ", XMP packets: " + packets + " in " + pdfText(catalog.asDictionary().getEntry("Metadata"))
+			+ ", version: " + (version == null ? "none" : pdfText(version));
+	}
+
 }
