@@ -89,6 +89,11 @@ import lib.core.shared.runtime.support.common.collections.ObjectStack;
 import geo.layer.core.api.io.MemoryByteSource;
 import geo.layer.core.runtime.drawing.OffsetStream;
 import geo.layer.core.runtime.drawing.BaseImage;
+import geo.layer.core.imaging.loading.GifImage;
+import geo.layer.core.imaging.loading.Visitor;
+import geo.layer.imaging.gif.ApplicationExtension;
+import geo.layer.imaging.gif.GifFrame;
+import geo.layer.imaging.gif.GraphicControlBlock;
 import geo.layer.imaging.exceptions.ImageLoadException;
 import geo.layer.core.runtime.drawing.DelegatingList;
 import imaging.engine.core.sdk.internal.runtime.system.ManagedArray;
@@ -183,7 +188,9 @@ public class LibraryExample
 		SAMPLES.put("css", Arrays.asList("12px 1.5em url(a.png) #fff", "50% 0.5 counter(item) counters(item, '.', upper-roman) 'x y' bold 1px/2pt"));
 		SAMPLES.put("textfeature", Arrays.asList("Hello| world|!", "\u65e5\u672c|go"));
 		SAMPLES.put("image", Arrays.asList("0102030405060708 @3 png 3", "00FF10 @0 png 6", "0102 @5", "0102 @1 png 5"));
-		SAMPLES.put("imageload", Arrays.asList("474946383961", "89504E470D0A1A0A", ""));
+		SAMPLES.put("imageload", Arrays.asList("47494638396101000100800000000000FFFFFF2C00000000010001000002024401003B", "89504E470D0A1A0A", ""));
+		// J21 + J22, a GIF file: frames, animation data, pixels, adjusting, saving
+		SAMPLES.put("gif", Arrays.asList("src/test/resources/library/anim.gif", "47494638396101000100800000000000FFFFFF2C00000000010001000002024401003B", "474946383961"));
 		SAMPLES.put("delegating", Arrays.asList("a b c 1:x -0 ~c", "a ~z 5:x 1:y"));
 		// J21, resource model
 		SAMPLES.put("resources", Arrays.asList("frame:1:AABB tile:2:CCDD payload:3:EE record:4:logo", "payload:9:0102 record:3:x"));
@@ -302,6 +309,8 @@ public class LibraryExample
 					return image(input);
 				case "imageload":
 					return imageLoad(input);
+				case "gif":
+					return gif(input.trim());
 				case "delegating":
 					return delegating(input);
 				case "resources":
@@ -1146,6 +1155,81 @@ public class LibraryExample
 		{
 			return e.getMessage() + " " + e.getCause().getMessage();
 		}
+	}
+
+	/**
+	 * A GIF file (or hex bytes) loaded through BaseImage.load: size, frames with their bounds and
+	 * animation data, the loop count, the first 2 x 2 pixels of the active frame before and after
+	 * brightening it, then the image saved and loaded again.
+	 */
+	static String gif(String input)
+	{
+		byte[] data;
+		try
+		{
+			data = input.matches("[0-9A-Fa-f]+") ? hexBytes(input) : java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(input));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		StringBuilder out = new StringBuilder();
+		try (BaseImage loaded = BaseImage.load(new MemoryByteSource(data)))
+		{
+			GifImage image = (GifImage) loaded;
+			out.append(gifSummary(image));
+			Rect2 region = new Rect2(0, 0, 2, 2);
+			out.append("; pixels ").append(hexPixels(image.getPixels(region)));
+			image.getActiveFrame().setBrightness(60);
+			out.append(", brightened ").append(hexPixels(image.getPixels(region)));
+			MemoryByteSource saved = new MemoryByteSource();
+			image.accept(saved);
+			try (BaseImage again = BaseImage.load(new MemoryByteSource(saved.toByteArray())))
+			{
+				out.append("; saved ").append(saved.toByteArray().length).append(" bytes, reloaded ").append(gifSummary((GifImage) again))
+					.append(", pixels ").append(hexPixels(((GifImage) again).getPixels(region)));
+			}
+		}
+		catch (ImageLoadException e)
+		{
+			out.append(e.getMessage()).append(" ").append(e.getCause().getMessage());
+		}
+		return out.toString();
+	}
+
+	static String gifSummary(GifImage image)
+	{
+		StringBuilder frames = new StringBuilder();
+		int count = 0;
+		String loops = "none";
+		for (Visitor block : image.getBlocks())
+		{
+			if (block instanceof ApplicationExtension && "NETSCAPE".equals(((ApplicationExtension) block).getApplicationIdentifier()))
+			{
+				byte[] loop = ((ApplicationExtension) block).getApplicationData();
+				loops = String.valueOf((loop[1] & 0xFF) | (loop[2] & 0xFF) << 8);
+			}
+			if (block instanceof GifFrame)
+			{
+				GifFrame frame = (GifFrame) block;
+				GraphicControlBlock control = frame.getGraphicControl();
+				frames.append(String.format(" [%d,%d %dx%d%s", frame.getLeft(), frame.getTop(), frame.getWidth(), frame.getHeight(), frame.isInterlaced() ? " interlaced" : ""));
+				if (control != null)
+					frames.append(String.format(" delay %d disposal %d%s", control.getDelayTime(), control.getDisposalMethod(),
+						frame.hasTransparentColor() ? String.format(" transparent #%08X", frame.getDefaultColorSpace().getArgb()) : ""));
+				frames.append("]");
+				count++;
+			}
+		}
+		return image.getWidth() + "x" + image.getHeight() + ", " + count + " frame(s), loops " + loops + ":" + frames;
+	}
+
+	static String hexPixels(int[] pixels)
+	{
+		StringBuilder out = new StringBuilder();
+		for (int p : pixels)
+			out.append(out.length() > 0 ? " " : "").append(String.format("%08X", p));
+		return out.toString();
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package geo.layer.imaging.gif;
 
 import geo.layer.core.imaging.loading.Visitor;
-import geo.layer.core.imaging.streams.ByteSource;
+import geo.layer.imaging.core.streams.ByteSource;
 import java.nio.charset.StandardCharsets;
 
 /**

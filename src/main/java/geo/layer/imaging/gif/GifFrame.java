@@ -32,7 +32,7 @@ import geo.layer.imaging.internal.core.raster.PaletteIndexMapper;
 import geo.layer.imaging.internal.core.raster.PdfObject;
 import geo.layer.imaging.internal.core.streams.ShortWriter;
 import geo.layer.imaging.internal.core.util.BlockUtil;
-import geo.layer.imaging.io.ByteSource;
+import geo.layer.imaging.core.streams.ByteSource;
 import geo.layer.imaging.multithreading.InterruptMonitor;
 
 /**

@@ -1,7 +1,7 @@
 package geo.layer.imaging.gif;
 
 import geo.layer.core.imaging.loading.Visitor;
-import geo.layer.core.imaging.streams.ByteSource;
+import geo.layer.imaging.core.streams.ByteSource;
 
 /**
  * The GIF89a graphic control extension: disposal method, delay and transparent color index of

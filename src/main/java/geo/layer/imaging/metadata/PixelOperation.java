@@ -29,4 +29,17 @@ public class PixelOperation
 	{
 		nodes.add(node);
 	}
+
+	/**
+	 * The XMP text of the first packet node, or an empty packet when there is none.
+	 */
+	public String serialize()
+	{
+		for (MetadataNode node : nodes)
+		{
+			if (node instanceof XmpPacket)
+				return ((XmpPacket) node).getText();
+		}
+		return "<?xpacket begin=\"\uFEFF\" id=\"W5M0MpCehiHzreSzNTczkc9d\"?><x:xmpmeta xmlns:x=\"adobe:ns:meta/\"/><?xpacket end=\"w\"?>";
+	}
 }

@@ -41,7 +41,7 @@ public interface Enumerable<T> extends ItemSequence<T>
 
 	default ListEnumerator<T> enumerator()
 	{
-		return new ListEnumerator<T>(cursor());
+		return ListEnumerator.over(cursor());
 	}
 
 	/** Copies the elements into array from index on (.NET ICollection.CopyTo). */

@@ -507,7 +507,7 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
     @SuppressWarnings("rawtypes")
     @Annotation
     public static final class ListEnumerator<T> extends CloneableIterator<ListEnumerator<T>>
-            implements CloseableType, Cursor2<T> {
+            implements CloseableType, Cursor2<T>, imaging.engine.core.sdk.internal.runtime.collections.ListEnumerator<T> {
 
         private int index;
         private Object current;
@@ -1051,6 +1051,14 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
     @Override
     public ListEnumerator<T> cursor() {
         return new ListEnumerator<T>(this);
+    }
+
+    /**
+     * The cursor, which is already an enumerator.
+     */
+    @Override
+    public ListEnumerator<T> enumerator() {
+        return cursor();
     }
 
     /**

@@ -2,12 +2,16 @@ package geo.layer.core.imaging.loading;
 
 import geo.layer.core.imaging.errors.ImageOperationException;
 import geo.layer.core.imaging.internal.shared.gifio.ScreenDescriptor;
+import geo.layer.core.imaging.model.PixelDataFormat;
 import geo.layer.core.runtime.drawing.ColorTable;
 import geo.layer.core.runtime.drawing.IntPoint;
 import geo.layer.core.runtime.drawing.ObjectUtil;
 import geo.layer.core.runtime.drawing.OffsetStream;
 import geo.layer.core.runtime.drawing.Palette;
+import geo.layer.core.runtime.drawing.ProgressiveFrameCodec;
+import geo.layer.core.runtime.drawing.RasterListener;
 import geo.layer.core.runtime.drawing.Rect2;
+import geo.layer.core.runtime.drawing.ResourceHandle;
 import geo.layer.imaging.gif.ApplicationExtension;
 import geo.layer.imaging.gif.GraphicControlBlock;
 import geo.layer.imaging.internal.core.lzw.LzwDecoder;
@@ -209,7 +213,7 @@ public final class GifBlockReader
 	/**
 	 * One image of the stream: its descriptor, local palette and LZW data.
 	 */
-	public static final class FrameRecord
+	public static final class FrameRecord implements ProgressiveFrameCodec
 	{
 		private final int left;
 		private final int top;
@@ -306,10 +310,46 @@ public final class GifBlockReader
 		}
 
 		/**
+		 * The raw data are the palette indices, one byte per pixel.
+		 */
+		@Override
+		public PixelDataFormat getInfo()
+		{
+			PixelDataFormat format = new PixelDataFormat();
+			format.setBitDepth(8);
+			format.setStride(width);
+			return format;
+		}
+
+		/**
+		 * Hands the palette indices of area (in frame coordinates) to the listener, row by row.
+		 */
+		@Override
+		public void decode(Rect2 area, ResourceHandle handle, RasterListener listener)
+		{
+			if (indices == null)
+				indices = decodeIndices();
+			byte[] raw = new byte[area.getWidth() * area.getHeight()];
+			for (int y = area.getY(), k = 0; y < area.getBottom(); y++, k += area.getWidth())
+				System.arraycopy(indices, y * width + area.getX(), raw, k, area.getWidth());
+			listener.onRasterStart(area, raw, area.getLocation(), new IntPoint(area.getRight(), area.getBottom()));
+		}
+
+		/**
+		 * The whole frame is in memory, so any region can be read at once.
+		 */
+		@Override
+		public boolean isProgressive()
+		{
+			return true;
+		}
+
+		/**
 		 * Hands the ARGB pixels of area (in frame coordinates) to pixels: the palette color of
 		 * each index, 0 (transparent black) for the transparent index and for indices the palette
 		 * lacks. The indices are decoded once and kept.
 		 */
+		@Override
 		public void decodeInto(Rect2 area, ObjectUtil pixels)
 		{
 			if (colors == null)

@@ -14,7 +14,7 @@ import geo.layer.core.imaging.internal.shared.text.Charsets;
 import geo.layer.core.imaging.internal.shared.util.BlockUtil;
 import geo.layer.core.imaging.internal.shared.writers.GifWriter;
 import geo.layer.core.imaging.internal.shared.xmp.XmpParser;
-import geo.layer.core.imaging.io.ByteSource;
+import geo.layer.imaging.core.streams.ByteSource;
 import geo.layer.core.imaging.io.MemoryByteSource;
 import geo.layer.imaging.metadata.PixelOperation;
 import geo.layer.core.runtime.drawing.BaseImage;
@@ -144,7 +144,7 @@ public final class GifImage extends RasterImage {
 		}
 
 		@Override
-		public final void decode(Rect2 area, PixelDataFormat pixelInfo, RasterListener receiver) {
+		public final void decode(Rect2 area, geo.layer.core.runtime.drawing.ResourceHandle pixelInfo, RasterListener receiver) {
 			owner.activeFrame.loadPartialPixels(area.copy(), pixelInfo, receiver);
 		}
 
@@ -712,7 +712,7 @@ public final class GifImage extends RasterImage {
 		//
 		//Ensure that the background index is within the palette.
 		if (getPalette() != null && backgroundIndex < getPalette().getEntriesCount()) {
-			getPalette().getEntry(backgroundIndex).copyInto(sourceColor);
+			getPalette().getColor(backgroundIndex).copyInto(sourceColor);
 		}
 		return sourceColor;
 	}

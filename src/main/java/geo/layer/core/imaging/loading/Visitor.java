@@ -1,6 +1,6 @@
 package geo.layer.core.imaging.loading;
 
-import geo.layer.core.imaging.streams.ByteSource;
+import geo.layer.imaging.core.streams.ByteSource;
 
 /**
  * Callback that is handed a byte source through accept.

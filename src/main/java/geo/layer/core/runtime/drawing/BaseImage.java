@@ -75,6 +75,8 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
     /**
      * @param colorTable The palette of the image, or {@code null}.
      */
+    private boolean autoAdjustPalette;
+
     protected BaseImage(ColorTable colorTable) {
         this.colorTable = colorTable;
     }
@@ -906,6 +908,61 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
             colorTable = value;
             onSourceChanged(oldTable, value);
         }
+    }
+
+    /**
+     * The palette, which is the color table.
+     */
+    public ColorTable getPalette() {
+        return getColorTable();
+    }
+
+    public void setPalette(ColorTable value) {
+        applyColorTable(value);
+    }
+
+    public final void verifyNotDisposed() {
+        checkNotDisposed();
+    }
+
+    /**
+     * Whether a palette change also fits the bits per pixel to the new palette; off unless set.
+     */
+    public boolean isAutoAdjustPalette() {
+        return autoAdjustPalette;
+    }
+
+    public void setAutoAdjustPalette(boolean value) {
+        autoAdjustPalette = value;
+    }
+
+    /**
+     * Whether this image itself can be saved as the given file type; a format's image adds its own
+     * types, the base image none.
+     */
+    protected boolean isSupportedKind(int fileType) {
+        return false;
+    }
+
+    /**
+     * Roughly the bytes the pixel data takes: 4 per pixel.
+     */
+    public long getStorageSize() {
+        return 4L * getWidth() * getHeight();
+    }
+
+    /**
+     * Whether the background color is not fully opaque.
+     */
+    public boolean hasTransparentBackground() {
+        return (getBackgroundColor().getAlpha() & 0xFF) != 0xFF;
+    }
+
+    /**
+     * The index of the frame in use; a single-frame image has only frame 0.
+     */
+    public int getActiveFrameIndex() {
+        return 0;
     }
 
     protected void onPaletteChanging(ColorTable oldPalette, ColorTable newPalette) {

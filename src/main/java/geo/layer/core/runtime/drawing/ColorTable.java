@@ -21,6 +21,24 @@ public interface ColorTable
 
 	int getSize();
 
+	default int getEntriesCount()
+	{
+		return getSize();
+	}
+
+	default int getArgb32Color(int index)
+	{
+		return getEntry(index);
+	}
+
+	/**
+	 * The index of the entry nearest to the ARGB value (see PaletteIndexMapper).
+	 */
+	default int getNearestColorIndex(int argb)
+	{
+		return new geo.layer.imaging.internal.core.raster.PaletteIndexMapper(this).getIndex(argb);
+	}
+
 	Color2 getColor(int index);
 
 	Color2[] getColors();

@@ -237,6 +237,15 @@ public class OffsetStream extends PdfEncryptable implements SeekableSource {
         }
     }
 
+    /**
+     * The shared writer over the base stream, so blocks write at this stream's position; GIF saves
+     * give it back through shared.writers.GifWriter.release.
+     */
+    public geo.layer.imaging.core.internal.common.io.SeekableStream getWriter() {
+        checkNotDisposed();
+        return geo.layer.imaging.core.internal.common.io.SeekableStream.wrap(baseStream);
+    }
+
     public ByteSource getBaseStream() {
         checkNotDisposed();
         return baseStream;

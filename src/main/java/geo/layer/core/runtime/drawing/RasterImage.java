@@ -1,5 +1,6 @@
 package geo.layer.core.runtime.drawing;
 
+import geo.layer.core.imaging.model.PixelDataFormat;
 import geo.layer.imaging.internal.core.buffers.PdfEncryptable;
 import geo.layer.imaging.internal.core.buffers.SizeUtil;
 import geo.layer.imaging.internal.core.filters.FilterRegistry;
@@ -42,6 +43,7 @@ public abstract class RasterImage extends BaseImage implements RenderTarget, Pdf
 	private boolean enabled;
 	protected PixelOperation metadata;
 	private RenderStrategy rowFiller;
+	private geo.layer.imaging.internal.core.gifio.ObjectTable boundTable;
 	
 	protected RasterImage()
 	{
@@ -148,10 +150,6 @@ public abstract class RasterImage extends BaseImage implements RenderTarget, Pdf
     	return colorModel;
     }
     
-    public geo.layer.imaging.colors.ObjectTable getPalette()
-    {
-    	return palette;
-    }
     
     @Override
     public void setPixelAt(int x, int y, int argb)
@@ -452,6 +450,98 @@ public abstract class RasterImage extends BaseImage implements RenderTarget, Pdf
 		}
 	}
 	
+	/**
+	 * Binds the image to the block table of the GIF image it is built into; an image is built into
+	 * one table only.
+	 */
+	protected final void bindWriter(geo.layer.imaging.internal.core.gifio.ObjectTable table)
+	{
+		if (boundTable != null && boundTable != table) {
+			throw new geo.layer.imaging.internal.core.errors.ArgumentException("The image is already bound to another block table.");
+		}
+		boundTable = table;
+	}
+
+	/**
+	 * Changes the pixel at x, y.
+	 */
+	@Override
+	public void applyAt(int x, int y, int color)
+	{
+		setPixelAt(x, y, color);
+	}
+
+	/**
+	 * Brings the metadata up to date before the image is written.
+	 */
+	protected void prepareForSave()
+	{
+		updateMetadata();
+	}
+
+	public void loadPixels(Rect2 region, ObjectUtil target)
+	{
+		render(region, target);
+	}
+
+	/**
+	 * Hands the region's ARGB pixels to target, as the frame encoders read them.
+	 */
+	public void loadRawData(Rect2 region, ObjectUtil target)
+	{
+		render(region, target);
+	}
+
+	public void loadPartialPixels(Rect2 region, ResourceHandle handle, RasterListener listener)
+	{
+		renderRegion(region, handle, listener);
+	}
+
+	public boolean supportsProgressiveLoading()
+	{
+		return isReady();
+	}
+
+	public void savePixels(Rect2 region, int[] pixels)
+	{
+		putPixels(region, pixels);
+	}
+
+	/**
+	 * The raw-data settings of createHandle as a pixel data format.
+	 */
+	public PixelDataFormat getPixelDataFormat()
+	{
+		ResourceHandle handle = createHandle();
+		if (handle instanceof PixelDataFormat)
+			return (PixelDataFormat) handle;
+		PixelDataFormat format = new PixelDataFormat();
+		format.setPixelFormat(handle.getFormat());
+		format.setStride(handle.getRowStride());
+		format.setColorModel(colorModel);
+		format.setBitDepth(bitDepth);
+		format.setPalette(palette);
+		return format;
+	}
+
+	public int getBitsPerPixel()
+	{
+		return getBitDepth();
+	}
+
+	/**
+	 * Whether the image names a transparent color: its default color is not the empty one.
+	 */
+	public boolean hasTransparentColor()
+	{
+		return Color2.differsArgb(getDefaultColorSpace(), Color2.empty());
+	}
+
+	public long getBlockSize()
+	{
+		return getStorageSize();
+	}
+
 	/**
 	 * Wrappable listeners are wrapped for this image before assignment, and any other listener is
 	 * assigned as is.

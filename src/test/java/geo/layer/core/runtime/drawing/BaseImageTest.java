@@ -23,7 +23,7 @@ public class BaseImageTest
 	@Test
 	public void unknownDataOpensNoImageAndLeavesSourceOpen()
 	{
-		MemoryByteSource source = new MemoryByteSource(new byte[] { 0x47, 0x49, 0x46, 0x38, 0x39, 0x61 });
+		MemoryByteSource source = new MemoryByteSource(new byte[] { 0x50, 0x4B, 0x03, 0x04, 0x00, 0x00 });
 		assertNull(ServiceRegistry.resolve(source, null, false));
 		assertEquals(FirstFormatHandler.class, ServiceRegistry.findById(1).getClass());
 		assertNull(ServiceRegistry.findById(20));

@@ -22,4 +22,9 @@ public class BlockUtil extends geo.layer.runtime.core.lang.types.BlockUtil
 	{
 		return cast(o, type);
 	}
+
+	public static <T> T asType(Object o, Class<T> type)
+	{
+		return cast(o, type);
+	}
 }

@@ -3,27 +3,27 @@ package imaging.engine.core.sdk.internal.runtime.collections;
 import java.util.Iterator;
 
 /**
- * A list's enumerator (.NET IEnumerator) over the list's own cursor, so a change to the list
- * while enumerating fails as the cursor makes it fail.
+ * A list's enumerator (.NET IEnumerator). A list whose own cursor is an enumerator returns that;
+ * any other list's is made with over, so a change to the list while enumerating fails as the
+ * cursor makes it fail.
  */
-public class ListEnumerator<T> implements Iterator<T>
+public interface ListEnumerator<T> extends Iterator
 {
-	private final Iterator<T> cursor;
-
-	public ListEnumerator(Iterator<T> cursor)
+	static <T> ListEnumerator<T> over(Iterator<T> cursor)
 	{
-		this.cursor = cursor;
-	}
+		return new ListEnumerator<T>()
+		{
+			@Override
+			public boolean hasNext()
+			{
+				return cursor.hasNext();
+			}
 
-	@Override
-	public boolean hasNext()
-	{
-		return cursor.hasNext();
-	}
-
-	@Override
-	public T next()
-	{
-		return cursor.next();
+			@Override
+			public T next()
+			{
+				return cursor.next();
+			}
+		};
 	}
 }
