@@ -25,6 +25,7 @@ public class OffsetStream extends PdfEncryptable implements SeekableSource {
     private long startPosition;
     private boolean ownsStream;
     private final Object sourceRef;
+    private geo.layer.imaging.core.internal.common.io.SeekableStream writer;
 
     public OffsetStream(ByteSource stream) {
         this(stream, false);
@@ -238,12 +239,15 @@ public class OffsetStream extends PdfEncryptable implements SeekableSource {
     }
 
     /**
-     * The shared writer over the base stream, so blocks write at this stream's position; GIF saves
-     * give it back through shared.writers.GifWriter.release.
+     * The shared writer over the base stream, so blocks write at this stream's position. It is
+     * taken once per stream; GIF saves give it back through shared.writers.GifWriter.release.
      */
     public geo.layer.imaging.core.internal.common.io.SeekableStream getWriter() {
         checkNotDisposed();
-        return geo.layer.imaging.core.internal.common.io.SeekableStream.wrap(baseStream);
+        if (writer == null) {
+            writer = geo.layer.imaging.core.internal.common.io.SeekableStream.wrap(baseStream);
+        }
+        return writer;
     }
 
     public ByteSource getBaseStream() {

@@ -1,7 +1,6 @@
 package geo.layer.core.imaging.internal.shared.writers;
 
 import geo.layer.core.runtime.drawing.OffsetStream;
-import geo.layer.imaging.core.internal.common.io.SeekableStream;
 
 /**
  * Takes back the writer a GIF save got from OffsetStream.getWriter.
@@ -13,13 +12,11 @@ public final class GifWriter
 	}
 
 	/**
-	 * Forgets the shared writer over the stream's base, whatever number of blocks took it; the
-	 * base stream itself stays open.
+	 * Drops the stream's hold on its shared writer (taking and dropping one if the save wrote no
+	 * block); the base stream stays open.
 	 */
 	public static void release(OffsetStream stream)
 	{
-		SeekableStream writer = SeekableStream.find(stream.getBaseStream());
-		if (writer != null)
-			SeekableStream.forget(writer);
+		geo.layer.imaging.core.internal.common.io.GifWriter.getInstance().release(stream.getWriter());
 	}
 }
