@@ -150,7 +150,6 @@ public abstract class RasterImage extends BaseImage implements RenderTarget, Pdf
     	return colorModel;
     }
     
-    
     @Override
     public void setPixelAt(int x, int y, int argb)
 	{
