@@ -22,4 +22,14 @@ public class MessageCatalog extends geo.layer.runtime.core.lang.system.MessageFo
 	{
 		return a.replaceAll(" +$", "").equals(b.replaceAll(" +$", ""));
 	}
+
+	/**
+	 * The name of a font that gives none.
+	 */
+	public static final String DEFAULT_NAME = "Unknown";
+
+	public static boolean startsWith(String s, String value)
+	{
+		return s.startsWith(value);
+	}
 }
