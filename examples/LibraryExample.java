@@ -1786,6 +1786,8 @@ public class LibraryExample
 		}
 		return out.toString();
 	}
+
+	/**
 	 * "DATE | DATE...": each PDF date's fields, its offset and the string written back.
 	 */
 	static String dates(String input)

@@ -57,7 +57,7 @@ public class DoubleValue extends PdfDirectObject implements PdfNumber, ParseStat
 	}
 	
 	@Override
-	public final Object getValue() {
+	public final Double getValue() {
 		return value;
 	}
 	

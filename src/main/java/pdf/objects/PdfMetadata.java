@@ -7,6 +7,18 @@ public interface PdfMetadata extends PdfStream, lib.doc.engine.pdf.objects.PdfCo
 	 */
 	app.pdf.stream.Stream getStream();
 
+	@Override
+	default byte[] getContent()
+	{
+		return getStream().getDecodedData().toByteArray();
+	}
+
+	@Override
+	default PdfObject getOrNull(String key)
+	{
+		return asDictionary().hasKey(key) ? asDictionary().getEntry(key) : null;
+	}
+
 	/**
 	 * The stream, set up from a dictionary of any family.
 	 */

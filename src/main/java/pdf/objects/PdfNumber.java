@@ -14,4 +14,7 @@ public interface PdfNumber extends PdfObject {
 	int intValue();
 	
 	double doubleValue();
+
+	@Override
+	Double getValue();
 }

@@ -6,7 +6,7 @@ import system.runtime.lang.io.AbstractByteStream;
 /**
  * Represents a PDF object.
  */
-public interface PdfObject extends lib.doc.engine.pdf.objects.PdfObject, pdf.engine.core.document.objects.PdfObject
+public interface PdfObject extends lib.doc.engine.pdf.objects.PdfObject, pdf.engine.core.document.objects.PdfObject, pdf.engine.core.model.objects.PdfObject
 {
 	PdfObject resolve();
 	

@@ -32,4 +32,13 @@ public interface PdfStringContext extends PdfObject, PdfContext {
      * The generation number.
      */
     int getIndex();
+
+    default int getObjectNum() {
+        return getRef();
+    }
+
+    @Override
+    default int getGeneration() {
+        return getIndex();
+    }
 }

@@ -5,4 +5,13 @@ package geo.layer.model.objects;
  */
 public interface PdfStream
 {
+	/**
+	 * The decoded data.
+	 */
+	byte[] getContent();
+
+	/**
+	 * The entry of the stream's dictionary, null when absent.
+	 */
+	pdf.engine.core.model.objects.PdfObject getOrNull(String key);
 }

@@ -86,6 +86,15 @@ public class FontFile extends OutlineMarker
 	}
 
 	/**
+	 * The OS/2 fsType licensing bits; 0 (installable) without an OS/2 table.
+	 */
+	public int getEmbeddingType()
+	{
+		byte[] os2 = table("OS/2", false);
+		return os2 == null ? 0 : FontReader.u16(os2, 8);
+	}
+
+	/**
 	 * The bytes of the table with the tag, or null when it is absent and not required.
 	 */
 	byte[] table(String tag, boolean required)

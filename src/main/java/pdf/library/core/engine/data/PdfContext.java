@@ -26,6 +26,8 @@ public class PdfContext extends geo.layer.model.objects.PdfReaderContext impleme
 
 	private int lastNumber;
 
+	private final geo.layer.engine.fonts.PdfContext fonts = new geo.layer.engine.fonts.PdfContext();
+
 	/**
 	 * Reserves and returns the next free object number.
 	 */
@@ -111,6 +113,30 @@ public class PdfContext extends geo.layer.model.objects.PdfReaderContext impleme
 		{
 			put(object.getRef(), object.getObject());
 		}
+	}
+
+	/**
+	 * Frees the number of the object the reference names.
+	 */
+	public void removeObject(PdfStringContext object)
+	{
+		objects.remove(object.getRef());
+	}
+
+	/**
+	 * The table of the document's objects: the document holds them itself.
+	 */
+	public PdfContext getObjects()
+	{
+		return this;
+	}
+
+	/**
+	 * The document's font state.
+	 */
+	public geo.layer.engine.fonts.PdfContext getFontRegistry()
+	{
+		return fonts;
 	}
 
 	/**
