@@ -221,6 +221,12 @@ public class LibraryExample
 			+ " 2 0 obj << /Type /FontDescriptor /FontName /ABCDEF+Arial,Bold /Flags 262176 /FontBBox [2000 1056 -628 -376] /ItalicAngle -12"
 			+ " /Ascent 905 /Descent -212 /CapHeight 716 /StemV 165 /CharSet (/space/A/B) >> endobj",
 			"1 0 obj << /Subtype /Type3 /FontDescriptor 2 0 R >> endobj 2 0 obj << /Flags 4 /ItalicAngle 0 >> endobj"));
+		// J16, a font dictionary (or "n g obj ... endobj" objects, the first the font) and a text
+		SAMPLES.put("pdffont", Arrays.asList("<< /Type /Font /Subtype /TrueType /BaseFont /Arial /FirstChar 65 /LastChar 67 /Widths [722 667 722] >> AB",
+			"1 0 obj << /Type /Font /Subtype /Type1 /BaseFont /KLMNOP+Helvetica /FirstChar 32 /LastChar 34 /Widths [278 556 611]"
+				+ " /Encoding << /Differences [33 /a /uni00E9] >> /FontDescriptor 2 0 R >> endobj"
+				+ " 2 0 obj << /Type /FontDescriptor /Ascent 718 /Descent -207 /MissingWidth 250 >> endobj a\u00e9 x",
+			"<< /Type /Font /Subtype /Type1 /BaseFont /Courier /Encoding /WinAnsiEncoding >> \u20ac"));
 		SAMPLES.put("dates", Arrays.asList("D:20240101120000+01'00' | D:2024 | 20240315093000-05'30' | D:19991231235959Z", "D:20241399 | 01.02.2024 10:30 | D:20x4"));
 	}
 
@@ -335,6 +341,8 @@ public class LibraryExample
 					return nameTree(input);
 				case "font":
 					return font(input);
+				case "pdffont":
+					return pdfFont(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1934,5 +1942,39 @@ public class LibraryExample
 			+ " italic " + descriptor.getItalicAngle() + " ascent " + descriptor.getAscent() + " descent " + descriptor.getDescent()
 			+ " cap " + descriptor.getCapHeight() + " stemV " + descriptor.getStemV()
 			+ " charset " + (descriptor.getCharSet() == null ? "none" : pdfText(descriptor.getCharSet().toPdfObject()));
+	}
+
+	/**
+	 * "DICTIONARY TEXT" or "OBJECTS TEXT": the font's BaseFont (and subset tag), Subtype, first and
+	 * last char, the text's codes in the font's encoding with their widths, ascent and descent at
+	 * size 10.
+	 */
+	static String pdfFont(String input)
+	{
+		int cut = input.contains("endobj") ? input.lastIndexOf("endobj") + 6 : input.lastIndexOf(">>") + 2;
+		String objects = input.substring(0, cut);
+		pdf.library.core.engine.data.PdfContext document = new pdf.library.core.engine.data.PdfContext();
+		int number = readObjects(document, objects.contains("endobj") ? objects : "1 0 obj " + objects + " endobj");
+		geo.layer.engine.fonts.Type1Font font = new geo.layer.engine.fonts.Type1Font(new pdf.objects.PdfReference(document, number, 0));
+		pdf.objects.PdfString[] codes = new pdf.objects.PdfString[1];
+		font.loadFontFile(input.substring(cut).trim(), codes);
+		pdf.objects.PdfDictionary dictionary = font.getFontDict();
+		int first = dictionary.hasKey("FirstChar") ? dictionary.getEntry("FirstChar").asNumber().intValue() : 0;
+		pdf.objects.PdfArray widths = dictionary.hasKey("Widths") ? dictionary.getEntry("Widths").toArray() : null;
+		geo.layer.engine.fonts.FontDescriptorView descriptor = font.getFontDescriptorObj();
+		StringBuilder out = new StringBuilder();
+		double total = 0;
+		for (char code : codes[0].getTextValue().toCharArray())
+		{
+			// a code outside FirstChar..LastChar takes the descriptor's MissingWidth
+			double width = widths != null && code >= first && code - first < widths.getCount() ? widths.get(code - first).asNumber().doubleValue()
+				: descriptor != null && descriptor.getMissingWidth() != null ? descriptor.getMissingWidth().doubleValue() : 0;
+			out.append(out.length() == 0 ? "" : " ").append((int) code).append(':').append(width);
+			total += width;
+		}
+		return "base " + font.getBaseFontName() + (font.getCleanName().isEmpty() ? "" : " tag " + font.getCleanName()) + " subtype "
+			+ font.getSubtype().getName() + " chars " + first + ".." + (dictionary.hasKey("LastChar") ? dictionary.getEntry("LastChar").asNumber().intValue() : "-")
+			+ " codes [" + out + "] width " + total + " ascent " + font.getFontWidth(10) + " descent " + font.getFontWidthScaled(10)
+			+ " embedded " + font.isEmbedded();
 	}
 }

@@ -5,7 +5,9 @@ import java.nio.charset.Charset;
 import pdf.engine.core.fonts.encoding.CharMap;
 import pdf.objects.PdfArray;
 import pdf.objects.PdfDictionary;
+import pdf.objects.PdfNumber;
 import pdf.objects.PdfObject;
+import pdf.objects.PdfUtils;
 
 /**
  * Builds a simple font's encoding from its Encoding entry: a standard encoding by name, or a base
@@ -28,21 +30,21 @@ public final class EncodingFactory
 	public static CharMap create(PdfFontBase font)
 	{
 		PdfDictionary dictionary = font.getFontDict();
-		PdfObject entry = dictionary.hasKey("Encoding") ? dictionary.getEntry("Encoding").resolve() : null;
-		PdfDictionary differences = entry != null && entry.isDictionary() ? entry.asDictionary() : null;
+		PdfObject entry = dictionary.hasKey("Encoding") ? PdfUtils.unwrap(dictionary.getEntry("Encoding")) : null;
+		PdfDictionary differences = entry instanceof PdfDictionary ? (PdfDictionary) entry : null;
 		String base = differences == null ? entry == null ? "StandardEncoding" : entry.asName().getName()
 			: differences.hasKey("BaseEncoding") ? differences.getEntry("BaseEncoding").asName().getName() : "StandardEncoding";
 		char[] chars = baseEncoding(base);
 		if (differences != null && differences.hasKey("Differences"))
 		{
-			PdfArray array = (PdfArray) differences.getEntry("Differences").resolve();
+			PdfArray array = (PdfArray) PdfUtils.unwrap(differences.getEntry("Differences"));
 			int code = 0;
 			for (int i = 0; i < array.getCount(); i++)
 			{
 				PdfObject item = array.get(i);
-				if (item.isNumber())
+				if (item instanceof PdfNumber)
 				{
-					code = item.asNumber().intValue();
+					code = ((PdfNumber) item).intValue();
 				}
 				else if (code < 256)
 				{
