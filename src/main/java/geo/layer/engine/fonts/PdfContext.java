@@ -21,7 +21,7 @@ public class PdfContext
 	 */
 	public static PdfContext forDictionary(PdfDictionary dictionary)
 	{
-		return ((pdf.library.core.engine.data.PdfContext) dictionary.getContext()).getFontRegistry();
+		return ((pdf.library.core.engine.data.PdfContext) ((pdf.objects.PdfContext) dictionary).getDelegate()).getFontRegistry();
 	}
 
 	public void addFontRef(PdfFontBase font, Object key)

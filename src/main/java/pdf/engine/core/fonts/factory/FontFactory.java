@@ -16,8 +16,8 @@ import pdf.engine.core.fonts.programs.Type1Program;
 import pdf.engine.core.model.objects.PdfObject;
 import pdf.engine.core.model.objects.PdfStream;
 import pdf.library.core.engine.data.PdfContext;
+import pdf.objects.NameValue;
 import pdf.objects.PdfIndirectRef;
-import pdf.objects.PdfNameImpl;
 import pdf.objects.PdfReference;
 import pdf.objects.PdfString;
 import pdf.objects.PdfStringContext;
@@ -101,7 +101,7 @@ public final class FontFactory
 
 	public static pdf.engine.core.model.objects.PdfName toPdfName(PdfString text)
 	{
-		return new PdfNameImpl(text.getTextValue());
+		return new NameValue(text.getTextValue());
 	}
 
 	public static pdf.objects.PdfObject toPdfNumber(int value)

@@ -8,11 +8,10 @@ import pdf.engine.core.document.pages.annotations.AnnotationList;
 import pdf.library.core.engine.data.PdfDictionaryImpl;
 import pdf.objects.DoubleValue;
 import pdf.objects.PdfArray;
-import pdf.objects.PdfArrayImpl;
 import pdf.objects.PdfDictionary;
 import pdf.objects.PdfIndirectRef;
 import pdf.objects.PdfName;
-import pdf.objects.PdfNameImpl;
+import pdf.objects.NameValue;
 import pdf.objects.PdfNumber;
 
 /**
@@ -37,12 +36,12 @@ public final class PdfFactory
 	 */
 	public static PdfArray newKids(PdfContext document)
 	{
-		return new PdfArrayImpl(document.getObjectStore());
+		return document.getObjectStore().newArray();
 	}
 
 	public static PdfName newName(String name)
 	{
-		return new PdfNameImpl(name);
+		return new NameValue(name);
 	}
 
 	public static PdfNumber newNumber(int value)
