@@ -59,13 +59,4 @@ public interface FontDescriptorView extends PdfDescriptorSource {
 	void setCIDSet(CidSet cidSet);
 
 	PdfNumber getCapHeight();
-
-	pdf.objects.PdfDictionary getDictionary();
-
-	/**
-	 * The FontFamily entry, null when absent.
-	 */
-	pdf.objects.PdfObject getFontFamily();
-
-	String getFontFamilyName();
 }

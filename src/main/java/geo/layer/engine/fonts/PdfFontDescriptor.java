@@ -328,14 +328,4 @@ public class PdfFontDescriptor extends PdfObjectWrapper implements FontDescripto
 			return null;
 		}
 	}
-
-	@Override
-	public final PdfObject getFontFamily() {
-		return this.hasEntry("FontFamily") ? getEntry("FontFamily") : null;
-	}
-
-	@Override
-	public final String getFontFamilyName() {
-		return getFontFamily() == null ? null : getFontFamily().asString().getTextValue();
-	}
 }

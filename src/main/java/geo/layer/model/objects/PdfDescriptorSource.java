@@ -10,4 +10,13 @@ public interface PdfDescriptorSource extends pdf.objects.PdfObject
 	pdf.library.core.engine.data.PdfContext getDocument();
 
 	int getObjectRef();
+
+	pdf.objects.PdfDictionary getDictionary();
+
+	/**
+	 * The FontFamily entry, null when absent.
+	 */
+	pdf.objects.PdfObject getFontFamily();
+
+	String getFontFamilyName();
 }

@@ -1,5 +1,6 @@
 package geo.layer.model.objects;
 
+import geo.layer.engine.system.runtime.ByteOps;
 import pdf.objects.PdfDictionaryBase;
 import pdf.objects.PdfObject;
 
@@ -27,5 +28,23 @@ public class PdfObjectWrapper extends PdfDictionaryBase implements PdfDescriptor
 	public int getObjectRef()
 	{
 		return getObjectId();
+	}
+
+	@Override
+	public pdf.objects.PdfDictionary getDictionary()
+	{
+		return ByteOps.cast(getValue(), pdf.objects.PdfDictionary.class);
+	}
+
+	@Override
+	public PdfObject getFontFamily()
+	{
+		return getDictionary().hasKey("FontFamily") ? PdfObjects.unwrap(getDictionary().getEntry("FontFamily")) : null;
+	}
+
+	@Override
+	public String getFontFamilyName()
+	{
+		return getFontFamily() == null ? null : getFontFamily().asString().getTextValue();
 	}
 }

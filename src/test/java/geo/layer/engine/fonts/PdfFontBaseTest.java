@@ -104,5 +104,8 @@ public class PdfFontBaseTest
 		assertTrue(font.getFontDescriptorObj().getDictionary().hasKey("FontFile2"));
 		assertEquals(-1, font.embedFont());
 		assertNull(font("<< /Subtype /TrueType /BaseFont /Unknown >>").getLoadedProgram());
+		// without a BaseFont the descriptor's FontFamily names the program
+		Type1Font family = font("<< /Subtype /TrueType /FontDescriptor << /FontFamily (ShouShuTi) >> >>");
+		assertEquals(font.getFontProgram().getPostScriptName(), family.getFontProgram().getPostScriptName());
 	}
 }
