@@ -276,6 +276,12 @@ public class LibraryExample
 		SAMPLES.put("catalog", Arrays.asList("1 0 obj << /Type /Catalog /Pages 2 0 R /Outlines 3 0 R /Names << /Dests 6 0 R >> /Version /1.4 >> endobj"
 			+ " 2 0 obj << /Type /Pages /Kids [] /Count 0 >> endobj 3 0 obj << /First 4 0 R >> endobj 4 0 obj << /Title (Intro) /Next 5 0 R >> endobj"
 			+ " 5 0 obj << /Title (End) >> endobj 6 0 obj << /Names [(a) 1] >> endobj | 1.7"));
+		// J16, a font dictionary (or "n g obj ... endobj" objects, the first the font) and a text
+		SAMPLES.put("pdffont", Arrays.asList("<< /Type /Font /Subtype /TrueType /BaseFont /Arial /FirstChar 65 /LastChar 67 /Widths [722 667 722] >> AB",
+			"1 0 obj << /Type /Font /Subtype /Type1 /BaseFont /KLMNOP+Helvetica /FirstChar 32 /LastChar 34 /Widths [278 556 611]"
+				+ " /Encoding << /Differences [33 /a /uni00E9] >> /FontDescriptor 2 0 R >> endobj"
+				+ " 2 0 obj << /Type /FontDescriptor /Ascent 718 /Descent -207 /MissingWidth 250 >> endobj a\u00e9 x",
+			"<< /Type /Font /Subtype /Type1 /BaseFont /Courier /Encoding /WinAnsiEncoding >> \u20ac"));
 	}
 
 	public static void main(String[] args)
@@ -405,6 +411,8 @@ public class LibraryExample
 					return eps(input.trim());
 				case "catalog":
 					return catalog(input);
+				case "pdffont":
+					return pdfFont(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -2416,4 +2424,37 @@ public class LibraryExample
 			+ ", version: " + (version == null ? "none" : pdfText(version));
 	}
 
+	/**
+	 * "DICTIONARY TEXT" or "OBJECTS TEXT": the font's BaseFont (and subset tag), Subtype, first and
+	 * last char, the text's codes in the font's encoding with their widths, ascent and descent at
+	 * size 10.
+	 */
+	static String pdfFont(String input)
+	{
+		int cut = input.contains("endobj") ? input.lastIndexOf("endobj") + 6 : input.lastIndexOf(">>") + 2;
+		String objects = input.substring(0, cut);
+		pdf.library.core.engine.data.PdfContext document = new pdf.library.core.engine.data.PdfContext();
+		int number = readObjects(document, objects.contains("endobj") ? objects : "1 0 obj " + objects + " endobj");
+		geo.layer.engine.fonts.Type1Font font = new geo.layer.engine.fonts.Type1Font(new pdf.objects.PdfReference(document, number, 0));
+		pdf.objects.PdfString[] codes = new pdf.objects.PdfString[1];
+		font.loadFontFile(input.substring(cut).trim(), codes);
+		pdf.objects.PdfDictionary dictionary = font.getFontDict();
+		int first = dictionary.hasKey("FirstChar") ? dictionary.getEntry("FirstChar").asNumber().intValue() : 0;
+		pdf.objects.PdfArray widths = dictionary.hasKey("Widths") ? dictionary.getEntry("Widths").toArray() : null;
+		geo.layer.engine.fonts.FontDescriptorView descriptor = font.getFontDescriptorObj();
+		StringBuilder out = new StringBuilder();
+		double total = 0;
+		for (char code : codes[0].getTextValue().toCharArray())
+		{
+			// a code outside FirstChar..LastChar takes the descriptor's MissingWidth
+			double width = widths != null && code >= first && code - first < widths.getCount() ? widths.get(code - first).asNumber().doubleValue()
+				: descriptor != null && descriptor.getMissingWidth() != null ? descriptor.getMissingWidth().doubleValue() : 0;
+			out.append(out.length() == 0 ? "" : " ").append((int) code).append(':').append(width);
+			total += width;
+		}
+		return "base " + font.getBaseFontName() + (font.getCleanName().isEmpty() ? "" : " tag " + font.getCleanName()) + " subtype "
+			+ font.getSubtype().getName() + " chars " + first + ".." + (dictionary.hasKey("LastChar") ? dictionary.getEntry("LastChar").asNumber().intValue() : "-")
+			+ " codes [" + out + "] width " + total + " ascent " + font.getFontWidth(10) + " descent " + font.getFontWidthScaled(10)
+			+ " embedded " + font.isEmbedded();
+	}
 }

@@ -40,4 +40,13 @@ public interface PdfStringContext extends PdfObject, PdfContext {
         PdfObject object = getObject();
         return object == null ? null : object.asStream();
     }
+
+    default int getObjectNum() {
+        return getRef();
+    }
+
+    @Override
+    default int getGeneration() {
+        return getIndex();
+    }
 }
