@@ -5,6 +5,8 @@ import geo.layer.imaging.internal.core.buffers.SizeUtil;
 import geo.layer.imaging.internal.core.filters.FilterRegistry;
 import geo.layer.imaging.internal.core.filters.ObjectRegistry;
 import geo.layer.imaging.internal.core.logging.DebugLog;
+import geo.layer.imaging.internal.core.processing.PixelOperations;
+import geo.layer.imaging.internal.core.processing.SourceOperation;
 import geo.layer.imaging.internal.core.rendering.BufferedTargetWrapper;
 import geo.layer.imaging.internal.core.rendering.FilterFlags;
 import geo.layer.imaging.internal.core.rendering.FilterSupport;
@@ -682,5 +684,50 @@ public abstract class RasterImage extends BaseImage implements RenderTarget, Pdf
 			}
 			
 		}
+	}
+
+	/**
+	 * Changes the pixel at x, y.
+	 */
+	@Override
+	public void applyAt(int x, int y, int color)
+	{
+		setPixelAt(x, y, color);
+	}
+
+	/**
+	 * Reads the pixels from their source and writes them back, so the image holds them before its
+	 * stream is rewritten.
+	 */
+	@Override
+	public void commitPosition()
+	{
+		PixelOperations.apply(this, getBounds(), new SourceOperation(this));
+	}
+
+	/**
+	 * Brings the metadata up to date before the image is written.
+	 */
+	protected void prepareWrite()
+	{
+		updateMetadata();
+	}
+
+	/**
+	 * User-specific data, kept as the image's tag.
+	 */
+	public void setUserData(Object value)
+	{
+		setTag(value);
+	}
+
+	public long getBitCount()
+	{
+		return getBitDepth();
+	}
+
+	public Color2 getBackground()
+	{
+		return getBackgroundColor();
 	}
 }

@@ -10,6 +10,9 @@ public class ImageDecoder
 {
 	private final OffsetStream stream;
 	private final int byteOrder;
+	private long position;
+	// where the offset of the next directory goes: the header's until a directory is written
+	private long link = 4;
 
 	public ImageDecoder(OffsetStream stream, int byteOrder)
 	{
@@ -28,6 +31,37 @@ public class ImageDecoder
 	public void seek(long position)
 	{
 		stream.seekTo(position);
+		this.position = position;
+	}
+
+	public long getPosition()
+	{
+		return position;
+	}
+
+	/**
+	 * Points the pending link (the header's, then the last directory's) at a directory written at
+	 * offset, and seeks back there.
+	 */
+	public void linkDirectory(long offset)
+	{
+		seek(link);
+		writeInt(offset);
+		seek(offset);
+	}
+
+	/**
+	 * The position of the next-directory offset that the next directory written replaces.
+	 */
+	public void setLink(long position)
+	{
+		link = position;
+	}
+
+	public void writeBytes(byte[] bytes)
+	{
+		stream.write(bytes, 0, bytes.length);
+		position += bytes.length;
 	}
 
 	public void writeShort(int value)
@@ -48,6 +82,6 @@ public class ImageDecoder
 			int shift = 8 * (byteOrder == 0x4949 ? i : size - 1 - i);
 			bytes[i] = (byte) (value >>> shift);
 		}
-		stream.write(bytes, 0, size);
+		writeBytes(bytes);
 	}
 }

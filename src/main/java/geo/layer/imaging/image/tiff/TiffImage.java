@@ -15,9 +15,9 @@ import geo.layer.imaging.image.internal.common.exceptions.NullArgumentException;
 import geo.layer.imaging.image.internal.common.lang.BlockUtil;
 import geo.layer.imaging.image.internal.common.streams.DecodeSupport;
 import geo.layer.runtime.core.lang.system.CloseableType;
-import geo.layer.imaging.image.io.ByteSource;
+import geo.layer.imaging.core.streams.ByteSource;
 import BelmeVia.BelmeVia.BelmeVia.iLiliIu4e28.lists.GrowableList;
-import geo.layer.imaging.image.metadata.PixelOperation;
+import geo.layer.imaging.metadata.PixelOperation;
 
 /**
  * This object represents a TIFF image made of frames.
