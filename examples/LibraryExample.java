@@ -250,7 +250,7 @@ public class LibraryExample
 		SAMPLES.put("dates", Arrays.asList("D:20240101120000+01'00' | D:2024 | 20240315093000-05'30' | D:19991231235959Z", "D:20241399 | 01.02.2024 10:30 | D:20x4"));
 		// J23, TIFF pages decoded strip by strip
 		SAMPLES.put("chunks", Arrays.asList("src/test/resources/library/pages.tif", "pom.xml"));
-		// J23, a TIFF file as a TiffImage of frames, written back and read again
+		// J23, a TIFF file loaded as a TiffImage of frames, written back and loaded again
 		SAMPLES.put("tiff", Arrays.asList("src/test/resources/library/pages.tif"));
 	}
 
@@ -1809,7 +1809,7 @@ public class LibraryExample
 		{
 			return "cannot read " + path;
 		}
-		TiffImage image = new TiffImage(tiffFrames(file));
+		TiffImage image = (TiffImage) BaseImage.load(new MemoryByteSource(file));
 		StringBuilder out = new StringBuilder(image.getByteOrder() == 0x4949 ? "II" : "MM");
 		out.append(", ").append(image.getFrames().length).append(" pages");
 		for (geo.layer.imaging.image.tiff.ImageFrame frame : image.getFrames())
@@ -1819,20 +1819,10 @@ public class LibraryExample
 				.append(String.format("%08X", frame.getPixels(new Rect2(0, 0, 1, 1))[0]));
 		geo.layer.imaging.core.streams.MemoryByteSource saved = new geo.layer.imaging.core.streams.MemoryByteSource();
 		image.accept(saved);
-		geo.layer.imaging.image.tiff.ImageFrame[] back = tiffFrames(saved.toByteArray());
-		out.append("\n  written: ").append(saved.getLength()).append(" bytes, ").append(back.length).append(" pages, last pixel(0,0)=")
-			.append(String.format("%08X", back[back.length - 1].getPixels(new Rect2(0, 0, 1, 1))[0]));
+		geo.layer.imaging.image.tiff.ImageFrame[] back = ((TiffImage) BaseImage.load(new MemoryByteSource(saved.toByteArray()))).getFrames();
+		out.append("\n  written: ").append(saved.getLength()).append(" bytes, ").append(back.length)
+			.append(" pages, last pixel(0,0)=").append(String.format("%08X", back[back.length - 1].getPixels(new Rect2(0, 0, 1, 1))[0]));
 		return out.toString();
-	}
-
-	private static geo.layer.imaging.image.tiff.ImageFrame[] tiffFrames(byte[] file)
-	{
-		TiffReader reader = new TiffReader(file);
-		TiffDirectory[] pages = reader.readDirectories();
-		geo.layer.imaging.image.tiff.ImageFrame[] frames = new geo.layer.imaging.image.tiff.ImageFrame[pages.length];
-		for (int i = 0; i < pages.length; i++)
-			frames[i] = new geo.layer.imaging.image.tiff.ImageFrame(reader, pages[i], i);
-		return frames;
 	}
 
 	private static String tiffDirectory(String input)

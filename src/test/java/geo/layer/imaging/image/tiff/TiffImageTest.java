@@ -3,45 +3,42 @@ package geo.layer.imaging.image.tiff;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import geo.layer.core.api.io.MemoryByteSource;
+import geo.layer.core.runtime.drawing.BaseImage;
+import geo.layer.core.runtime.drawing.OffsetStream;
 import geo.layer.core.runtime.drawing.Rect2;
-import geo.layer.imaging.core.streams.MemoryByteSource;
 import geo.layer.imaging.image.errors.ImageException;
-import geo.layer.imaging.options.TiffDirectory;
+import imaging.engine.core.sdk.internal.runtime.formats.SixthFormatHandler;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import org.junit.Test;
 
 public class TiffImageTest
 {
-	private static ImageFrame[] frames(byte[] file)
+	private static byte[] pages() throws Exception
 	{
-		TiffReader reader = new TiffReader(file);
-		TiffDirectory[] pages = reader.readDirectories();
-		ImageFrame[] frames = new ImageFrame[pages.length];
-		for (int i = 0; i < pages.length; i++)
-			frames[i] = new ImageFrame(reader, pages[i], i);
-		return frames;
+		return Files.readAllBytes(Paths.get("src/test/resources/library/pages.tif"));
 	}
 
 	@Test
-	public void pagesReadAsFramesAndWrittenBack() throws Exception
+	public void pagesLoadAsFramesAndWriteBack() throws Exception
 	{
-		byte[] file = Files.readAllBytes(Paths.get("src/test/resources/library/pages.tif"));
-		TiffImage image = new TiffImage(frames(file));
+		byte[] file = pages();
+		TiffImage image = (TiffImage) BaseImage.load(new MemoryByteSource(file));
 		ImageFrame[] frames = image.getFrames();
 		assertEquals(3, frames.length);
 		assertSame(frames[0], image.getActiveFrame());
 		assertEquals(frames[0].getWidth(), image.getWidth());
-		int[] first = image.getPixels(image.getBounds());
-		assertArrayEquals(new TiffReader(file).readArgb(frames[0].getHeader()), first);
+		assertArrayEquals(new TiffReader(file).readArgb(frames[0].getHeader()), image.getPixels(image.getBounds()));
 
-		MemoryByteSource saved = new MemoryByteSource();
+		geo.layer.imaging.core.streams.MemoryByteSource saved = new geo.layer.imaging.core.streams.MemoryByteSource();
 		image.accept(saved);
-		ImageFrame[] back = frames(saved.toByteArray());
+		ImageFrame[] back = ((TiffImage) BaseImage.load(new MemoryByteSource(saved.toByteArray()))).getFrames();
 		assertEquals(3, back.length);
 		for (int i = 0; i < 3; i++)
 			assertArrayEquals(frames[i].getPixels(frames[i].getBounds()), back[i].getPixels(back[i].getBounds()));
@@ -54,19 +51,26 @@ public class TiffImageTest
 	}
 
 	@Test
-	public void framesOwnedByAnotherImageAreRejected() throws Exception
+	public void signaturesAndFrameOwners() throws Exception
 	{
-		ImageFrame[] frames = frames(Files.readAllBytes(Paths.get("src/test/resources/library/pages.tif")));
-		new TiffImage(frames[1]);
+		SixthFormatHandler handler = new SixthFormatHandler();
+		assertTrue(handler.canLoad(new OffsetStream(new MemoryByteSource(new byte[] { 'I', 'I', 42, 0 })), null));
+		assertFalse(handler.canLoad(new OffsetStream(new MemoryByteSource(new byte[] { 'I', 'I', 0, 42 })), null));
+		assertFalse(handler.canLoad(new OffsetStream(new MemoryByteSource(new byte[] { 'M', 'M', 0 })), null));
+
+		byte[] file = pages();
+		TiffReader reader = new TiffReader(file);
+		ImageFrame loose = new ImageFrame(reader, reader.readDirectories()[0], 0);
+		ImageFrame owned = ((TiffImage) BaseImage.load(new MemoryByteSource(file))).getFrames()[1];
 		try
 		{
-			new TiffImage(frames);
+			new TiffImage(new ImageFrame[] { loose, owned });
 			fail();
 		}
 		catch (ImageException e)
 		{
-			// the check runs before any owner changes
-			assertEquals(null, frames[0].getOwner());
+			// every frame is checked before any owner changes
+			assertNull(loose.getOwner());
 		}
 		try
 		{
