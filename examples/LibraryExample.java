@@ -1,4 +1,6 @@
 import app.common.lib.port.compat.system.collections.IDictionaryEnumerator;
+import java.util.HashMap;
+import app.media.core.graphics.eps.EpsPreviewImage;
 import app.common.lib.port.compat.system.collections.SortedList;
 import BelmeVia.BelmeVia.BelmeVia.iLiliIu4e28.lists.GrowableList;
 import app.lib.core.style.css.engine.values.BaseValue;
@@ -10,6 +12,11 @@ import app.lib.core.style.css.engine.values.PairValue;
 import app.lib.core.style.css.engine.values.StringValue;
 import app.lib.core.style.css.engine.values.UrlValue;
 import geo.layer.Bounds;
+import geo.layer.base.drawing.formats.cdr.document.Document;
+import geo.layer.base.drawing.host.Host;
+import geo.layer.base.drawing.shapes.Layer;
+import geo.layer.base.drawing.shapes.Section;
+import geo.layer.base.drawing.shapes.Shape;
 import geo.layer.TextFeature;
 import geo.layer.TextRun;
 import geo.layer.common.runtime.compat.system.collections.specialized.ListDictionary;
@@ -93,6 +100,9 @@ import lib.core.shared.runtime.support.common.collections.ObjectStack;
 
 import geo.layer.core.api.io.MemoryByteSource;
 import geo.layer.core.runtime.drawing.OffsetStream;
+import geo.layer.core.imaging.emf.EmfRenderer;
+import geo.layer.core.imaging.records.ImageSource;
+import geo.layer.imaging.options.LegacyNode;
 import geo.layer.core.runtime.drawing.BaseImage;
 import geo.layer.imaging.exceptions.ImageLoadException;
 import geo.layer.core.runtime.drawing.DelegatingList;
@@ -252,6 +262,13 @@ public class LibraryExample
 		SAMPLES.put("chunks", Arrays.asList("src/test/resources/library/pages.tif", "pom.xml"));
 		// J23, a TIFF file loaded as a TiffImage of frames, written back and loaded again
 		SAMPLES.put("tiff", Arrays.asList("src/test/resources/library/pages.tif"));
+		SAMPLES.put("emf", Arrays.asList("src/test/resources/library/shapes.emf", "src/test/resources/library/shapes.emf 200x100"));
+		// J27, CDR documents: [zip] CDRv page:ITEM,ITEM... (ITEM layr is a layer list, other ids 4-byte records) or a file
+		SAMPLES.put("cdr", Arrays.asList("CDR9 page:layr,layr page:layr", "zip CDRB page:layr page:layr,trfd,layr page:",
+			"src/test/resources/library/sample.cdr", "CDR0 page:layr", "pom.xml"));
+		// J26, DOS EPS: "ps=TEXT; wmf=HEX|none; tiff=HEX|none" or a file
+		SAMPLES.put("eps", Arrays.asList("ps=%!PS-Adobe-3.0 EPSF-3.0 %%BoundingBox: 0 0 8 8; wmf=none; tiff=none",
+			"src/test/resources/library/sample.eps", "ps=; wmf=none; tiff=none"));
 	}
 
 	public static void main(String[] args)
@@ -373,6 +390,12 @@ public class LibraryExample
 					return chunks(input.trim());
 				case "tiff":
 					return tiff(input.trim());
+				case "emf":
+					return emf(input.trim());
+				case "cdr":
+					return cdr(input.trim());
+				case "eps":
+					return eps(input.trim());
 				default:
 					return text(job, input.trim());
 			}
@@ -2130,5 +2153,188 @@ public class LibraryExample
 			+ " italic " + descriptor.getItalicAngle() + " ascent " + descriptor.getAscent() + " descent " + descriptor.getDescent()
 			+ " cap " + descriptor.getCapHeight() + " stemV " + descriptor.getStemV()
 			+ " charset " + (descriptor.getCharSet() == null ? "none" : pdfText(descriptor.getCharSet().toPdfObject()));
+	}
+
+	/**
+	 * "FILE [WxH]": an EMF image's size, record count and the ARGB of pixels (x,y) of its raster;
+	 * with WxH, the same after resizing it.
+	 */
+	static String emf(String input)
+	{
+		String[] parts = input.split("\\s+");
+		byte[] data;
+		try
+		{
+			data = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(parts[0]));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		OffsetStream stream = new OffsetStream(new MemoryByteSource(data));
+		EmfRenderer image = new EmfRenderer();
+		image.setBackingStream(stream);
+		image.setSource(new ImageSource(stream));
+		image.commitPosition();
+		if (parts.length > 1)
+		{
+			String[] size = parts[1].split("x");
+			image.applyAt(Integer.parseInt(size[0]), Integer.parseInt(size[1]), 7);
+		}
+		java.awt.image.BufferedImage raster = image.createRasterizer((LegacyNode) image.createOptions(new Object[] { Color2.rgb(0, 0, 255), 0, 0 })).rasterize();
+		StringBuilder out = new StringBuilder(image.getWidth() + "x" + image.getHeight() + ", " + image.getListener().size() + " records;");
+		int[][] points = { { 1, 1 }, { 10, 10 }, { 30, 20 }, { 50, 45 }, { 60, 45 }, { 20, 20 }, { 100, 90 } };
+		for (int[] p : points)
+			if (p[0] < raster.getWidth() && p[1] < raster.getHeight())
+				out.append(String.format(" (%d,%d)=%08X", p[0], p[1], raster.getRGB(p[0], p[1])));
+		return out.toString();
+	}
+
+	static String cdr(String input)
+	{
+		byte[] data;
+		try
+		{
+			data = new java.io.File(input).isFile() ? java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(input)) : cdrSpec(input.split("\\s+"));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		geo.layer.base.drawing.io.MemoryByteSource source = new geo.layer.base.drawing.io.MemoryByteSource(data);
+		boolean valid = Document.isValidDocument(source);
+		source.seek(0);
+		Document doc = new Document(source, new Host());
+		if (!doc.open())
+			return "valid " + valid + ", not opened (version " + doc.getVersion() + ")";
+		ResourceRegistry root = doc.getRootLayer();
+		int count = root.getLayer();
+		StringBuilder out = new StringBuilder("version " + doc.getVersion() + ", depth " + doc.getDepth() + ", " + count + " pages");
+		// the root holds the page sections in order and, open, the layers of page 0 read with it
+		List<Section> pages = new ArrayList<>();
+		for (Shape shape : root.getShapes())
+			if (shape instanceof Section && !((Section)shape).isOpen() && pages.size() < count)
+				pages.add((Section)shape);
+		for (Section page : pages)
+		{
+			doc.loadPage(page.getId());
+			int layers = 0;
+			for (Shape shape : page.getShapes())
+				layers += shape instanceof Layer ? 1 : 0;
+			out.append("; page ").append(page.getId()).append(": ").append(layers).append(" layers, ").append(page.getShapes().size()).append(" shapes");
+		}
+		doc.dispose();
+		return out.toString();
+	}
+
+	private static byte[] cdrSpec(String[] tokens)
+	{
+		boolean zip = tokens[0].equals("zip");
+		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+		body.writeBytes(tokens[zip ? 1 : 0].getBytes(StandardCharsets.ISO_8859_1));
+		for (int i = zip ? 2 : 1; i < tokens.length; i++)
+		{
+			String[] page = tokens[i].split(":", 2);
+			java.io.ByteArrayOutputStream items = new java.io.ByteArrayOutputStream();
+			items.writeBytes(page[0].getBytes(StandardCharsets.ISO_8859_1));
+			for (String item : page.length > 1 && !page[1].isEmpty() ? page[1].split(",") : new String[0])
+				items.writeBytes(item.equals("layr") ? riff("LIST", "layr".getBytes(StandardCharsets.ISO_8859_1), riff("flgs", new byte[4])) : riff(item, new byte[4]));
+			body.writeBytes(riff("LIST", items.toByteArray()));
+		}
+		byte[] riff = riff("RIFF", body.toByteArray());
+		if (!zip)
+			return riff;
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(out))
+		{
+			z.putNextEntry(new java.util.zip.ZipEntry("content/riffData.cdr"));
+			z.write(riff);
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		return out.toByteArray();
+	}
+
+	private static byte[] riff(String id, byte[]... parts)
+	{
+		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+		for (byte[] part : parts)
+			body.writeBytes(part);
+		java.nio.ByteBuffer chunk = java.nio.ByteBuffer.allocate(8 + body.size()).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		chunk.put(id.getBytes(StandardCharsets.ISO_8859_1)).putInt(body.size()).put(body.toByteArray());
+		return chunk.array();
+	}
+
+	/**
+	 * A spec is laid out as a DOS EPS (30-byte header, then the PostScript, WMF and TIFF sections);
+	 * the file is loaded through the image formats and its sections printed.
+	 */
+	static String eps(String input)
+	{
+		byte[] data;
+		if (input.startsWith("ps="))
+		{
+			Map<String, byte[]> parts = new HashMap<>();
+			for (String part : input.split(";\\s*"))
+			{
+				String[] kv = part.split("=", 2);
+				parts.put(kv[0], kv[0].equals("ps") ? kv[1].getBytes(StandardCharsets.ISO_8859_1)
+					: kv[1].equals("none") ? new byte[0] : hexBytes(kv[1]));
+			}
+			java.nio.ByteBuffer eps = java.nio.ByteBuffer.allocate(30 + parts.get("ps").length + parts.get("wmf").length
+				+ parts.get("tiff").length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+			eps.putInt(0xC6D3D0C5).position(30);
+			for (int i = 0; i < 3; i++)
+			{
+				byte[] section = parts.get(new String[] { "ps", "wmf", "tiff" }[i]);
+				eps.putInt(4 + 8 * i, section.length == 0 ? 0 : eps.position()).putInt(8 + 8 * i, section.length).put(section);
+			}
+			short checksum = 0;
+			for (int i = 0; i < 28; i += 2)
+				checksum ^= eps.getShort(i);
+			data = eps.putShort(28, checksum).array();
+		}
+		else
+		{
+			try
+			{
+				data = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(input));
+			}
+			catch (java.io.IOException e)
+			{
+				throw new java.io.UncheckedIOException(e);
+			}
+		}
+		try (BaseImage image = BaseImage.load(new MemoryByteSource(data)))
+		{
+			EpsPreviewImage eps = (EpsPreviewImage) image;
+			String ps = new String(eps.getRawData(), StandardCharsets.ISO_8859_1);
+			StringBuilder out = new StringBuilder(String.format("PostScript @%d+%d \"%s\", checksum 0x%04X, format 0x%X, preview kind %d",
+				eps.getHeaderOffset(), eps.getDataLength(), ps.substring(0, Math.min(40, ps.length())).replace("\n", "\\n"),
+				eps.getDataChecksum(), eps.getFileFormat(), eps.getPreviewKind()));
+			try
+			{
+				eps.accept(new MemoryByteSource());
+			}
+			catch (RuntimeException e)
+			{
+				out.append(", not saved: ").append(e.getMessage());
+			}
+			if (!eps.hasPreviewData())
+				return out.append(", no raster preview").toString();
+			out.append(String.format(", TIFF preview @%d+%d", eps.getPreviewOffset(), eps.getPreviewBytes().length));
+			try
+			{
+				int width = eps.getWidth();
+				out.append(", ").append(width).append('x').append(eps.getHeight());
+			}
+			catch (ImageLoadException e)
+			{
+				out.append(", preview not decoded: ").append(e.getCause().getMessage());
+			}
+			return out.toString();
+		}
 	}
 }

@@ -271,7 +271,7 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
         }
 
         @Override
-        public final Cursor<T> iterator() {
+        public final ListEnumerator<T> iterator() {
             return cursor();
         }
 
@@ -1178,6 +1178,13 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
         return get2(index);
     }
 
+    /**
+     * The element at index (the .NET indexer).
+     */
+    public final T getItem(int index) {
+        return get(index);
+    }
+
     public void sortInPlace() {
         // Only the first size slots are sorted, so spare null slots at the end are never compared.
         Arrays.sort(elements, 0, size);
@@ -1210,15 +1217,8 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
     }
 
     @Override
-    public Cursor<T> iterator() {
+    public ListEnumerator<T> iterator() {
         return cursor();
-    }
-
-    /**
-     * The element at index (the .NET indexer).
-     */
-    public T getItem(int index) {
-        return get(index);
     }
 
     public void forEachItem(ElementAction<T> action) {
@@ -1293,6 +1293,13 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
             return -1;
         }
         return ArrayUtils.lastIndexOfRange(elements, item, size - 1, size);
+    }
+
+    /**
+     * A typed enumerator over the list (.NET GetEnumerator); dispose it when done.
+     */
+    public ListEnumerator<T> getEnumerator() {
+        return new ListEnumerator<T>(this);
     }
 
     @Override

@@ -783,7 +783,7 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
             if (codec == null) {
                 // The message comes from an overridable hook, so subclasses can explain why their
                 // format cannot be saved.
-                final String message = getUnsupportedFormatMessage(optionsBase);
+                final String message = describeError(optionsBase);
                 throw new ArgumentException(message, "optionsBase");
             }
 
@@ -868,6 +868,21 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
     }
 
     /**
+     * The options built from the arguments; by default those of {@link #getDefaultOptions}.
+     */
+    public ImageOptions createOptions(Object[] arguments) {
+        return getDefaultOptions(arguments);
+    }
+
+    /**
+     * The message of the error thrown when no exporter takes the options; by default
+     * {@link #getUnsupportedFormatMessage}.
+     */
+    protected String describeError(ImageOptions optionsBase) {
+        return getUnsupportedFormatMessage(optionsBase);
+    }
+
+    /**
      * Background color of the image
      *
      * @return Background color
@@ -881,8 +896,8 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
      *
      * @param container The container image.
      */
-    public void setContainer(BaseImage container) {
-        this.container = container;
+    public void setContainer(Object container) {
+        this.container = (BaseImage) container;
     }
 
     /**
@@ -996,5 +1011,35 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
                 }
             }
         }
+    }
+
+    /**
+     * The file format of the image (0x40000 EPS); 0 for an image that names none.
+     */
+    public long getFileFormat() {
+        return 0;
+    }
+
+    /**
+     * Images without a pixel format of their own are drawn as 32-bit ARGB; raster formats override it.
+     */
+    public int getBitsPerPixel() {
+        return 32;
+    }
+
+    /**
+     * The image that stands for this one when it is drawn or exported with the options; an EPS
+     * gives its preview.
+     */
+    protected BaseImage getPreviewImage(ImageOptions options) {
+        return this;
+    }
+
+    /**
+     * Saves the image in the format the options name, cropped to bounds (an empty rectangle: no
+     * cropping).
+     */
+    public void save(app.media.core.graphics.streams.ByteSource stream, ImageOptions options, Rect2 bounds) {
+        saveInternal(stream, options, bounds);
     }
 }
