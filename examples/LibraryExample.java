@@ -104,6 +104,11 @@ import geo.layer.core.imaging.emf.EmfRenderer;
 import geo.layer.core.imaging.records.ImageSource;
 import geo.layer.imaging.options.LegacyNode;
 import geo.layer.core.runtime.drawing.BaseImage;
+import geo.layer.core.imaging.loading.GifImage;
+import geo.layer.core.imaging.loading.Visitor;
+import geo.layer.imaging.gif.ApplicationExtension;
+import geo.layer.imaging.gif.GifFrame;
+import geo.layer.imaging.gif.GraphicControlBlock;
 import geo.layer.imaging.exceptions.ImageLoadException;
 import geo.layer.core.runtime.drawing.DelegatingList;
 import imaging.engine.core.sdk.internal.runtime.system.ManagedArray;
@@ -200,7 +205,9 @@ public class LibraryExample
 		SAMPLES.put("css", Arrays.asList("12px 1.5em url(a.png) #fff", "50% 0.5 counter(item) counters(item, '.', upper-roman) 'x y' bold 1px/2pt"));
 		SAMPLES.put("textfeature", Arrays.asList("Hello| world|!", "\u65e5\u672c|go"));
 		SAMPLES.put("image", Arrays.asList("0102030405060708 @3 png 3", "00FF10 @0 png 6", "0102 @5", "0102 @1 png 5"));
-		SAMPLES.put("imageload", Arrays.asList("474946383961", "89504E470D0A1A0A", ""));
+		SAMPLES.put("imageload", Arrays.asList("47494638396101000100800000000000FFFFFF2C00000000010001000002024401003B", "89504E470D0A1A0A", ""));
+		// J21 + J22, a GIF file: frames, animation data, pixels, adjusting, saving
+		SAMPLES.put("gif", Arrays.asList("src/test/resources/library/anim.gif", "47494638396101000100800000000000FFFFFF2C00000000010001000002024401003B", "474946383961"));
 		SAMPLES.put("delegating", Arrays.asList("a b c 1:x -0 ~c", "a ~z 5:x 1:y"));
 		// J21, resource model
 		SAMPLES.put("resources", Arrays.asList("frame:1:AABB tile:2:CCDD payload:3:EE record:4:logo", "payload:9:0102 record:3:x"));
@@ -269,6 +276,15 @@ public class LibraryExample
 		// J26, DOS EPS: "ps=TEXT; wmf=HEX|none; tiff=HEX|none" or a file
 		SAMPLES.put("eps", Arrays.asList("ps=%!PS-Adobe-3.0 EPSF-3.0 %%BoundingBox: 0 0 8 8; wmf=none; tiff=none",
 			"src/test/resources/library/sample.eps", "ps=; wmf=none; tiff=none"));
+		SAMPLES.put("catalog", Arrays.asList("1 0 obj << /Type /Catalog /Pages 2 0 R /Outlines 3 0 R /Names << /Dests 6 0 R >> /Version /1.4 >> endobj"
+			+ " 2 0 obj << /Type /Pages /Kids [] /Count 0 >> endobj 3 0 obj << /First 4 0 R >> endobj 4 0 obj << /Title (Intro) /Next 5 0 R >> endobj"
+			+ " 5 0 obj << /Title (End) >> endobj 6 0 obj << /Names [(a) 1] >> endobj | 1.7"));
+		// J16, a font dictionary (or "n g obj ... endobj" objects, the first the font) and a text
+		SAMPLES.put("pdffont", Arrays.asList("<< /Type /Font /Subtype /TrueType /BaseFont /Arial /FirstChar 65 /LastChar 67 /Widths [722 667 722] >> AB",
+			"1 0 obj << /Type /Font /Subtype /Type1 /BaseFont /KLMNOP+Helvetica /FirstChar 32 /LastChar 34 /Widths [278 556 611]"
+				+ " /Encoding << /Differences [33 /a /uni00E9] >> /FontDescriptor 2 0 R >> endobj"
+				+ " 2 0 obj << /Type /FontDescriptor /Ascent 718 /Descent -207 /MissingWidth 250 >> endobj a\u00e9 x",
+			"<< /Type /Font /Subtype /Type1 /BaseFont /Courier /Encoding /WinAnsiEncoding >> \u20ac"));
 	}
 
 	public static void main(String[] args)
@@ -344,6 +360,8 @@ public class LibraryExample
 					return image(input);
 				case "imageload":
 					return imageLoad(input);
+				case "gif":
+					return gif(input.trim());
 				case "delegating":
 					return delegating(input);
 				case "resources":
@@ -396,6 +414,10 @@ public class LibraryExample
 					return cdr(input.trim());
 				case "eps":
 					return eps(input.trim());
+				case "catalog":
+					return catalog(input);
+				case "pdffont":
+					return pdfFont(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1206,6 +1228,81 @@ public class LibraryExample
 		{
 			return e.getMessage() + " " + e.getCause().getMessage();
 		}
+	}
+
+	/**
+	 * A GIF file (or hex bytes) loaded through BaseImage.load: size, frames with their bounds and
+	 * animation data, the loop count, the first 2 x 2 pixels of the active frame before and after
+	 * brightening it, then the image saved and loaded again.
+	 */
+	static String gif(String input)
+	{
+		byte[] data;
+		try
+		{
+			data = input.matches("[0-9A-Fa-f]+") ? hexBytes(input) : java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(input));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		StringBuilder out = new StringBuilder();
+		try (BaseImage loaded = BaseImage.load(new MemoryByteSource(data)))
+		{
+			GifImage image = (GifImage) loaded;
+			out.append(gifSummary(image));
+			Rect2 region = new Rect2(0, 0, 2, 2);
+			out.append("; pixels ").append(hexPixels(image.getPixels(region)));
+			image.getActiveFrame().setBrightness(60);
+			out.append(", brightened ").append(hexPixels(image.getPixels(region)));
+			MemoryByteSource saved = new MemoryByteSource();
+			image.accept(saved);
+			try (BaseImage again = BaseImage.load(new MemoryByteSource(saved.toByteArray())))
+			{
+				out.append("; saved ").append(saved.toByteArray().length).append(" bytes, reloaded ").append(gifSummary((GifImage) again))
+					.append(", pixels ").append(hexPixels(((GifImage) again).getPixels(region)));
+			}
+		}
+		catch (ImageLoadException e)
+		{
+			out.append(e.getMessage()).append(" ").append(e.getCause().getMessage());
+		}
+		return out.toString();
+	}
+
+	static String gifSummary(GifImage image)
+	{
+		StringBuilder frames = new StringBuilder();
+		int count = 0;
+		String loops = "none";
+		for (Visitor block : image.getBlocks())
+		{
+			if (block instanceof ApplicationExtension && "NETSCAPE".equals(((ApplicationExtension) block).getApplicationIdentifier()))
+			{
+				byte[] loop = ((ApplicationExtension) block).getApplicationData();
+				loops = String.valueOf((loop[1] & 0xFF) | (loop[2] & 0xFF) << 8);
+			}
+			if (block instanceof GifFrame)
+			{
+				GifFrame frame = (GifFrame) block;
+				GraphicControlBlock control = frame.getGraphicControl();
+				frames.append(String.format(" [%d,%d %dx%d%s", frame.getLeft(), frame.getTop(), frame.getWidth(), frame.getHeight(), frame.isInterlaced() ? " interlaced" : ""));
+				if (control != null)
+					frames.append(String.format(" delay %d disposal %d%s", control.getDelayTime(), control.getDisposalMethod(),
+						frame.hasTransparentColor() ? String.format(" transparent #%08X", frame.getDefaultColorSpace().getArgb()) : ""));
+				frames.append("]");
+				count++;
+			}
+		}
+		return image.getWidth() + "x" + image.getHeight() + ", " + count + " frame(s), loops " + loops + ":" + frames;
+	}
+
+	static String hexPixels(int[] pixels)
+	{
+		StringBuilder out = new StringBuilder();
+		for (int p : pixels)
+			out.append(out.length() > 0 ? " " : "").append(String.format("%08X", p));
+		return out.toString();
 	}
 
 	/**
@@ -2336,5 +2433,60 @@ public class LibraryExample
 			}
 			return out.toString();
 		}
+	}
+	/**
+	 * "OBJECTS [| VERSION]": the catalog (the first object) after setting its Version when given: its
+	 * page count, outline titles, name dictionary, XMP packets (written as a new Metadata stream
+	 * when it has none) and Version.
+	 */
+	static String catalog(String input)
+	{
+		String[] parts = input.split("\\|");
+		pdf.library.core.engine.data.PdfContext document = new pdf.library.core.engine.data.PdfContext();
+		pdf.catalog.Catalog catalog = new pdf.catalog.Catalog(new pdf.objects.PdfReference(document, readObjects(document, parts[0]), 0));
+		if (parts.length > 1)
+			catalog.addResource(new pdf.objects.PdfValue(parts[1].trim()));
+		pdfcore.navigation.OutlineCollection outlines = catalog.getOutlines();
+		pdf.catalog.PdfEncryptable names = catalog.getNames(false);
+		int packets = catalog.getContentStream().getPacketCount();
+		pdf.objects.PdfObject version = catalog.asDictionary().getOrNull("Version");
+		return "pages: " + new pdf.catalog.PageTreeNode(catalog.asDictionary().getEntry("Pages").getIndirectRef()).getCount().intValue()
+			+ ", outlines: " + (outlines == null ? "none" : outlines.getTitles()) + ", names: " + (names == null ? "none" : pdfText(names))
+			+ ", XMP packets: " + packets + " in " + pdfText(catalog.asDictionary().getEntry("Metadata"))
+			+ ", version: " + (version == null ? "none" : pdfText(version));
+	}
+
+	/**
+	 * "DICTIONARY TEXT" or "OBJECTS TEXT": the font's BaseFont (and subset tag), Subtype, first and
+	 * last char, the text's codes in the font's encoding with their widths, ascent and descent at
+	 * size 10.
+	 */
+	static String pdfFont(String input)
+	{
+		int cut = input.contains("endobj") ? input.lastIndexOf("endobj") + 6 : input.lastIndexOf(">>") + 2;
+		String objects = input.substring(0, cut);
+		pdf.library.core.engine.data.PdfContext document = new pdf.library.core.engine.data.PdfContext();
+		int number = readObjects(document, objects.contains("endobj") ? objects : "1 0 obj " + objects + " endobj");
+		geo.layer.engine.fonts.Type1Font font = new geo.layer.engine.fonts.Type1Font(new pdf.objects.PdfReference(document, number, 0));
+		pdf.objects.PdfString[] codes = new pdf.objects.PdfString[1];
+		font.loadFontFile(input.substring(cut).trim(), codes);
+		pdf.objects.PdfDictionary dictionary = font.getFontDict();
+		int first = dictionary.hasKey("FirstChar") ? dictionary.getEntry("FirstChar").asNumber().intValue() : 0;
+		pdf.objects.PdfArray widths = dictionary.hasKey("Widths") ? dictionary.getEntry("Widths").toArray() : null;
+		geo.layer.engine.fonts.FontDescriptorView descriptor = font.getFontDescriptorObj();
+		StringBuilder out = new StringBuilder();
+		double total = 0;
+		for (char code : codes[0].getTextValue().toCharArray())
+		{
+			// a code outside FirstChar..LastChar takes the descriptor's MissingWidth
+			double width = widths != null && code >= first && code - first < widths.getCount() ? widths.get(code - first).asNumber().doubleValue()
+				: descriptor != null && descriptor.getMissingWidth() != null ? descriptor.getMissingWidth().doubleValue() : 0;
+			out.append(out.length() == 0 ? "" : " ").append((int) code).append(':').append(width);
+			total += width;
+		}
+		return "base " + font.getBaseFontName() + (font.getCleanName().isEmpty() ? "" : " tag " + font.getCleanName()) + " subtype "
+			+ font.getSubtype().getName() + " chars " + first + ".." + (dictionary.hasKey("LastChar") ? dictionary.getEntry("LastChar").asNumber().intValue() : "-")
+			+ " codes [" + out + "] width " + total + " ascent " + font.getFontWidth(10) + " descent " + font.getFontWidthScaled(10)
+			+ " embedded " + font.isEmbedded();
 	}
 }

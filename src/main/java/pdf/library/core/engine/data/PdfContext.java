@@ -29,6 +29,8 @@ public class PdfContext extends geo.layer.model.objects.PdfReaderContext impleme
 
 	private int lastNumber;
 
+	private final geo.layer.engine.fonts.PdfContext fonts = new geo.layer.engine.fonts.PdfContext();
+
 	/**
 	 * The objects SyntaxCodec reads back into this document, written spaced ("<< /K [1 2] >>"):
 	 * its arrays and dictionaries, and references into it.
@@ -106,6 +108,22 @@ public class PdfContext extends geo.layer.model.objects.PdfReaderContext impleme
 	}
 
 	/**
+	 * Reserves and returns the next free object number.
+	 */
+	public int nextObjectNumber()
+	{
+		return newRef();
+	}
+
+	/**
+	 * Frees the number of the object the reference points to.
+	 */
+	public void delete(PdfStringContext reference)
+	{
+		objects.remove(reference.getRef());
+	}
+
+	/**
 	 * Frees the object's number.
 	 */
 	public void remove(IndirectObject object)
@@ -155,6 +173,30 @@ public class PdfContext extends geo.layer.model.objects.PdfReaderContext impleme
 		{
 			put(object.getRef(), object.getObject());
 		}
+	}
+
+	/**
+	 * Frees the number of the object the reference names.
+	 */
+	public void removeObject(PdfStringContext object)
+	{
+		objects.remove(object.getRef());
+	}
+
+	/**
+	 * The table of the document's objects: the document holds them itself.
+	 */
+	public PdfContext getObjects()
+	{
+		return this;
+	}
+
+	/**
+	 * The document's font state.
+	 */
+	public geo.layer.engine.fonts.PdfContext getFontRegistry()
+	{
+		return fonts;
 	}
 
 	/**
