@@ -37,6 +37,7 @@ import geo.layer.core.engine.objects.LayerObject;
 import geo.layer.core.engine.objects.ShapeObject;
 import geo.layer.core.runtime.drawing.LayerSettings;
 import geo.layer.core.runtime.drawing.Palette;
+import geo.layer.imaging.image.tiff.TiffImage;
 import geo.layer.imaging.image.tiff.TiffReader;
 import geo.layer.raster.io.chunk.reader.ChunkDecoder;
 import geo.layer.raster.io.chunk.sink.ChunkSink;
@@ -266,6 +267,8 @@ public class LibraryExample
 		SAMPLES.put("dates", Arrays.asList("D:20240101120000+01'00' | D:2024 | 20240315093000-05'30' | D:19991231235959Z", "D:20241399 | 01.02.2024 10:30 | D:20x4"));
 		// J23, TIFF pages decoded strip by strip
 		SAMPLES.put("chunks", Arrays.asList("src/test/resources/library/pages.tif", "pom.xml"));
+		// J23, a TIFF file loaded as a TiffImage of frames, written back and loaded again
+		SAMPLES.put("tiff", Arrays.asList("src/test/resources/library/pages.tif"));
 		SAMPLES.put("emf", Arrays.asList("src/test/resources/library/shapes.emf", "src/test/resources/library/shapes.emf 200x100"));
 		// J27, CDR documents: [zip] CDRv page:ITEM,ITEM... (ITEM layr is a layer list, other ids 4-byte records) or a file
 		SAMPLES.put("cdr", Arrays.asList("CDR9 page:layr,layr page:layr", "zip CDRB page:layr page:layr,trfd,layr page:",
@@ -403,6 +406,8 @@ public class LibraryExample
 					return font(input);
 				case "chunks":
 					return chunks(input.trim());
+				case "tiff":
+					return tiff(input.trim());
 				case "emf":
 					return emf(input.trim());
 				case "cdr":
@@ -1910,6 +1915,33 @@ public class LibraryExample
 				out.append(" strip ").append(strip).append('=').append(Arrays.toString(sink.toBytes()));
 			}
 		}
+		return out.toString();
+	}
+
+	static String tiff(String path)
+	{
+		byte[] file;
+		try
+		{
+			file = Files.readAllBytes(Paths.get(path));
+		}
+		catch (java.io.IOException e)
+		{
+			return "cannot read " + path;
+		}
+		TiffImage image = (TiffImage) BaseImage.load(new MemoryByteSource(file));
+		StringBuilder out = new StringBuilder(image.getByteOrder() == 0x4949 ? "II" : "MM");
+		out.append(", ").append(image.getFrames().length).append(" pages");
+		for (geo.layer.imaging.image.tiff.ImageFrame frame : image.getFrames())
+			out.append("\n  page ").append(frame.getPageIndex()).append(": ").append(frame.getWidth()).append('x')
+				.append(frame.getHeight()).append(" compression=").append(frame.getHeader().getCompression())
+				.append(frame.isTiled() ? " tiled" : " strips").append(" pixel(0,0)=")
+				.append(String.format("%08X", frame.getPixels(new Rect2(0, 0, 1, 1))[0]));
+		geo.layer.imaging.core.streams.MemoryByteSource saved = new geo.layer.imaging.core.streams.MemoryByteSource();
+		image.accept(saved);
+		geo.layer.imaging.image.tiff.ImageFrame[] back = ((TiffImage) BaseImage.load(new MemoryByteSource(saved.toByteArray()))).getFrames();
+		out.append("\n  written: ").append(saved.getLength()).append(" bytes, ").append(back.length)
+			.append(" pages, last pixel(0,0)=").append(String.format("%08X", back[back.length - 1].getPixels(new Rect2(0, 0, 1, 1))[0]));
 		return out.toString();
 	}
 

@@ -66,13 +66,13 @@ public class EpsImageTest
 		}
 		try
 		{
-			// The TIFF preview is decoded through the image formats, which have no TIFF reader yet.
+			// The TIFF preview is decoded through the image formats; 4 bytes are too short for the TIFF reader.
 			image.getWidth();
 			fail();
 		}
 		catch (ImageLoadException e)
 		{
-			assertEquals("Cannot open an image. The image file format may be not supported at the moment.", e.getCause().getMessage());
+			assertEquals("Not a TIFF file: no II or MM byte order mark.", e.getCause().getMessage());
 		}
 	}
 
