@@ -103,6 +103,7 @@ import geo.layer.core.imaging.emf.EmfRenderer;
 import geo.layer.core.imaging.records.ImageSource;
 import geo.layer.imaging.options.LegacyNode;
 import geo.layer.core.runtime.drawing.BaseImage;
+import geo.layer.imaging.core.document.MultiPageImage;
 import geo.layer.imaging.exceptions.ImageLoadException;
 import geo.layer.core.runtime.drawing.DelegatingList;
 import imaging.engine.core.sdk.internal.runtime.system.ManagedArray;
@@ -263,6 +264,9 @@ public class LibraryExample
 		// J27, CDR documents: [zip] CDRv page:ITEM,ITEM... (ITEM layr is a layer list, other ids 4-byte records) or a file
 		SAMPLES.put("cdr", Arrays.asList("CDR9 page:layr,layr page:layr", "zip CDRB page:layr page:layr,trfd,layr page:",
 			"src/test/resources/library/sample.cdr", "CDR0 page:layr", "pom.xml"));
+		// J27, the same CDR specs or a file loaded as a MultiPageImage through the image formats
+		SAMPLES.put("pages", Arrays.asList("CDR9 page:layr,layr page:layr page:layr,layr,layr", "CDR3 page:layr page:",
+			"src/test/resources/library/sample.cdr", "CDR9 page:layr"));
 		// J26, DOS EPS: "ps=TEXT; wmf=HEX|none; tiff=HEX|none" or a file
 		SAMPLES.put("eps", Arrays.asList("ps=%!PS-Adobe-3.0 EPSF-3.0 %%BoundingBox: 0 0 8 8; wmf=none; tiff=none",
 			"src/test/resources/library/sample.eps", "ps=; wmf=none; tiff=none"));
@@ -391,6 +395,8 @@ public class LibraryExample
 					return cdr(input.trim());
 				case "eps":
 					return eps(input.trim());
+				case "pages":
+					return pages(input.trim());
 				default:
 					return text(job, input.trim());
 			}
@@ -2193,6 +2199,38 @@ public class LibraryExample
 		}
 		doc.dispose();
 		return out.toString();
+	}
+
+	static String pages(String input)
+	{
+		byte[] data;
+		try
+		{
+			data = new java.io.File(input).isFile() ? java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(input)) : cdrSpec(input.split("\\s+"));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		try (BaseImage image = BaseImage.load(new MemoryByteSource(data)))
+		{
+			MultiPageImage doc = (MultiPageImage) image;
+			ResourceRegistry root = doc.getPageDictionary();
+			int listed = 0, lists = root.getLayer();
+			StringBuilder out = new StringBuilder(String.format("%dx%d, version %d, %d page lists", doc.getWidth(), doc.getHeight(),
+				root.getVersion(), lists));
+			// the current (first) page is read on demand
+			doc.commitPosition();
+			for (Shape shape : root.getShapes())
+				if (shape instanceof Section && !((Section)shape).isOpen() && listed++ < lists)
+				{
+					int layers = 0;
+					for (Shape s : ((Section)shape).getShapes())
+						layers += s instanceof Layer ? 1 : 0;
+					out.append("; page ").append(((Section)shape).getId()).append(": ").append(layers).append(" layers");
+				}
+			return out.toString();
+		}
 	}
 
 	private static byte[] cdrSpec(String[] tokens)

@@ -14,6 +14,16 @@ public abstract class ByteSource extends DelegatingByteSource implements Closeab
 		super(inner);
 	}
 
+	/**
+	 * The stream as a drawing reader's source: itself when it is one, otherwise passed through.
+	 */
+	public static ByteSource over(geo.layer.imaging.core.streams.ByteSource stream)
+	{
+		return stream instanceof ByteSource ? (ByteSource)stream : new ByteSource(stream)
+		{
+		};
+	}
+
 	public final void seek(long position)
 	{
 		seekTo(position);

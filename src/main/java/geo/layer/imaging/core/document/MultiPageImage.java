@@ -31,7 +31,7 @@ public class MultiPageImage extends BaseImage implements PageDictionaryHolder {
 
 
     public MultiPageImage(ByteSource source, LayerSettings options) {
-        documentReader = new Document(source, BlockUtil.castAs(options, ObjectTable.class));
+        documentReader = new Document(geo.layer.base.drawing.io.ByteSource.over(source), BlockUtil.castAs(options, ObjectTable.class));
 
         documentReader.open();
 
@@ -79,7 +79,7 @@ public class MultiPageImage extends BaseImage implements PageDictionaryHolder {
 
 
     @Override
-    public void setSample(int x, int y, int val) {
+    public void applyAt(int x, int y, int val) {
         throw new UnsupportedRemoveException();
     }
 
@@ -89,7 +89,6 @@ public class MultiPageImage extends BaseImage implements PageDictionaryHolder {
         throw new UnsupportedRemoveException();
     }
 
-    @Override
     public long getCacheSize() {
         // Fixed at 524288 bytes (512 KiB) whatever the page count.
         return 512 * 1024;
@@ -147,7 +146,6 @@ public class MultiPageImage extends BaseImage implements PageDictionaryHolder {
     }
 
 
-    @Override
     public int getPixelSize() {
         throw new UnsupportedRemoveException();
 

@@ -40,7 +40,7 @@ public class PageImage extends BaseImage implements PageDictionaryHolder {
 
 
     @Override
-    public void setSample(int x, int y, int val) {
+    public void applyAt(int x, int y, int val) {
         throw new UnsupportedRemoveException();
     }
 
@@ -101,7 +101,6 @@ public class PageImage extends BaseImage implements PageDictionaryHolder {
     }
 
 
-    @Override
     public int getPixelSize() {
         throw new UnsupportedRemoveException();
     }

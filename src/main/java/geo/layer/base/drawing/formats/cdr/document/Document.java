@@ -658,6 +658,7 @@ public final class Document extends Disposable2
 		
 		rd2.getStream().seekRelative(0, 0);
 		rootLayer = new ResourceRegistry(host);
+		rootLayer.setVersion(version);
 		return processRecords(rd2, rootLayer, null);
 	}
 	
