@@ -1,4 +1,5 @@
 import app.common.lib.port.compat.system.collections.IDictionaryEnumerator;
+import geo.layer.imaging.core.document.MultiPageImage;
 import java.util.HashMap;
 import app.media.core.graphics.eps.EpsPreviewImage;
 import app.common.lib.port.compat.system.collections.SortedList;
@@ -285,6 +286,9 @@ public class LibraryExample
 				+ " /Encoding << /Differences [33 /a /uni00E9] >> /FontDescriptor 2 0 R >> endobj"
 				+ " 2 0 obj << /Type /FontDescriptor /Ascent 718 /Descent -207 /MissingWidth 250 >> endobj a\u00e9 x",
 			"<< /Type /Font /Subtype /Type1 /BaseFont /Courier /Encoding /WinAnsiEncoding >> \u20ac"));
+		// J27, the same CDR specs or a file loaded as a MultiPageImage through the image formats
+		SAMPLES.put("pages", Arrays.asList("CDR9 page:layr,layr page:layr page:layr,layr,layr", "CDR3 page:layr page:",
+			"src/test/resources/library/sample.cdr", "CDR9 page:layr"));
 	}
 
 	public static void main(String[] args)
@@ -418,6 +422,8 @@ public class LibraryExample
 					return catalog(input);
 				case "pdffont":
 					return pdfFont(input);
+				case "pages":
+					return pages(input.trim());
 				default:
 					return text(job, input.trim());
 			}
@@ -2489,4 +2495,36 @@ public class LibraryExample
 			+ " codes [" + out + "] width " + total + " ascent " + font.getFontWidth(10) + " descent " + font.getFontWidthScaled(10)
 			+ " embedded " + font.isEmbedded();
 	}
+	static String pages(String input)
+	{
+		byte[] data;
+		try
+		{
+			data = new java.io.File(input).isFile() ? java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(input)) : cdrSpec(input.split("\\s+"));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		try (BaseImage image = BaseImage.load(new MemoryByteSource(data)))
+		{
+			MultiPageImage doc = (MultiPageImage) image;
+			ResourceRegistry root = doc.getPageDictionary();
+			int listed = 0, lists = root.getLayer();
+			StringBuilder out = new StringBuilder(String.format("%dx%d, version %d, %d page lists", doc.getWidth(), doc.getHeight(),
+				root.getVersion(), lists));
+			// the current (first) page is read on demand
+			doc.commitPosition();
+			for (Shape shape : root.getShapes())
+				if (shape instanceof Section && !((Section)shape).isOpen() && listed++ < lists)
+				{
+					int layers = 0;
+					for (Shape s : ((Section)shape).getShapes())
+						layers += s instanceof Layer ? 1 : 0;
+					out.append("; page ").append(((Section)shape).getId()).append(": ").append(layers).append(" layers");
+				}
+			return out.toString();
+		}
+	}
+
 }
