@@ -282,6 +282,8 @@ public class LibraryExample
 				+ " /Encoding << /Differences [33 /a /uni00E9] >> /FontDescriptor 2 0 R >> endobj"
 				+ " 2 0 obj << /Type /FontDescriptor /Ascent 718 /Descent -207 /MissingWidth 250 >> endobj a\u00e9 x",
 			"<< /Type /Font /Subtype /Type1 /BaseFont /Courier /Encoding /WinAnsiEncoding >> \u20ac"));
+		// J13, CREATOR|SUBJECT|TITLE of a new one-page document
+		SAMPLES.put("pdfinfo", Arrays.asList("Writer|A subject|My title", "||(Paren) \u00e9"));
 	}
 
 	public static void main(String[] args)
@@ -413,6 +415,8 @@ public class LibraryExample
 					return catalog(input);
 				case "pdffont":
 					return pdfFont(input);
+				case "pdfinfo":
+					return pdfInfo(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1731,6 +1735,25 @@ public class LibraryExample
 				throw new java.io.UncheckedIOException(e);
 			}
 		return bytes.length + " bytes, " + pages + "; read back: " + readPdf(bytes);
+	}
+
+	/**
+	 * "CREATOR|SUBJECT|TITLE": a new one-page PDF 1.4 document with those Info entries, saved to
+	 * memory, then read back with the tokenizer: header, xref, trailer, catalog, pages and the
+	 * Info dictionary.
+	 */
+	static String pdfInfo(String input)
+	{
+		String[] parts = input.split("\\|", -1);
+		pdf.document.PdfDocumentImpl document = new pdf.document.PdfDocumentImpl(4, parts[0], parts[1], parts[2]);
+		pdf.engine.core.common.system.lang.io.AbstractByteStream stream = new pdf.engine.core.common.system.lang.io.AbstractByteStream();
+		document.save(stream);
+		document.dispose();
+		byte[] bytes = stream.toByteArray();
+		String text = new String(bytes, StandardCharsets.ISO_8859_1);
+		app.tokenizer.CharStreamParser in = new app.tokenizer.CharStreamParser(new app.pdf.core.runtime.base.lang.io.AbstractByteStream(bytes), 1, true);
+		String info = text.replaceAll("(?s).*/Info (\\d+) 0 R.*", "$1");
+		return bytes.length + " bytes; read back: " + readPdf(bytes) + ", info " + pdfRead(in, (long) text.indexOf("\n" + info + " 0 obj") + 1);
 	}
 
 	/**

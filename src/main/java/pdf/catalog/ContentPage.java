@@ -80,4 +80,8 @@ public interface ContentPage extends pdf.objects.PdfStringContext {
    default pdf.objects.PdfObject getBaseObject() {
      return getObject();
    }
+
+   default pdf.objects.PdfObject getPdfObject() {
+     return getObject();
+   }
 }

@@ -38,6 +38,8 @@ final class SyntaxCodec implements ValueCodec
 			output.writeText(new app.pdf.core.document.objects.PdfObject(app.pdf.core.document.objects.PdfObject.NAME, o.getValue(), false).toString());
 		else if (o instanceof PdfIndirectRef)
 			output.writeText(((PdfIndirectRef) o).getRef() + " " + ((PdfIndirectRef) o).getIndex() + " R");
+		else if (o instanceof PdfDictionaryBase)
+			write(output, o.getIndirectRef());
 		else if (o instanceof HeaderValue)
 			output.writeText("%PDF-" + ((HeaderValue) o).getVersionText());
 		else if (!(o instanceof SyntaxValue))

@@ -1,10 +1,17 @@
 package pdf.engine.core.common.factory;
 
+import pdf.catalog.PageTreeNode;
+import pdf.document.DocumentInfo;
+import pdf.document.ExtendedDocumentInfo;
 import pdf.engine.core.document.objects.MutablePdfDictionary;
 import pdf.engine.core.document.objects.PdfFile;
 import pdf.engine.core.document.objects.PdfIndirectObject;
 import pdf.engine.core.document.objects.PdfIndirectObjectImpl;
 import pdf.engine.core.document.objects.PdfObject;
+import pdf.engine.core.document.runtime.DocumentRoot;
+import pdf.engine.core.document.runtime.ObjectRegistry;
+import pdf.engine.core.document.structure.PageCollection;
+import pdf.objects.PdfIndirectRef;
 
 /**
  * Makes the objects of an engine document.
@@ -31,5 +38,29 @@ public final class ObjectFactory
 	public static PdfObject createDictionary(PdfFile file)
 	{
 		return new MutablePdfDictionary(file);
+	}
+
+	/**
+	 * A new engine document; the engine type is its PDF minor version (1 to 7).
+	 */
+	public static ObjectRegistry createEngineDocument(int engineType)
+	{
+		return new ObjectRegistry(engineType);
+	}
+
+	/**
+	 * The entries of the root's Info dictionary.
+	 */
+	public static DocumentInfo createDocumentInfo(DocumentRoot root)
+	{
+		return new ExtendedDocumentInfo(root.getInfo().getObject().asDictionary());
+	}
+
+	/**
+	 * The pages under the page tree node the reference names.
+	 */
+	public static PageCollection createPageCollection(PdfIndirectRef pages)
+	{
+		return new PageCollection(new PageTreeNode(pages));
 	}
 }

@@ -4,19 +4,43 @@ import app.pdf.core.exceptions.InvalidFormatException;
 import pdf.objects.ArrayValue;
 import pdf.objects.DictionaryValue;
 import pdf.objects.ObjectFamily;
+import pdf.objects.PdfDictionary;
 
 /**
  * The file of an engine document: its cross-reference table. Its objects are written spaced, and
  * are read back as the engine's names, reals, arrays and dictionaries, a reference resolving
- * through the table.
+ * through the table. A file of a document numbers its objects from the document and has its
+ * trailer and encryption state.
  */
 public class PdfFile extends ObjectFamily
 {
-	private final XrefTable xref = new XrefTable();
+	private final XrefTable xref;
+
+	private final PdfDictionary trailer;
+
+	private final PdfEncryption encryption;
 
 	public PdfFile()
 	{
+		this(null, null);
+	}
+
+	public PdfFile(pdf.library.core.engine.data.PdfContext document, PdfDictionary trailer)
+	{
 		super(true);
+		xref = new XrefTable(document);
+		this.trailer = trailer;
+		encryption = document == null ? null : new PdfEncryption(document);
+	}
+
+	public PdfDictionary getTrailer()
+	{
+		return trailer;
+	}
+
+	public PdfEncryption getEncryption()
+	{
+		return encryption;
 	}
 
 	public XrefTable getXref()
