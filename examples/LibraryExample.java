@@ -289,6 +289,8 @@ public class LibraryExample
 		// J27, the same CDR specs or a file loaded as a MultiPageImage through the image formats
 		SAMPLES.put("pages", Arrays.asList("CDR9 page:layr,layr page:layr page:layr,layr,layr", "CDR3 page:layr page:",
 			"src/test/resources/library/sample.cdr", "CDR9 page:layr"));
+		// J13, CREATOR|SUBJECT|TITLE of a new one-page document
+		SAMPLES.put("pdfinfo", Arrays.asList("Writer|A subject|My title", "||(Paren) \u00e9"));
 	}
 
 	public static void main(String[] args)
@@ -424,6 +426,8 @@ public class LibraryExample
 					return pdfFont(input);
 				case "pages":
 					return pages(input.trim());
+				case "pdfinfo":
+					return pdfInfo(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -2525,6 +2529,24 @@ public class LibraryExample
 				}
 			return out.toString();
 		}
+	}
+	/**
+	 * "CREATOR|SUBJECT|TITLE": a new one-page PDF 1.4 document with those Info entries, saved to
+	 * memory, then read back with the tokenizer: header, xref, trailer, catalog, pages and the
+	 * Info dictionary.
+	 */
+	static String pdfInfo(String input)
+	{
+		String[] parts = input.split("\\|", -1);
+		pdf.document.PdfDocumentImpl document = new pdf.document.PdfDocumentImpl(4, parts[0], parts[1], parts[2]);
+		pdf.engine.core.common.system.lang.io.AbstractByteStream stream = new pdf.engine.core.common.system.lang.io.AbstractByteStream();
+		document.save(stream);
+		document.dispose();
+		byte[] bytes = stream.toByteArray();
+		String text = new String(bytes, StandardCharsets.ISO_8859_1);
+		app.tokenizer.CharStreamParser in = new app.tokenizer.CharStreamParser(new app.pdf.core.runtime.base.lang.io.AbstractByteStream(bytes), 1, true);
+		String info = text.replaceAll("(?s).*/Info (\\d+) 0 R.*", "$1");
+		return bytes.length + " bytes; read back: " + readPdf(bytes) + ", info " + pdfRead(in, (long) text.indexOf("\n" + info + " 0 obj") + 1);
 	}
 
 }
