@@ -125,12 +125,13 @@ public class MainActivityTest extends ScreenTest {
         assertEquals(4, dao.findByType(TX).size());
         assertEquals(1, SPUtils.getInstance().getInt("initData"));
         await(() -> new File(FontFileUtils.getFontDirPath(context)).list().length == 5);
-        int seen = requests.size();
+        // Pictures may still be loading; the fonts are what must not be fetched again.
+        long seen = requests.stream().filter(path -> path.contains("/font/")).count();
 
         start();
         Thread.sleep(600);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(seen, requests.size());
+        assertEquals(seen, requests.stream().filter(path -> path.contains("/font/")).count());
         assertEquals(13, dao.findByType(BZ).size());
     }
 
