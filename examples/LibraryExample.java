@@ -101,6 +101,14 @@ import geo.layer.imaging.tags.IntArrayTag;
 import geo.layer.imaging.tags.LongArrayTag;
 import geo.layer.imaging.tags.RationalArrayTag;
 import geo.layer.imaging.tags.StringTag;
+import geo.layer.core.imaging.layers.ChannelInformation;
+import geo.layer.core.psd.internal.impl.sections.ColorData;
+import geo.layer.core.psd.internal.impl.sections.ImageData;
+import geo.layer.core.psd.internal.impl.sections.ImageResources;
+import geo.layer.core.psd.internal.impl.sections.LayerAndMaskInfo;
+import geo.layer.core.psd.internal.impl.sections.LayerRecordData;
+import geo.layer.core.psd.internal.impl.sections.PsdHeader;
+import geo.layer.core.psd.internal.impl.sections.PsdReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -227,6 +235,8 @@ public class LibraryExample
 		// J25, metafiles: hex bytes or a file
 		SAMPLES.put("metafile", Arrays.asList("0100090000031700000000000a00000000000a000000250303000a0014006e00460032000500030000000000",
 			"src/test/resources/library/sample.wmf", "src/test/resources/library/sample.emf", "474946383961"));
+		// J24, PSD files: WxH gray|rgb|cmyk [layers=NAME,...] [packbits] [alpha] [psb], or a file
+		SAMPLES.put("psd", Arrays.asList("4x2 rgb layers=a,b", "3x2 gray layers=x packbits alpha", "2x1 cmyk layers=bg psb", "2x1 rgb 8BPX"));
 	}
 
 	public static void main(String[] args)
@@ -336,6 +346,8 @@ public class LibraryExample
 					return boxes(input.trim());
 				case "metafile":
 					return metafile(input.trim());
+				case "psd":
+					return psd(input.trim());
 				default:
 					return text(job, input.trim());
 			}
@@ -1883,5 +1895,145 @@ public class LibraryExample
 		for (MetafileRecord record : records)
 			out.append(String.format(" 0x%X@%d+%d", record.getType(), record.getOffset(), record.getSize()));
 		return out.toString();
+	}
+
+	/**
+	 * Reads a PSD file section by section: the header, the layer records with their channels,
+	 * and one pixel of the merged image and of the last layer.
+	 */
+	static String psd(String input)
+	{
+		java.io.File file = new java.io.File(input);
+		PsdReader in;
+		try
+		{
+			in = new PsdReader(new OffsetStream(new MemoryByteSource(file.isFile() ? java.nio.file.Files.readAllBytes(file.toPath()) : psdBytes(input))));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		PsdHeader header = PsdHeader.read(in);
+		ColorData.read(in);
+		ImageResources resources = ImageResources.read(in);
+		LayerAndMaskInfo info = LayerAndMaskInfo.read(in, header);
+		ImageData merged = ImageData.read(in, header);
+		StringBuilder out = new StringBuilder(String.format("PSD v%d %dx%d, %d channels, depth %d, mode %d, %d resources, merged alpha %b",
+			header.getVersion(), header.getWidth(), header.getHeight(), header.getChannelCount(), header.getBitDepth(), header.getColorMode(),
+			resources.getResources().length, info.hasMergedAlpha()));
+		LayerRecordData last = null;
+		for (LayerRecordData layer : info.getLayerRecords())
+		{
+			out.append(String.format("\n  layer %s [%d,%d %dx%d] opacity %d, channels", layer.getName(), layer.getLeft(), layer.getTop(),
+				layer.getRight() - layer.getLeft(), layer.getBottom() - layer.getTop(), layer.getOpacity()));
+			for (ChannelInformation channel : layer.getChannels())
+				out.append(' ').append(channel.getChannelId()).append(':').append(channel.getLength());
+			last = layer;
+		}
+		out.append("\n  merged pixel (0,0):");
+		for (byte[] channel : merged.getChannels())
+			out.append(' ').append(channel[0] & 0xFF);
+		if (last != null)
+		{
+			out.append("; layer ").append(last.getName()).append(" pixel (0,0):");
+			for (ChannelInformation channel : last.getChannels())
+				out.append(' ').append(channel.getData()[0] & 0xFF);
+		}
+		return out.toString();
+	}
+
+	// Builds the spec's PSD at depth 8: layer i spans columns i to W, sample values count up per
+	// channel; packbits codes every layer row as one literal run, the merged image stays raw.
+	private static byte[] psdBytes(String spec) throws java.io.IOException
+	{
+		String[] t = spec.split("\\s+");
+		String[] size = t[0].split("x");
+		int w = Integer.parseInt(size[0]), h = Integer.parseInt(size[1]);
+		List<String> flags = Arrays.asList(t);
+		int version = flags.contains("psb") ? 2 : 1;
+		int compression = flags.contains("packbits") ? 1 : 0;
+		int colors = flags.contains("gray") ? 1 : flags.contains("cmyk") ? 4 : 3;
+		String[] names = new String[0];
+		for (String f : t)
+			if (f.startsWith("layers="))
+				names = f.substring(7).split(",");
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+		out.writeBytes(flags.contains("8BPX") ? "8BPX" : "8BPS");
+		out.writeShort(version);
+		out.write(new byte[6]);
+		out.writeShort(colors + (flags.contains("alpha") ? 1 : 0));
+		out.writeInt(h);
+		out.writeInt(w);
+		out.writeShort(8);
+		out.writeShort(colors == 1 ? 1 : colors == 4 ? 4 : 3);
+		out.writeInt(0);
+		out.writeInt(0);
+		java.io.ByteArrayOutputStream records = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream r = new java.io.DataOutputStream(records);
+		r.writeShort(flags.contains("alpha") ? -names.length : names.length);
+		java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
+		for (int i = 0; i < names.length; i++)
+		{
+			r.writeInt(0);
+			r.writeInt(i);
+			r.writeInt(h);
+			r.writeInt(w);
+			r.writeShort(colors + 1);
+			for (int c = -1; c < colors; c++)
+			{
+				byte[] channel = psdPlane(compression, version, i * 64 + c * 16 + 16, w - i, h);
+				r.writeShort(c);
+				if (version == 2)
+					r.writeInt(0);
+				r.writeInt(channel.length);
+				data.write(channel);
+			}
+			r.writeBytes("8BIMnorm");
+			r.write(new byte[] { (byte) 255, 0, 0, 0 });
+			int nameBytes = (names[i].length() + 4) / 4 * 4;
+			r.writeInt(8 + nameBytes);
+			r.writeInt(0);
+			r.writeInt(0);
+			r.writeByte(names[i].length());
+			r.writeBytes(names[i]);
+			r.write(new byte[nameBytes - 1 - names[i].length()]);
+		}
+		data.writeTo(r);
+		psdLength(out, version, records.size() + (version == 2 ? 8 : 4));
+		psdLength(out, version, records.size());
+		records.writeTo(out);
+		out.writeShort(0);
+		for (int c = 0; c < colors + (flags.contains("alpha") ? 1 : 0); c++)
+			out.write(psdPlane(0, version, 200 + c, w, h), 2, w * h);
+		return bytes.toByteArray();
+	}
+
+	// A channel's compression word and rows: sample (x, y) is first + y * w + x.
+	private static byte[] psdPlane(int compression, int version, int first, int w, int h) throws java.io.IOException
+	{
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+		out.writeShort(compression);
+		for (int y = 0; compression == 1 && y < h; y++)
+			if (version == 2)
+				out.writeInt(w + 1);
+			else
+				out.writeShort(w + 1);
+		for (int y = 0; y < h; y++)
+		{
+			if (compression == 1)
+				out.writeByte(w - 1);
+			for (int x = 0; x < w; x++)
+				out.writeByte(first + y * w + x);
+		}
+		return bytes.toByteArray();
+	}
+
+	private static void psdLength(java.io.DataOutputStream out, int version, int length) throws java.io.IOException
+	{
+		if (version == 2)
+			out.writeInt(0);
+		out.writeInt(length);
 	}
 }
