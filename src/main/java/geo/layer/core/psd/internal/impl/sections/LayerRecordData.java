@@ -1,12 +1,14 @@
 package geo.layer.core.psd.internal.impl.sections;
 
 import geo.layer.core.imaging.layers.ChannelInformation;
+import geo.layer.core.imaging.layers.ExtendedLayerMaskData;
+import geo.layer.core.imaging.layers.LayerMaskData;
 import geo.layer.runtime.core.lang.system.exceptions.FormatException;
 
 /**
  * One layer record as read from the layer info section: bounds, channels, blend mode key,
- * opacity, clipping, flags and name. The mask, blending ranges and additional layer information
- * that follow the name are kept as their raw bytes.
+ * opacity, clipping, flags, mask data and name. The blending ranges are skipped and the
+ * additional layer information that follows the name is kept as its raw bytes.
  */
 public final class LayerRecordData
 {
@@ -20,7 +22,7 @@ public final class LayerRecordData
 	private int opacity;
 	private int clipping;
 	private int flags;
-	private byte[] mask;
+	private LayerMaskData mask;
 	private String name;
 	private byte[] extra;
 
@@ -56,7 +58,7 @@ public final class LayerRecordData
 		layer.flags = in.readUInt8();
 		in.readUInt8();
 		long end = (in.readInt32() & 0xFFFFFFFFL) + in.getPosition();
-		layer.mask = in.readBytes(in.readInt32());
+		layer.mask = LayerMaskData.create(in.readBytes(in.readInt32()));
 		in.readBytes(in.readInt32());
 		layer.name = in.readPascalString(4);
 		if (in.getPosition() > end)
@@ -82,11 +84,20 @@ public final class LayerRecordData
 				continue;
 			}
 			int compression = in.readInt16();
-			// The user mask (-2) has its rectangle first in the mask data, the real user mask
-			// (-3) in the last 16 bytes.
-			int at = channel.getChannelId() == -2 && mask.length >= 16 ? 0 : channel.getChannelId() == -3 && mask.length >= 36 ? mask.length - 16 : -1;
-			int rows = at >= 0 ? intAt(mask, at + 8) - intAt(mask, at) : bottom - top;
-			int columns = at >= 0 ? intAt(mask, at + 12) - intAt(mask, at + 4) : right - left;
+			// The user mask (-2) and the real user mask (-3) have rectangles of their own.
+			int rows = bottom - top;
+			int columns = right - left;
+			if (channel.getChannelId() == -2 && mask != null)
+			{
+				rows = mask.getBottom() - mask.getTop();
+				columns = mask.getRight() - mask.getLeft();
+			}
+			else if (channel.getChannelId() == -3 && mask instanceof ExtendedLayerMaskData)
+			{
+				ExtendedLayerMaskData real = (ExtendedLayerMaskData) mask;
+				rows = real.getRealBottom() - real.getRealTop();
+				columns = real.getRealRight() - real.getRealLeft();
+			}
 			channel.setData(in.readPlanes(compression, 1, rows, header.getRowBytes(columns))[0]);
 			if (in.getPosition() > end)
 			{
@@ -94,11 +105,6 @@ public final class LayerRecordData
 			}
 			in.seekTo(end);
 		}
-	}
-
-	private static int intAt(byte[] b, int i)
-	{
-		return (b[i] << 24) | ((b[i + 1] & 0xFF) << 16) | ((b[i + 2] & 0xFF) << 8) | (b[i + 3] & 0xFF);
 	}
 
 	public int getTop()
@@ -146,7 +152,7 @@ public final class LayerRecordData
 		return flags;
 	}
 
-	public byte[] getMask()
+	public LayerMaskData getMask()
 	{
 		return mask;
 	}

@@ -16,19 +16,25 @@ import org.junit.Test;
 
 public class PsdReaderTest
 {
-	// A 2x1 gray file with layers layer records named "L" over columns 0..2, each with channel 0
-	// holding channel (compression word included); the merged image is raw 7 9.
-	private static byte[] file(String signature, int version, int layers, byte[] channel) throws IOException
+	// A 2x1 gray file with layers layer records named "L" over columns 0..2, each with one channel
+	// holding channel (compression word included): 0, or -2 when there is mask data; the merged
+	// image is raw 7 9.
+	private static byte[] file(String signature, int version, int layers, byte[] channel, byte... mask) throws IOException
 	{
 		ByteArrayOutputStream records = new ByteArrayOutputStream();
 		DataOutputStream r = new DataOutputStream(records);
 		r.writeShort(layers);
 		for (int i = 0; i < Math.abs(layers); i++)
 		{
-			r.write(new byte[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 2, 0, 1, 0, 0 });
+			r.write(new byte[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 2, 0, 1 });
+			r.writeShort(mask.length > 0 ? -2 : 0);
 			length(r, version, channel.length);
 			r.writeBytes("8BIMnorm");
-			r.write(new byte[] { -1, 0, 0, 0, 0, 0, 0, 12, 0, 0, 0, 0, 0, 0, 0, 0, 1, 'L', 0, 0 });
+			r.write(new byte[] { -1, 0, 0, 0 });
+			r.writeInt(12 + mask.length);
+			r.writeInt(mask.length);
+			r.write(mask);
+			r.write(new byte[] { 0, 0, 0, 0, 1, 'L', 0, 0 });
 		}
 		for (int i = 0; i < Math.abs(layers); i++)
 			r.write(channel);
@@ -96,5 +102,10 @@ public class PsdReaderTest
 		// PSB: 8-byte section and channel lengths and 4-byte row counts.
 		info = layers(file("8BPS", 2, 1, new byte[] { 0, 1, 0, 0, 0, 3, 1, 5, 6 }));
 		assertArrayEquals(new byte[] { 5, 6 }, info.getLayerRecords()[0].getChannels()[0].getData());
+		// The user mask channel (-2) takes the mask rectangle, here 1x1, not the layer's 2x1.
+		byte[] mask = new byte[20];
+		mask[11] = mask[15] = 1;
+		info = layers(file("8BPS", 1, 1, new byte[] { 0, 0, 8 }, mask));
+		assertArrayEquals(new byte[] { 8 }, info.getLayerRecords()[0].getChannels()[0].getData());
 	}
 }
