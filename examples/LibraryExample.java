@@ -102,6 +102,7 @@ import geo.layer.imaging.tags.LongArrayTag;
 import geo.layer.imaging.tags.RationalArrayTag;
 import geo.layer.imaging.tags.StringTag;
 import geo.layer.core.imaging.layers.ChannelInformation;
+import geo.layer.core.imaging.layers.LayerResource;
 import geo.layer.core.psd.internal.impl.sections.ColorData;
 import geo.layer.core.psd.internal.impl.sections.ImageData;
 import geo.layer.core.psd.internal.impl.sections.ImageResources;
@@ -1928,6 +1929,9 @@ public class LibraryExample
 				layer.getRight() - layer.getLeft(), layer.getBottom() - layer.getTop(), layer.getOpacity()));
 			for (ChannelInformation channel : layer.getChannels())
 				out.append(' ').append(channel.getChannelId()).append(':').append(channel.getLength());
+			out.append(", resources");
+			for (LayerResource resource : layer.getResources())
+				out.append(' ').append(resource.getKey()).append(':').append(resource.getLength());
 			last = layer;
 		}
 		out.append("\n  merged pixel (0,0):");
@@ -1992,12 +1996,19 @@ public class LibraryExample
 			r.writeBytes("8BIMnorm");
 			r.write(new byte[] { (byte) 255, 0, 0, 0 });
 			int nameBytes = (names[i].length() + 4) / 4 * 4;
-			r.writeInt(8 + nameBytes);
+			// The name again as a "luni" block (count and UTF-16 characters), zero-padded to 4.
+			int unicodeBytes = 4 + 2 * names[i].length();
+			r.writeInt(8 + nameBytes + 12 + (unicodeBytes + 3) / 4 * 4);
 			r.writeInt(0);
 			r.writeInt(0);
 			r.writeByte(names[i].length());
 			r.writeBytes(names[i]);
 			r.write(new byte[nameBytes - 1 - names[i].length()]);
+			r.writeBytes("8BIMluni");
+			r.writeInt(unicodeBytes);
+			r.writeInt(names[i].length());
+			r.writeChars(names[i]);
+			r.write(new byte[(unicodeBytes + 3) / 4 * 4 - unicodeBytes]);
 		}
 		data.writeTo(r);
 		psdLength(out, version, records.size() + (version == 2 ? 8 : 4));

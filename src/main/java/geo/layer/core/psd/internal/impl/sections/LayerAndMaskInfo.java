@@ -36,7 +36,7 @@ public final class LayerAndMaskInfo
 				records = new LayerRecordData[Math.abs(count)];
 				for (int i = 0; i < records.length; i++)
 				{
-					records[i] = LayerRecordData.read(in);
+					records[i] = LayerRecordData.read(in, header.getVersion());
 				}
 				for (LayerRecordData record : records)
 				{

@@ -3,12 +3,15 @@ package geo.layer.core.psd.internal.impl.sections;
 import geo.layer.core.imaging.layers.ChannelInformation;
 import geo.layer.core.imaging.layers.ExtendedLayerMaskData;
 import geo.layer.core.imaging.layers.LayerMaskData;
+import geo.layer.core.imaging.layers.LayerResource;
 import geo.layer.runtime.core.lang.system.exceptions.FormatException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One layer record as read from the layer info section: bounds, channels, blend mode key,
- * opacity, clipping, flags, mask data and name. The blending ranges are skipped and the
- * additional layer information that follows the name is kept as its raw bytes.
+ * opacity, clipping, flags, mask data, name and the blocks of additional layer information. The
+ * blending ranges are skipped.
  */
 public final class LayerRecordData
 {
@@ -24,9 +27,9 @@ public final class LayerRecordData
 	private int flags;
 	private LayerMaskData mask;
 	private String name;
-	private byte[] extra;
+	private LayerResource[] resources;
 
-	static LayerRecordData read(PsdReader in)
+	static LayerRecordData read(PsdReader in, short version)
 	{
 		LayerRecordData layer = new LayerRecordData();
 		layer.top = in.readInt32();
@@ -65,7 +68,32 @@ public final class LayerRecordData
 		{
 			throw new FormatException("PSD layer record overruns its extra data");
 		}
-		layer.extra = in.readBytes((int) (end - in.getPosition()));
+		List<LayerResource> resources = new ArrayList<>();
+		while (in.getPosition() + 12 <= end)
+		{
+			String signature = in.readSignature();
+			if (!"8BIM".equals(signature) && !"8B64".equals(signature))
+			{
+				throw new FormatException("PSD additional layer information without its 8BIM signature");
+			}
+			String key = in.readSignature();
+			long length = LayerResource.hasLongLength(key, version) ? in.readLength() : in.readInt32() & 0xFFFFFFFFL;
+			if (in.getPosition() + length > end)
+			{
+				throw new FormatException("PSD layer resource " + key + " overruns its record");
+			}
+			resources.add(new LayerResource(signature, key, in.readBytes((int) length)));
+			// Writers pad the data to 4 bytes, some counting the padding in the length and some
+			// not; zero bytes up to the boundary are padding, a signature never starts with one.
+			long at = in.getPosition();
+			int padding = (int) ((4 - length % 4) % 4);
+			if (at + padding > end || !isZero(in.readBytes(padding)))
+			{
+				in.seekTo(at);
+			}
+		}
+		layer.resources = resources.toArray(new LayerResource[0]);
+		in.seekTo(end);
 		return layer;
 	}
 
@@ -105,6 +133,18 @@ public final class LayerRecordData
 			}
 			in.seekTo(end);
 		}
+	}
+
+	private static boolean isZero(byte[] bytes)
+	{
+		for (byte b : bytes)
+		{
+			if (b != 0)
+			{
+				return false;
+			}
+		}
+		return true;
 	}
 
 	public int getTop()
@@ -162,8 +202,8 @@ public final class LayerRecordData
 		return name;
 	}
 
-	public byte[] getExtra()
+	public LayerResource[] getResources()
 	{
-		return extra;
+		return resources;
 	}
 }

@@ -17,13 +17,15 @@ import org.junit.Test;
 public class PsdReaderTest
 {
 	// A 2x1 gray file with layers layer records named "L" over columns 0..2, each with one channel
-	// holding channel (compression word included): 0, or -2 when there is mask data; the merged
-	// image is raw 7 9.
-	private static byte[] file(String signature, int version, int layers, byte[] channel, byte... mask) throws IOException
+	// holding channel (compression word included): 0, or -2 when there is mask data (extra[0]),
+	// and extra[1] as additional layer information; the merged image is raw 7 9.
+	private static byte[] file(String signature, int version, int layers, byte[] channel, byte[]... extra) throws IOException
 	{
 		ByteArrayOutputStream records = new ByteArrayOutputStream();
 		DataOutputStream r = new DataOutputStream(records);
 		r.writeShort(layers);
+		byte[] mask = extra.length > 0 ? extra[0] : new byte[0];
+		byte[] resources = extra.length > 1 ? extra[1] : new byte[0];
 		for (int i = 0; i < Math.abs(layers); i++)
 		{
 			r.write(new byte[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 2, 0, 1 });
@@ -31,10 +33,11 @@ public class PsdReaderTest
 			length(r, version, channel.length);
 			r.writeBytes("8BIMnorm");
 			r.write(new byte[] { -1, 0, 0, 0 });
-			r.writeInt(12 + mask.length);
+			r.writeInt(12 + mask.length + resources.length);
 			r.writeInt(mask.length);
 			r.write(mask);
 			r.write(new byte[] { 0, 0, 0, 0, 1, 'L', 0, 0 });
+			r.write(resources);
 		}
 		for (int i = 0; i < Math.abs(layers); i++)
 			r.write(channel);
@@ -105,7 +108,11 @@ public class PsdReaderTest
 		// The user mask channel (-2) takes the mask rectangle, here 1x1, not the layer's 2x1.
 		byte[] mask = new byte[20];
 		mask[11] = mask[15] = 1;
-		info = layers(file("8BPS", 1, 1, new byte[] { 0, 0, 8 }, mask));
+		// Additional layer information: the zero padding after a length of 2 is skipped.
+		byte[] resources = "8BIMabcd\0\0\0\2xy\0\08BIMefgh\0\0\0\4wxyz".getBytes("ISO-8859-1");
+		info = layers(file("8BPS", 1, 1, new byte[] { 0, 0, 8 }, mask, resources));
 		assertArrayEquals(new byte[] { 8 }, info.getLayerRecords()[0].getChannels()[0].getData());
+		assertEquals("efgh", info.getLayerRecords()[0].getResources()[1].getKey());
+		assertEquals(2, info.getLayerRecords()[0].getResources()[0].getLength());
 	}
 }
