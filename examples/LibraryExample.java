@@ -28,7 +28,11 @@ import geo.layer.core.engine.model.ResourceRegistry;
 import geo.layer.core.engine.objects.GroupObject;
 import geo.layer.core.engine.objects.LayerObject;
 import geo.layer.core.engine.objects.ShapeObject;
+import geo.layer.core.runtime.drawing.LayerSettings;
 import geo.layer.core.runtime.drawing.Palette;
+import geo.layer.imaging.image.tiff.TiffReader;
+import geo.layer.raster.io.chunk.reader.ChunkDecoder;
+import geo.layer.raster.io.chunk.sink.ChunkSink;
 import geo.layer.core.runtime.drawing.Rect2;
 import geo.layer.imaging.formats.ImageFormat;
 import geo.layer.imaging.internal.core.codec.BaseDecoder;
@@ -88,6 +92,9 @@ import lib.core.shared.runtime.support.common.collections.ObjectStack;
 
 import geo.layer.core.api.io.MemoryByteSource;
 import geo.layer.core.runtime.drawing.OffsetStream;
+import geo.layer.core.imaging.emf.EmfRenderer;
+import geo.layer.core.imaging.records.ImageSource;
+import geo.layer.imaging.options.LegacyNode;
 import geo.layer.core.runtime.drawing.BaseImage;
 import geo.layer.imaging.exceptions.ImageLoadException;
 import geo.layer.core.runtime.drawing.DelegatingList;
@@ -111,6 +118,8 @@ import geo.layer.core.psd.internal.impl.sections.LayerRecordData;
 import geo.layer.core.psd.internal.impl.sections.PsdHeader;
 import geo.layer.core.psd.internal.impl.sections.PsdReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -236,6 +245,23 @@ public class LibraryExample
 		// J25, metafiles: hex bytes or a file
 		SAMPLES.put("metafile", Arrays.asList("0100090000031700000000000a00000000000a000000250303000a0014006e00460032000500030000000000",
 			"src/test/resources/library/sample.wmf", "src/test/resources/library/sample.emf", "474946383961"));
+		// J14, PDF dates
+		// J14, page tree and name trees: "n g obj ... endobj" objects, the first is the root
+		SAMPLES.put("pagetree", Arrays.asList("1 0 obj << /Type /Pages /Kids [2 0 R 3 0 R] /Count 3 /MediaBox [0 0 612 792] /Resources << >> >> endobj"
+			+ " 2 0 obj << /Type /Page /Parent 1 0 R >> endobj 3 0 obj << /Type /Pages /Parent 1 0 R /Kids [4 0 R 5 0 R] /Count 2 >> endobj"
+			+ " 4 0 obj << /Type /Page /Parent 3 0 R >> endobj 5 0 obj << /Type /Page /Parent 3 0 R >> endobj | +2 -4 +9",
+			"1 0 obj << /Type /Pages /Kids [2 0 R] /Count 1 >> endobj 2 0 obj << /Type /Page /Parent 1 0 R >> endobj | -5 +1"));
+		SAMPLES.put("nametree", Arrays.asList("1 0 obj << /Kids [2 0 R 3 0 R] >> endobj 2 0 obj << /Limits [(a) (f)] /Names [(a) 1 (c) (x) (f) [2]] >> endobj"
+			+ " 3 0 obj << /Limits [(g) (z)] /Names [(g) /G (z) 4 0 R] >> endobj 4 0 obj << /D 26 >> endobj | a c z b q"));
+		// J16, a font and its descriptor: "n g obj ... endobj" objects, the first is the font
+		SAMPLES.put("font", Arrays.asList("1 0 obj << /Type /Font /Subtype /TrueType /BaseFont /ABCDEF+Arial,Bold /FontDescriptor 2 0 R >> endobj"
+			+ " 2 0 obj << /Type /FontDescriptor /FontName /ABCDEF+Arial,Bold /Flags 262176 /FontBBox [2000 1056 -628 -376] /ItalicAngle -12"
+			+ " /Ascent 905 /Descent -212 /CapHeight 716 /StemV 165 /CharSet (/space/A/B) >> endobj",
+			"1 0 obj << /Subtype /Type3 /FontDescriptor 2 0 R >> endobj 2 0 obj << /Flags 4 /ItalicAngle 0 >> endobj"));
+		SAMPLES.put("dates", Arrays.asList("D:20240101120000+01'00' | D:2024 | 20240315093000-05'30' | D:19991231235959Z", "D:20241399 | 01.02.2024 10:30 | D:20x4"));
+		// J23, TIFF pages decoded strip by strip
+		SAMPLES.put("chunks", Arrays.asList("src/test/resources/library/pages.tif", "pom.xml"));
+		SAMPLES.put("emf", Arrays.asList("src/test/resources/library/shapes.emf", "src/test/resources/library/shapes.emf 200x100"));
 		// J24, PSD files: WxH gray|rgb|cmyk [layers=NAME,...] [packbits] [alpha] [psb], or a file
 		SAMPLES.put("psd", Arrays.asList("4x2 rgb layers=a,b", "3x2 gray layers=x packbits alpha", "2x1 cmyk layers=bg psb", "2x1 rgb 8BPX"));
 	}
@@ -347,6 +373,18 @@ public class LibraryExample
 					return boxes(input.trim());
 				case "metafile":
 					return metafile(input.trim());
+				case "dates":
+					return dates(input);
+				case "pagetree":
+					return pageTree(input);
+				case "nametree":
+					return nameTree(input);
+				case "font":
+					return font(input);
+				case "chunks":
+					return chunks(input.trim());
+				case "emf":
+					return emf(input.trim());
 				case "psd":
 					return psd(input.trim());
 				default:
@@ -1740,6 +1778,40 @@ public class LibraryExample
 		return out.toString();
 	}
 
+	/**
+	 * "FILE": each page of a TIFF file with its strips, each decoded through a ChunkDecoder.
+	 */
+	static String chunks(String path)
+	{
+		byte[] file;
+		try
+		{
+			file = Files.readAllBytes(Paths.get(path));
+		}
+		catch (java.io.IOException e)
+		{
+			return "cannot read " + path;
+		}
+		TiffReader reader = new TiffReader(file);
+		StringBuilder out = new StringBuilder(reader.getByteOrder() == 0x4949 ? "II" : "MM");
+		TiffDirectory[] pages = reader.readDirectories();
+		for (int page = 0; page < pages.length; page++)
+		{
+			out.append("\n  page ").append(page).append(": ").append(pages[page].getImageWidth()).append('x')
+				.append(pages[page].getImageLength()).append(" compression=").append(pages[page].getCompression());
+			pages[page].decodeData();
+			for (int strip = 0; strip < pages[page].getStripOffsets().length; strip++)
+			{
+				ChunkDecoder decoder = new ChunkDecoder(pages[page], strip, 1, new LayerSettings());
+				decoder.setIndex(strip);
+				ChunkSink sink = new ChunkSink(pages[page]);
+				decoder.read(file, sink);
+				out.append(" strip ").append(strip).append('=').append(Arrays.toString(sink.toBytes()));
+			}
+		}
+		return out.toString();
+	}
+
 	private static String tiffDirectory(String input)
 	{
 		List<TiffTag> tags = new ArrayList<>();
@@ -1797,6 +1869,131 @@ public class LibraryExample
 			for (int i = 0; value instanceof CollectionUtils2 && i < ((CollectionUtils2) value).getCount(); i++)
 				text += (i > 0 ? "," : "") + ((CollectionUtils2) value).get(i);
 			out.append(' ').append(tag.getTagId()).append('=').append(typeNames[tag.getType()]).append(':').append(text);
+		}
+		return out.toString();
+	}
+
+	/**
+	 * "DATE | DATE...": each PDF date's fields, its offset and the string written back.
+	 */
+	static String dates(String input)
+	{
+		StringBuilder out = new StringBuilder();
+		for (String text : input.split("\\s*\\|\\s*"))
+		{
+			out.append(out.length() == 0 ? "" : " | ");
+			try
+			{
+				pdf.catalog.PdfDateValue date = new pdf.catalog.PdfDateValue(new pdf.objects.PdfTextString(text.trim()));
+				pdf.library.core.internal.system.types.DateTime value = date.getValue();
+				out.append(String.format("%04d-%02d-%02d %02d:%02d:%02d %s -> %s", value.getYear(), value.getMonth(), value.getDay(),
+					value.getHour(), value.getMinute(), value.getSecond(), date.getTimeZone(), date.getSource().getTextValue()));
+			}
+			catch (RuntimeException e)
+			{
+				out.append(e.getClass().getSimpleName()).append(": ").append(e.getMessage());
+			}
+		}
+		return out.toString();
+	}
+
+	/**
+	 * Reads "n g obj ... endobj" objects into a document and returns the number of the first.
+	 */
+	static int readObjects(pdf.library.core.engine.data.PdfContext document, String text)
+	{
+		Matcher m = Pattern.compile("(\\d+)\\s+(\\d+)\\s+obj\\b(.*?)\\bendobj").matcher(text);
+		int first = -1;
+		while (m.find())
+		{
+			app.tokenizer.CharStreamParser parser = new app.tokenizer.CharStreamParser(
+				new app.pdf.core.runtime.base.lang.io.AbstractByteStream(m.group(3).getBytes(StandardCharsets.ISO_8859_1)), 1, true);
+			document.put(Integer.parseInt(m.group(1)), document.read(parser.withFilter((app.pdf.core.document.objects.PdfContext) null)));
+			first = first < 0 ? Integer.parseInt(m.group(1)) : first;
+		}
+		return first;
+	}
+
+	/**
+	 * An object in PDF syntax, written by its own codec.
+	 */
+	static String pdfText(pdf.objects.PdfObject object)
+	{
+		geo.layer.engine.core.common.io.ByteArrayStream bytes = new geo.layer.engine.core.common.io.ByteArrayStream();
+		object.getEncryptor().encodeFinal(app.pdf.engine.common.factory.ObjectTable.newOutput(bytes), object);
+		return new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
+	}
+
+	/**
+	 * "OBJECTS [| +N -N ...]": the page count and each page's object number, again after each
+	 * insert (+) or removal (-) of page N.
+	 */
+	static String pageTree(String input)
+	{
+		String[] parts = input.split("\\|");
+		pdf.library.core.engine.data.PdfContext document = new pdf.library.core.engine.data.PdfContext();
+		pdf.catalog.PageTreeNode root = new pdf.catalog.PageTreeNode(new pdf.objects.PdfReference(document, readObjects(document, parts[0]), 0));
+		StringBuilder out = new StringBuilder(pages(root));
+		for (String op : parts.length > 1 ? parts[1].trim().split("\\s+") : new String[0])
+		{
+			out.append(" | ").append(op).append(": ");
+			try
+			{
+				int n = Integer.parseInt(op.substring(1));
+				String done = op.startsWith("+") ? "new " + ((pdf.catalog.PdfTreeNode) root.insertPage(n)).getObjectId() + ", " : root.removePage(n) ? "" : "none, ";
+				out.append(done).append(pages(root));
+			}
+			catch (RuntimeException e)
+			{
+				out.append(e.getClass().getSimpleName()).append(": ").append(e.getMessage());
+			}
+		}
+		return out.toString();
+	}
+
+	private static String pages(pdf.catalog.PageTreeNode root)
+	{
+		StringBuilder out = new StringBuilder().append(root.getCount().intValue()).append(" pages:");
+		for (int i = 1; i <= root.getCount().intValue(); i++)
+			out.append(' ').append(((pdf.catalog.PdfTreeNode) root.getPage(i)).getObjectId());
+		return out.toString();
+	}
+
+	/**
+	 * "OBJECTS | KEY...": each key's value, looked up from the first object through the Kids whose
+	 * Limits cover the key and then the node's Names.
+	 */
+	static String nameTree(String input)
+	{
+		String[] parts = input.split("\\|");
+		pdf.library.core.engine.data.PdfContext document = new pdf.library.core.engine.data.PdfContext();
+		pdf.catalog.NameTree root = pdf.library.core.internal.factory.ObjectFactory.createNameTree(
+			new pdf.objects.PdfReference(document, readObjects(document, parts[0]), 0));
+		StringBuilder out = new StringBuilder();
+		for (String key : parts[1].trim().split("\\s+"))
+		{
+			pdf.catalog.NameTree node = root;
+			String found = "not found";
+			while (node != null)
+			{
+				pdf.catalog.NameTree next = null;
+				for (pdf.catalog.NameTree kid : node.getKids() == null ? new pdf.catalog.NameTree[0] : node.getKids())
+				{
+					pdf.objects.PdfArray limits = ((pdf.objects.PdfObject) kid).asDictionary().getEntry("Limits").toArray();
+					if (limits.get(0).asString().getHexValue().compareTo(key) <= 0 && key.compareTo(limits.get(1).asString().getHexValue()) <= 0)
+						next = kid;
+				}
+				for (pdf.catalog.NameValuePair pair : node.getNames() == null ? new pdf.catalog.NameValuePair[0] : node.getNames())
+				{
+					if (pair.getKey().asString().getHexValue().equals(key))
+					{
+						pdf.objects.PdfObject value = pair.getValue();
+						found = pdfText(value) + (value.getIndirectRef() != null ? " = " + pdfText(value.getIndirectRef().getObject()) : "");
+					}
+				}
+				node = next;
+			}
+			out.append(out.length() == 0 ? "" : " | ").append(key).append(": ").append(found);
 		}
 		return out.toString();
 	}
@@ -1895,6 +2092,65 @@ public class LibraryExample
 		}
 		for (MetafileRecord record : records)
 			out.append(String.format(" 0x%X@%d+%d", record.getType(), record.getOffset(), record.getSize()));
+		return out.toString();
+	}
+
+	/**
+	 * "OBJECTS": the font's type and what its descriptor says: resolved name, flags, FontBBox as
+	 * left bottom right top, italic angle, ascent, descent, cap height, stem width and CharSet.
+	 */
+	static String font(String input)
+	{
+		String[] flagNames = { "FixedPitch", "Serif", "Symbolic", "Script", "", "Nonsymbolic", "Italic" };
+		pdf.library.core.engine.data.PdfContext document = new pdf.library.core.engine.data.PdfContext();
+		geo.layer.engine.fonts.SimpleFont font = new geo.layer.engine.fonts.SimpleFont(new pdf.objects.PdfReference(document, readObjects(document, input), 0));
+		pdf.objects.PdfIndirectRef ref = font.asDictionary().getEntry("FontDescriptor").getIndirectRef();
+		geo.layer.engine.fonts.PdfFontDescriptor descriptor = new geo.layer.engine.fonts.PdfFontDescriptor(font,
+			new geo.layer.model.objects.PdfObjectWrapper(ref, document, ref.getObjectId()));
+		StringBuilder flags = new StringBuilder();
+		for (int bit = 0; bit < 19; bit++)
+			if ((descriptor.getFlags() & 1 << bit) != 0)
+				flags.append(flags.length() == 0 ? "" : ",").append(bit < flagNames.length ? flagNames[bit] : bit == 16 ? "AllCap" : bit == 17 ? "SmallCap" : "ForceBold");
+		pdf.catalog.Rectangle box = descriptor.getFontBBox();
+		return font.getType().getName() + " " + descriptor.getResolvedName() + " flags " + descriptor.getFlags() + " (" + flags + ") bbox "
+			+ (box == null ? "none" : box.getLeft() + " " + box.getBottom() + " " + box.getRight() + " " + box.getTop())
+			+ " italic " + descriptor.getItalicAngle() + " ascent " + descriptor.getAscent() + " descent " + descriptor.getDescent()
+			+ " cap " + descriptor.getCapHeight() + " stemV " + descriptor.getStemV()
+			+ " charset " + (descriptor.getCharSet() == null ? "none" : pdfText(descriptor.getCharSet().toPdfObject()));
+	}
+
+	/**
+	 * "FILE [WxH]": an EMF image's size, record count and the ARGB of pixels (x,y) of its raster;
+	 * with WxH, the same after resizing it.
+	 */
+	static String emf(String input)
+	{
+		String[] parts = input.split("\\s+");
+		byte[] data;
+		try
+		{
+			data = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(parts[0]));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		OffsetStream stream = new OffsetStream(new MemoryByteSource(data));
+		EmfRenderer image = new EmfRenderer();
+		image.setBackingStream(stream);
+		image.setSource(new ImageSource(stream));
+		image.commitPosition();
+		if (parts.length > 1)
+		{
+			String[] size = parts[1].split("x");
+			image.applyAt(Integer.parseInt(size[0]), Integer.parseInt(size[1]), 7);
+		}
+		java.awt.image.BufferedImage raster = image.createRasterizer((LegacyNode) image.createOptions(new Object[] { Color2.rgb(0, 0, 255), 0, 0 })).rasterize();
+		StringBuilder out = new StringBuilder(image.getWidth() + "x" + image.getHeight() + ", " + image.getListener().size() + " records;");
+		int[][] points = { { 1, 1 }, { 10, 10 }, { 30, 20 }, { 50, 45 }, { 60, 45 }, { 20, 20 }, { 100, 90 } };
+		for (int[] p : points)
+			if (p[0] < raster.getWidth() && p[1] < raster.getHeight())
+				out.append(String.format(" (%d,%d)=%08X", p[0], p[1], raster.getRGB(p[0], p[1])));
 		return out.toString();
 	}
 
