@@ -1,4 +1,6 @@
 import app.common.lib.port.compat.system.collections.IDictionaryEnumerator;
+import java.util.HashMap;
+import app.media.core.graphics.eps.EpsPreviewImage;
 import app.common.lib.port.compat.system.collections.SortedList;
 import BelmeVia.BelmeVia.BelmeVia.iLiliIu4e28.lists.GrowableList;
 import app.lib.core.style.css.engine.values.BaseValue;
@@ -10,6 +12,11 @@ import app.lib.core.style.css.engine.values.PairValue;
 import app.lib.core.style.css.engine.values.StringValue;
 import app.lib.core.style.css.engine.values.UrlValue;
 import geo.layer.Bounds;
+import geo.layer.base.drawing.formats.cdr.document.Document;
+import geo.layer.base.drawing.host.Host;
+import geo.layer.base.drawing.shapes.Layer;
+import geo.layer.base.drawing.shapes.Section;
+import geo.layer.base.drawing.shapes.Shape;
 import geo.layer.TextFeature;
 import geo.layer.TextRun;
 import geo.layer.common.runtime.compat.system.collections.specialized.ListDictionary;
@@ -96,6 +103,11 @@ import geo.layer.core.imaging.emf.EmfRenderer;
 import geo.layer.core.imaging.records.ImageSource;
 import geo.layer.imaging.options.LegacyNode;
 import geo.layer.core.runtime.drawing.BaseImage;
+import geo.layer.core.imaging.loading.GifImage;
+import geo.layer.core.imaging.loading.Visitor;
+import geo.layer.imaging.gif.ApplicationExtension;
+import geo.layer.imaging.gif.GifFrame;
+import geo.layer.imaging.gif.GraphicControlBlock;
 import geo.layer.imaging.exceptions.ImageLoadException;
 import geo.layer.core.runtime.drawing.DelegatingList;
 import imaging.engine.core.sdk.internal.runtime.system.ManagedArray;
@@ -108,15 +120,6 @@ import geo.layer.imaging.tags.IntArrayTag;
 import geo.layer.imaging.tags.LongArrayTag;
 import geo.layer.imaging.tags.RationalArrayTag;
 import geo.layer.imaging.tags.StringTag;
-import geo.layer.core.imaging.layers.ChannelInformation;
-import geo.layer.core.imaging.layers.LayerResource;
-import geo.layer.core.psd.internal.impl.sections.ColorData;
-import geo.layer.core.psd.internal.impl.sections.ImageData;
-import geo.layer.core.psd.internal.impl.sections.ImageResources;
-import geo.layer.core.psd.internal.impl.sections.LayerAndMaskInfo;
-import geo.layer.core.psd.internal.impl.sections.LayerRecordData;
-import geo.layer.core.psd.internal.impl.sections.PsdHeader;
-import geo.layer.core.psd.internal.impl.sections.PsdReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -201,7 +204,9 @@ public class LibraryExample
 		SAMPLES.put("css", Arrays.asList("12px 1.5em url(a.png) #fff", "50% 0.5 counter(item) counters(item, '.', upper-roman) 'x y' bold 1px/2pt"));
 		SAMPLES.put("textfeature", Arrays.asList("Hello| world|!", "\u65e5\u672c|go"));
 		SAMPLES.put("image", Arrays.asList("0102030405060708 @3 png 3", "00FF10 @0 png 6", "0102 @5", "0102 @1 png 5"));
-		SAMPLES.put("imageload", Arrays.asList("474946383961", "89504E470D0A1A0A", ""));
+		SAMPLES.put("imageload", Arrays.asList("47494638396101000100800000000000FFFFFF2C00000000010001000002024401003B", "89504E470D0A1A0A", ""));
+		// J21 + J22, a GIF file: frames, animation data, pixels, adjusting, saving
+		SAMPLES.put("gif", Arrays.asList("src/test/resources/library/anim.gif", "47494638396101000100800000000000FFFFFF2C00000000010001000002024401003B", "474946383961"));
 		SAMPLES.put("delegating", Arrays.asList("a b c 1:x -0 ~c", "a ~z 5:x 1:y"));
 		// J21, resource model
 		SAMPLES.put("resources", Arrays.asList("frame:1:AABB tile:2:CCDD payload:3:EE record:4:logo", "payload:9:0102 record:3:x"));
@@ -262,8 +267,21 @@ public class LibraryExample
 		// J23, TIFF pages decoded strip by strip
 		SAMPLES.put("chunks", Arrays.asList("src/test/resources/library/pages.tif", "pom.xml"));
 		SAMPLES.put("emf", Arrays.asList("src/test/resources/library/shapes.emf", "src/test/resources/library/shapes.emf 200x100"));
-		// J24, PSD files: WxH gray|rgb|cmyk [layers=NAME,...] [packbits] [alpha] [psb], or a file
-		SAMPLES.put("psd", Arrays.asList("4x2 rgb layers=a,b", "3x2 gray layers=x packbits alpha", "2x1 cmyk layers=bg psb", "2x1 rgb 8BPX"));
+		// J27, CDR documents: [zip] CDRv page:ITEM,ITEM... (ITEM layr is a layer list, other ids 4-byte records) or a file
+		SAMPLES.put("cdr", Arrays.asList("CDR9 page:layr,layr page:layr", "zip CDRB page:layr page:layr,trfd,layr page:",
+			"src/test/resources/library/sample.cdr", "CDR0 page:layr", "pom.xml"));
+		// J26, DOS EPS: "ps=TEXT; wmf=HEX|none; tiff=HEX|none" or a file
+		SAMPLES.put("eps", Arrays.asList("ps=%!PS-Adobe-3.0 EPSF-3.0 %%BoundingBox: 0 0 8 8; wmf=none; tiff=none",
+			"src/test/resources/library/sample.eps", "ps=; wmf=none; tiff=none"));
+		SAMPLES.put("catalog", Arrays.asList("1 0 obj << /Type /Catalog /Pages 2 0 R /Outlines 3 0 R /Names << /Dests 6 0 R >> /Version /1.4 >> endobj"
+			+ " 2 0 obj << /Type /Pages /Kids [] /Count 0 >> endobj 3 0 obj << /First 4 0 R >> endobj 4 0 obj << /Title (Intro) /Next 5 0 R >> endobj"
+			+ " 5 0 obj << /Title (End) >> endobj 6 0 obj << /Names [(a) 1] >> endobj | 1.7"));
+		// J16, a font dictionary (or "n g obj ... endobj" objects, the first the font) and a text
+		SAMPLES.put("pdffont", Arrays.asList("<< /Type /Font /Subtype /TrueType /BaseFont /Arial /FirstChar 65 /LastChar 67 /Widths [722 667 722] >> AB",
+			"1 0 obj << /Type /Font /Subtype /Type1 /BaseFont /KLMNOP+Helvetica /FirstChar 32 /LastChar 34 /Widths [278 556 611]"
+				+ " /Encoding << /Differences [33 /a /uni00E9] >> /FontDescriptor 2 0 R >> endobj"
+				+ " 2 0 obj << /Type /FontDescriptor /Ascent 718 /Descent -207 /MissingWidth 250 >> endobj a\u00e9 x",
+			"<< /Type /Font /Subtype /Type1 /BaseFont /Courier /Encoding /WinAnsiEncoding >> \u20ac"));
 	}
 
 	public static void main(String[] args)
@@ -339,6 +357,8 @@ public class LibraryExample
 					return image(input);
 				case "imageload":
 					return imageLoad(input);
+				case "gif":
+					return gif(input.trim());
 				case "delegating":
 					return delegating(input);
 				case "resources":
@@ -385,8 +405,14 @@ public class LibraryExample
 					return chunks(input.trim());
 				case "emf":
 					return emf(input.trim());
-				case "psd":
-					return psd(input.trim());
+				case "cdr":
+					return cdr(input.trim());
+				case "eps":
+					return eps(input.trim());
+				case "catalog":
+					return catalog(input);
+				case "pdffont":
+					return pdfFont(input);
 				default:
 					return text(job, input.trim());
 			}
@@ -1197,6 +1223,81 @@ public class LibraryExample
 		{
 			return e.getMessage() + " " + e.getCause().getMessage();
 		}
+	}
+
+	/**
+	 * A GIF file (or hex bytes) loaded through BaseImage.load: size, frames with their bounds and
+	 * animation data, the loop count, the first 2 x 2 pixels of the active frame before and after
+	 * brightening it, then the image saved and loaded again.
+	 */
+	static String gif(String input)
+	{
+		byte[] data;
+		try
+		{
+			data = input.matches("[0-9A-Fa-f]+") ? hexBytes(input) : java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(input));
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		StringBuilder out = new StringBuilder();
+		try (BaseImage loaded = BaseImage.load(new MemoryByteSource(data)))
+		{
+			GifImage image = (GifImage) loaded;
+			out.append(gifSummary(image));
+			Rect2 region = new Rect2(0, 0, 2, 2);
+			out.append("; pixels ").append(hexPixels(image.getPixels(region)));
+			image.getActiveFrame().setBrightness(60);
+			out.append(", brightened ").append(hexPixels(image.getPixels(region)));
+			MemoryByteSource saved = new MemoryByteSource();
+			image.accept(saved);
+			try (BaseImage again = BaseImage.load(new MemoryByteSource(saved.toByteArray())))
+			{
+				out.append("; saved ").append(saved.toByteArray().length).append(" bytes, reloaded ").append(gifSummary((GifImage) again))
+					.append(", pixels ").append(hexPixels(((GifImage) again).getPixels(region)));
+			}
+		}
+		catch (ImageLoadException e)
+		{
+			out.append(e.getMessage()).append(" ").append(e.getCause().getMessage());
+		}
+		return out.toString();
+	}
+
+	static String gifSummary(GifImage image)
+	{
+		StringBuilder frames = new StringBuilder();
+		int count = 0;
+		String loops = "none";
+		for (Visitor block : image.getBlocks())
+		{
+			if (block instanceof ApplicationExtension && "NETSCAPE".equals(((ApplicationExtension) block).getApplicationIdentifier()))
+			{
+				byte[] loop = ((ApplicationExtension) block).getApplicationData();
+				loops = String.valueOf((loop[1] & 0xFF) | (loop[2] & 0xFF) << 8);
+			}
+			if (block instanceof GifFrame)
+			{
+				GifFrame frame = (GifFrame) block;
+				GraphicControlBlock control = frame.getGraphicControl();
+				frames.append(String.format(" [%d,%d %dx%d%s", frame.getLeft(), frame.getTop(), frame.getWidth(), frame.getHeight(), frame.isInterlaced() ? " interlaced" : ""));
+				if (control != null)
+					frames.append(String.format(" delay %d disposal %d%s", control.getDelayTime(), control.getDisposalMethod(),
+						frame.hasTransparentColor() ? String.format(" transparent #%08X", frame.getDefaultColorSpace().getArgb()) : ""));
+				frames.append("]");
+				count++;
+			}
+		}
+		return image.getWidth() + "x" + image.getHeight() + ", " + count + " frame(s), loops " + loops + ":" + frames;
+	}
+
+	static String hexPixels(int[] pixels)
+	{
+		StringBuilder out = new StringBuilder();
+		for (int p : pixels)
+			out.append(out.length() > 0 ? " " : "").append(String.format("%08X", p));
+		return out.toString();
 	}
 
 	/**
@@ -2154,153 +2255,206 @@ public class LibraryExample
 		return out.toString();
 	}
 
-	/**
-	 * Reads a PSD file section by section: the header, the layer records with their channels,
-	 * and one pixel of the merged image and of the last layer.
-	 */
-	static String psd(String input)
+	static String cdr(String input)
 	{
-		java.io.File file = new java.io.File(input);
-		PsdReader in;
+		byte[] data;
 		try
 		{
-			in = new PsdReader(new OffsetStream(new MemoryByteSource(file.isFile() ? java.nio.file.Files.readAllBytes(file.toPath()) : psdBytes(input))));
+			data = new java.io.File(input).isFile() ? java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(input)) : cdrSpec(input.split("\\s+"));
 		}
 		catch (java.io.IOException e)
 		{
 			throw new java.io.UncheckedIOException(e);
 		}
-		PsdHeader header = PsdHeader.read(in);
-		ColorData.read(in);
-		ImageResources resources = ImageResources.read(in);
-		LayerAndMaskInfo info = LayerAndMaskInfo.read(in, header);
-		ImageData merged = ImageData.read(in, header);
-		StringBuilder out = new StringBuilder(String.format("PSD v%d %dx%d, %d channels, depth %d, mode %d, %d resources, merged alpha %b",
-			header.getVersion(), header.getWidth(), header.getHeight(), header.getChannelCount(), header.getBitDepth(), header.getColorMode(),
-			resources.getResources().length, info.hasMergedAlpha()));
-		LayerRecordData last = null;
-		for (LayerRecordData layer : info.getLayerRecords())
+		geo.layer.base.drawing.io.MemoryByteSource source = new geo.layer.base.drawing.io.MemoryByteSource(data);
+		boolean valid = Document.isValidDocument(source);
+		source.seek(0);
+		Document doc = new Document(source, new Host());
+		if (!doc.open())
+			return "valid " + valid + ", not opened (version " + doc.getVersion() + ")";
+		ResourceRegistry root = doc.getRootLayer();
+		int count = root.getLayer();
+		StringBuilder out = new StringBuilder("version " + doc.getVersion() + ", depth " + doc.getDepth() + ", " + count + " pages");
+		// the root holds the page sections in order and, open, the layers of page 0 read with it
+		List<Section> pages = new ArrayList<>();
+		for (Shape shape : root.getShapes())
+			if (shape instanceof Section && !((Section)shape).isOpen() && pages.size() < count)
+				pages.add((Section)shape);
+		for (Section page : pages)
 		{
-			out.append(String.format("\n  layer %s [%d,%d %dx%d] opacity %d, channels", layer.getName(), layer.getLeft(), layer.getTop(),
-				layer.getRight() - layer.getLeft(), layer.getBottom() - layer.getTop(), layer.getOpacity()));
-			for (ChannelInformation channel : layer.getChannels())
-				out.append(' ').append(channel.getChannelId()).append(':').append(channel.getLength());
-			out.append(", resources");
-			for (LayerResource resource : layer.getResources())
-				out.append(' ').append(resource.getKey()).append(':').append(resource.getLength());
-			last = layer;
+			doc.loadPage(page.getId());
+			int layers = 0;
+			for (Shape shape : page.getShapes())
+				layers += shape instanceof Layer ? 1 : 0;
+			out.append("; page ").append(page.getId()).append(": ").append(layers).append(" layers, ").append(page.getShapes().size()).append(" shapes");
 		}
-		out.append("\n  merged pixel (0,0):");
-		for (byte[] channel : merged.getChannels())
-			out.append(' ').append(channel[0] & 0xFF);
-		if (last != null)
-		{
-			out.append("; layer ").append(last.getName()).append(" pixel (0,0):");
-			for (ChannelInformation channel : last.getChannels())
-				out.append(' ').append(channel.getData()[0] & 0xFF);
-		}
+		doc.dispose();
 		return out.toString();
 	}
 
-	// Builds the spec's PSD at depth 8: layer i spans columns i to W, sample values count up per
-	// channel; packbits codes every layer row as one literal run, the merged image stays raw.
-	private static byte[] psdBytes(String spec) throws java.io.IOException
+	private static byte[] cdrSpec(String[] tokens)
 	{
-		String[] t = spec.split("\\s+");
-		String[] size = t[0].split("x");
-		int w = Integer.parseInt(size[0]), h = Integer.parseInt(size[1]);
-		List<String> flags = Arrays.asList(t);
-		int version = flags.contains("psb") ? 2 : 1;
-		int compression = flags.contains("packbits") ? 1 : 0;
-		int colors = flags.contains("gray") ? 1 : flags.contains("cmyk") ? 4 : 3;
-		String[] names = new String[0];
-		for (String f : t)
-			if (f.startsWith("layers="))
-				names = f.substring(7).split(",");
-		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-		java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
-		out.writeBytes(flags.contains("8BPX") ? "8BPX" : "8BPS");
-		out.writeShort(version);
-		out.write(new byte[6]);
-		out.writeShort(colors + (flags.contains("alpha") ? 1 : 0));
-		out.writeInt(h);
-		out.writeInt(w);
-		out.writeShort(8);
-		out.writeShort(colors == 1 ? 1 : colors == 4 ? 4 : 3);
-		out.writeInt(0);
-		out.writeInt(0);
-		java.io.ByteArrayOutputStream records = new java.io.ByteArrayOutputStream();
-		java.io.DataOutputStream r = new java.io.DataOutputStream(records);
-		r.writeShort(flags.contains("alpha") ? -names.length : names.length);
-		java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
-		for (int i = 0; i < names.length; i++)
+		boolean zip = tokens[0].equals("zip");
+		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+		body.writeBytes(tokens[zip ? 1 : 0].getBytes(StandardCharsets.ISO_8859_1));
+		for (int i = zip ? 2 : 1; i < tokens.length; i++)
 		{
-			r.writeInt(0);
-			r.writeInt(i);
-			r.writeInt(h);
-			r.writeInt(w);
-			r.writeShort(colors + 1);
-			for (int c = -1; c < colors; c++)
+			String[] page = tokens[i].split(":", 2);
+			java.io.ByteArrayOutputStream items = new java.io.ByteArrayOutputStream();
+			items.writeBytes(page[0].getBytes(StandardCharsets.ISO_8859_1));
+			for (String item : page.length > 1 && !page[1].isEmpty() ? page[1].split(",") : new String[0])
+				items.writeBytes(item.equals("layr") ? riff("LIST", "layr".getBytes(StandardCharsets.ISO_8859_1), riff("flgs", new byte[4])) : riff(item, new byte[4]));
+			body.writeBytes(riff("LIST", items.toByteArray()));
+		}
+		byte[] riff = riff("RIFF", body.toByteArray());
+		if (!zip)
+			return riff;
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(out))
+		{
+			z.putNextEntry(new java.util.zip.ZipEntry("content/riffData.cdr"));
+			z.write(riff);
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		return out.toByteArray();
+	}
+
+	private static byte[] riff(String id, byte[]... parts)
+	{
+		java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+		for (byte[] part : parts)
+			body.writeBytes(part);
+		java.nio.ByteBuffer chunk = java.nio.ByteBuffer.allocate(8 + body.size()).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		chunk.put(id.getBytes(StandardCharsets.ISO_8859_1)).putInt(body.size()).put(body.toByteArray());
+		return chunk.array();
+	}
+
+	/**
+	 * A spec is laid out as a DOS EPS (30-byte header, then the PostScript, WMF and TIFF sections);
+	 * the file is loaded through the image formats and its sections printed.
+	 */
+	static String eps(String input)
+	{
+		byte[] data;
+		if (input.startsWith("ps="))
+		{
+			Map<String, byte[]> parts = new HashMap<>();
+			for (String part : input.split(";\\s*"))
 			{
-				byte[] channel = psdPlane(compression, version, i * 64 + c * 16 + 16, w - i, h);
-				r.writeShort(c);
-				if (version == 2)
-					r.writeInt(0);
-				r.writeInt(channel.length);
-				data.write(channel);
+				String[] kv = part.split("=", 2);
+				parts.put(kv[0], kv[0].equals("ps") ? kv[1].getBytes(StandardCharsets.ISO_8859_1)
+					: kv[1].equals("none") ? new byte[0] : hexBytes(kv[1]));
 			}
-			r.writeBytes("8BIMnorm");
-			r.write(new byte[] { (byte) 255, 0, 0, 0 });
-			int nameBytes = (names[i].length() + 4) / 4 * 4;
-			// The name again as a "luni" block (count and UTF-16 characters), zero-padded to 4.
-			int unicodeBytes = 4 + 2 * names[i].length();
-			r.writeInt(8 + nameBytes + 12 + (unicodeBytes + 3) / 4 * 4);
-			r.writeInt(0);
-			r.writeInt(0);
-			r.writeByte(names[i].length());
-			r.writeBytes(names[i]);
-			r.write(new byte[nameBytes - 1 - names[i].length()]);
-			r.writeBytes("8BIMluni");
-			r.writeInt(unicodeBytes);
-			r.writeInt(names[i].length());
-			r.writeChars(names[i]);
-			r.write(new byte[(unicodeBytes + 3) / 4 * 4 - unicodeBytes]);
+			java.nio.ByteBuffer eps = java.nio.ByteBuffer.allocate(30 + parts.get("ps").length + parts.get("wmf").length
+				+ parts.get("tiff").length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+			eps.putInt(0xC6D3D0C5).position(30);
+			for (int i = 0; i < 3; i++)
+			{
+				byte[] section = parts.get(new String[] { "ps", "wmf", "tiff" }[i]);
+				eps.putInt(4 + 8 * i, section.length == 0 ? 0 : eps.position()).putInt(8 + 8 * i, section.length).put(section);
+			}
+			short checksum = 0;
+			for (int i = 0; i < 28; i += 2)
+				checksum ^= eps.getShort(i);
+			data = eps.putShort(28, checksum).array();
 		}
-		data.writeTo(r);
-		psdLength(out, version, records.size() + (version == 2 ? 8 : 4));
-		psdLength(out, version, records.size());
-		records.writeTo(out);
-		out.writeShort(0);
-		for (int c = 0; c < colors + (flags.contains("alpha") ? 1 : 0); c++)
-			out.write(psdPlane(0, version, 200 + c, w, h), 2, w * h);
-		return bytes.toByteArray();
-	}
-
-	// A channel's compression word and rows: sample (x, y) is first + y * w + x.
-	private static byte[] psdPlane(int compression, int version, int first, int w, int h) throws java.io.IOException
-	{
-		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-		java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
-		out.writeShort(compression);
-		for (int y = 0; compression == 1 && y < h; y++)
-			if (version == 2)
-				out.writeInt(w + 1);
-			else
-				out.writeShort(w + 1);
-		for (int y = 0; y < h; y++)
+		else
 		{
-			if (compression == 1)
-				out.writeByte(w - 1);
-			for (int x = 0; x < w; x++)
-				out.writeByte(first + y * w + x);
+			try
+			{
+				data = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(input));
+			}
+			catch (java.io.IOException e)
+			{
+				throw new java.io.UncheckedIOException(e);
+			}
 		}
-		return bytes.toByteArray();
+		try (BaseImage image = BaseImage.load(new MemoryByteSource(data)))
+		{
+			EpsPreviewImage eps = (EpsPreviewImage) image;
+			String ps = new String(eps.getRawData(), StandardCharsets.ISO_8859_1);
+			StringBuilder out = new StringBuilder(String.format("PostScript @%d+%d \"%s\", checksum 0x%04X, format 0x%X, preview kind %d",
+				eps.getHeaderOffset(), eps.getDataLength(), ps.substring(0, Math.min(40, ps.length())).replace("\n", "\\n"),
+				eps.getDataChecksum(), eps.getFileFormat(), eps.getPreviewKind()));
+			try
+			{
+				eps.accept(new MemoryByteSource());
+			}
+			catch (RuntimeException e)
+			{
+				out.append(", not saved: ").append(e.getMessage());
+			}
+			if (!eps.hasPreviewData())
+				return out.append(", no raster preview").toString();
+			out.append(String.format(", TIFF preview @%d+%d", eps.getPreviewOffset(), eps.getPreviewBytes().length));
+			try
+			{
+				int width = eps.getWidth();
+				out.append(", ").append(width).append('x').append(eps.getHeight());
+			}
+			catch (ImageLoadException e)
+			{
+				out.append(", preview not decoded: ").append(e.getCause().getMessage());
+			}
+			return out.toString();
+		}
+	}
+	/**
+	 * "OBJECTS [| VERSION]": the catalog (the first object) after setting its Version when given: its
+	 * page count, outline titles, name dictionary, XMP packets (written as a new Metadata stream
+	 * when it has none) and Version.
+	 */
+	static String catalog(String input)
+	{
+		String[] parts = input.split("\\|");
+		pdf.library.core.engine.data.PdfContext document = new pdf.library.core.engine.data.PdfContext();
+		pdf.catalog.Catalog catalog = new pdf.catalog.Catalog(new pdf.objects.PdfReference(document, readObjects(document, parts[0]), 0));
+		if (parts.length > 1)
+			catalog.addResource(new pdf.objects.PdfValue(parts[1].trim()));
+		pdfcore.navigation.OutlineCollection outlines = catalog.getOutlines();
+		pdf.catalog.PdfEncryptable names = catalog.getNames(false);
+		int packets = catalog.getContentStream().getPacketCount();
+		pdf.objects.PdfObject version = catalog.asDictionary().getOrNull("Version");
+		return "pages: " + new pdf.catalog.PageTreeNode(catalog.asDictionary().getEntry("Pages").getIndirectRef()).getCount().intValue()
+			+ ", outlines: " + (outlines == null ? "none" : outlines.getTitles()) + ", names: " + (names == null ? "none" : pdfText(names))
+			+ ", XMP packets: " + packets + " in " + pdfText(catalog.asDictionary().getEntry("Metadata"))
+			+ ", version: " + (version == null ? "none" : pdfText(version));
 	}
 
-	private static void psdLength(java.io.DataOutputStream out, int version, int length) throws java.io.IOException
+	/**
+	 * "DICTIONARY TEXT" or "OBJECTS TEXT": the font's BaseFont (and subset tag), Subtype, first and
+	 * last char, the text's codes in the font's encoding with their widths, ascent and descent at
+	 * size 10.
+	 */
+	static String pdfFont(String input)
 	{
-		if (version == 2)
-			out.writeInt(0);
-		out.writeInt(length);
+		int cut = input.contains("endobj") ? input.lastIndexOf("endobj") + 6 : input.lastIndexOf(">>") + 2;
+		String objects = input.substring(0, cut);
+		pdf.library.core.engine.data.PdfContext document = new pdf.library.core.engine.data.PdfContext();
+		int number = readObjects(document, objects.contains("endobj") ? objects : "1 0 obj " + objects + " endobj");
+		geo.layer.engine.fonts.Type1Font font = new geo.layer.engine.fonts.Type1Font(new pdf.objects.PdfReference(document, number, 0));
+		pdf.objects.PdfString[] codes = new pdf.objects.PdfString[1];
+		font.loadFontFile(input.substring(cut).trim(), codes);
+		pdf.objects.PdfDictionary dictionary = font.getFontDict();
+		int first = dictionary.hasKey("FirstChar") ? dictionary.getEntry("FirstChar").asNumber().intValue() : 0;
+		pdf.objects.PdfArray widths = dictionary.hasKey("Widths") ? dictionary.getEntry("Widths").toArray() : null;
+		geo.layer.engine.fonts.FontDescriptorView descriptor = font.getFontDescriptorObj();
+		StringBuilder out = new StringBuilder();
+		double total = 0;
+		for (char code : codes[0].getTextValue().toCharArray())
+		{
+			// a code outside FirstChar..LastChar takes the descriptor's MissingWidth
+			double width = widths != null && code >= first && code - first < widths.getCount() ? widths.get(code - first).asNumber().doubleValue()
+				: descriptor != null && descriptor.getMissingWidth() != null ? descriptor.getMissingWidth().doubleValue() : 0;
+			out.append(out.length() == 0 ? "" : " ").append((int) code).append(':').append(width);
+			total += width;
+		}
+		return "base " + font.getBaseFontName() + (font.getCleanName().isEmpty() ? "" : " tag " + font.getCleanName()) + " subtype "
+			+ font.getSubtype().getName() + " chars " + first + ".." + (dictionary.hasKey("LastChar") ? dictionary.getEntry("LastChar").asNumber().intValue() : "-")
+			+ " codes [" + out + "] width " + total + " ascent " + font.getFontWidth(10) + " descent " + font.getFontWidthScaled(10)
+			+ " embedded " + font.isEmbedded();
 	}
 }

@@ -271,7 +271,7 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
         }
 
         @Override
-        public final Cursor<T> iterator() {
+        public final ListEnumerator<T> iterator() {
             return cursor();
         }
 
@@ -515,7 +515,7 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
     @SuppressWarnings("rawtypes")
     @Annotation
     public static final class ListEnumerator<T> extends CloneableIterator<ListEnumerator<T>>
-            implements CloseableType, Cursor<T> {
+            implements CloseableType, Cursor<T>, imaging.engine.core.sdk.internal.runtime.collections.ListEnumerator<T> {
 
         private int index;
         private Object current;
@@ -1062,6 +1062,14 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
     }
 
     /**
+     * The cursor, which is already an enumerator.
+     */
+    @Override
+    public ListEnumerator<T> enumerator() {
+        return cursor();
+    }
+
+    /**
      * Adds items from the specified array to the end of the {@code GrowableList&lt;T&gt;}.
      *
      * @param collection The collection whose elements should be added to the end of the {@code GrowableList&lt;T&gt;}. The collection itself cannot be null, but it can contain elements that are null, if type T is a reference type.
@@ -1178,6 +1186,13 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
         return get2(index);
     }
 
+    /**
+     * The element at index (the .NET indexer).
+     */
+    public final T getItem(int index) {
+        return get(index);
+    }
+
     public void sortInPlace() {
         // Only the first size slots are sorted, so spare null slots at the end are never compared.
         Arrays.sort(elements, 0, size);
@@ -1210,15 +1225,8 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
     }
 
     @Override
-    public Cursor<T> iterator() {
+    public ListEnumerator<T> iterator() {
         return cursor();
-    }
-
-    /**
-     * The element at index (the .NET indexer).
-     */
-    public T getItem(int index) {
-        return get(index);
     }
 
     public void forEachItem(ElementAction<T> action) {
@@ -1293,6 +1301,13 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
             return -1;
         }
         return ArrayUtils.lastIndexOfRange(elements, item, size - 1, size);
+    }
+
+    /**
+     * A typed enumerator over the list (.NET GetEnumerator); dispose it when done.
+     */
+    public ListEnumerator<T> getEnumerator() {
+        return new ListEnumerator<T>(this);
     }
 
     @Override

@@ -75,6 +75,8 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
     /**
      * @param colorTable The palette of the image, or {@code null}.
      */
+    private boolean autoAdjustPalette;
+
     protected BaseImage(ColorTable colorTable) {
         this.colorTable = colorTable;
     }
@@ -896,8 +898,8 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
      *
      * @param container The container image.
      */
-    public void setContainer(BaseImage container) {
-        this.container = container;
+    public void setContainer(Object container) {
+        this.container = (BaseImage) container;
     }
 
     /**
@@ -946,6 +948,61 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
             colorTable = value;
             onSourceChanged(oldTable, value);
         }
+    }
+
+    /**
+     * The palette, which is the color table.
+     */
+    public ColorTable getPalette() {
+        return getColorTable();
+    }
+
+    public void setPalette(ColorTable value) {
+        applyColorTable(value);
+    }
+
+    public final void verifyNotDisposed() {
+        checkNotDisposed();
+    }
+
+    /**
+     * Whether a palette change also fits the bits per pixel to the new palette; off unless set.
+     */
+    public boolean isAutoAdjustPalette() {
+        return autoAdjustPalette;
+    }
+
+    public void setAutoAdjustPalette(boolean value) {
+        autoAdjustPalette = value;
+    }
+
+    /**
+     * Whether this image itself can be saved as the given file type; a format's image adds its own
+     * types, the base image none.
+     */
+    protected boolean isSupportedKind(int fileType) {
+        return false;
+    }
+
+    /**
+     * Roughly the bytes the pixel data takes: 4 per pixel.
+     */
+    public long getStorageSize() {
+        return 4L * getWidth() * getHeight();
+    }
+
+    /**
+     * Whether the background color is not fully opaque.
+     */
+    public boolean hasTransparentBackground() {
+        return (getBackgroundColor().getAlpha() & 0xFF) != 0xFF;
+    }
+
+    /**
+     * The index of the frame in use; a single-frame image has only frame 0.
+     */
+    public int getActiveFrameIndex() {
+        return 0;
     }
 
     protected void onPaletteChanging(ColorTable oldPalette, ColorTable newPalette) {
@@ -1011,5 +1068,35 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
                 }
             }
         }
+    }
+
+    /**
+     * The file format of the image (0x40000 EPS); 0 for an image that names none.
+     */
+    public long getFileFormat() {
+        return 0;
+    }
+
+    /**
+     * Images without a pixel format of their own are drawn as 32-bit ARGB; raster formats override it.
+     */
+    public int getBitsPerPixel() {
+        return 32;
+    }
+
+    /**
+     * The image that stands for this one when it is drawn or exported with the options; an EPS
+     * gives its preview.
+     */
+    protected BaseImage getPreviewImage(ImageOptions options) {
+        return this;
+    }
+
+    /**
+     * Saves the image in the format the options name, cropped to bounds (an empty rectangle: no
+     * cropping).
+     */
+    public void save(app.media.core.graphics.streams.ByteSource stream, ImageOptions options, Rect2 bounds) {
+        saveInternal(stream, options, bounds);
     }
 }
