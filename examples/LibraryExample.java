@@ -103,6 +103,10 @@ import geo.layer.core.imaging.emf.EmfRenderer;
 import geo.layer.core.imaging.records.ImageSource;
 import geo.layer.imaging.options.LegacyNode;
 import geo.layer.core.runtime.drawing.BaseImage;
+import geo.layer.core.psd.image.PsdImage;
+import geo.layer.core.psd.internal.impl.sections.PsdHeader;
+import geo.layer.core.imaging.layers.PsdLayer;
+import geo.layer.core.imaging.layers.ChannelInformation;
 import geo.layer.core.imaging.loading.GifImage;
 import geo.layer.core.imaging.loading.Visitor;
 import geo.layer.imaging.gif.ApplicationExtension;
@@ -206,6 +210,7 @@ public class LibraryExample
 		SAMPLES.put("image", Arrays.asList("0102030405060708 @3 png 3", "00FF10 @0 png 6", "0102 @5", "0102 @1 png 5"));
 		SAMPLES.put("imageload", Arrays.asList("47494638396101000100800000000000FFFFFF2C00000000010001000002024401003B", "89504E470D0A1A0A", ""));
 		// J21 + J22, a GIF file: frames, animation data, pixels, adjusting, saving
+		SAMPLES.put("psd", Arrays.asList("4x2 rgb layers=a,b", "3x2 gray layers=x packbits alpha", "2x1 cmyk layers=bg psb", "2x1 rgb 8BPX"));
 		SAMPLES.put("gif", Arrays.asList("src/test/resources/library/anim.gif", "47494638396101000100800000000000FFFFFF2C00000000010001000002024401003B", "474946383961"));
 		SAMPLES.put("delegating", Arrays.asList("a b c 1:x -0 ~c", "a ~z 5:x 1:y"));
 		// J21, resource model
@@ -359,6 +364,8 @@ public class LibraryExample
 					return imageLoad(input);
 				case "gif":
 					return gif(input.trim());
+				case "psd":
+					return psd(input.trim());
 				case "delegating":
 					return delegating(input);
 				case "resources":
@@ -2456,5 +2463,143 @@ public class LibraryExample
 			+ font.getSubtype().getName() + " chars " + first + ".." + (dictionary.hasKey("LastChar") ? dictionary.getEntry("LastChar").asNumber().intValue() : "-")
 			+ " codes [" + out + "] width " + total + " ascent " + font.getFontWidth(10) + " descent " + font.getFontWidthScaled(10)
 			+ " embedded " + font.isEmbedded();
+	}
+
+	static String psd(String input)
+	{
+		byte[] data;
+		try
+		{
+			java.io.File file = new java.io.File(input);
+			data = file.isFile() ? java.nio.file.Files.readAllBytes(file.toPath()) : psdBytes(input);
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		StringBuilder out = new StringBuilder();
+		try (BaseImage loaded = BaseImage.load(new MemoryByteSource(data)))
+		{
+			PsdImage image = (PsdImage) loaded;
+			PsdHeader header = image.getHeader();
+			out.append(String.format("PSD v%d %dx%d, %d channels, depth %d, mode %d, %d global blocks, merged pixel (0,0) %s",
+				header.getVersion(), image.getWidth(), image.getHeight(), header.getChannelCount(), header.getBitDepth(), image.getColorMode(),
+				image.getLayerArray().length, hexPixels(image.getPixels(new Rect2(0, 0, 1, 1)))));
+			for (PsdLayer layer : image.getLayers())
+			{
+				out.append(String.format("\n  layer %s [%d,%d %dx%d] opacity %d, visible %b, channels", layer.getName(), layer.getLeft(), layer.getTop(),
+					layer.getWidth(), layer.getHeight(), layer.getOpacity() & 0xFF, layer.isVisible()));
+				for (ChannelInformation channel : layer.getChannels())
+					out.append(' ').append(channel.getChannelId()).append(':').append(channel.getLength());
+				out.append(", pixel (0,0) ").append(hexPixels(layer.getPixels(new Rect2(0, 0, 1, 1))));
+			}
+		}
+		catch (ImageLoadException e)
+		{
+			out.append(e.getMessage()).append(" ").append(e.getCause().getMessage());
+		}
+		return out.toString();
+	}
+
+	// Builds the spec's PSD at depth 8: layer i spans columns i to W, sample values count up per
+	// channel; packbits codes every layer row as one literal run, the merged image stays raw.
+	private static byte[] psdBytes(String spec) throws java.io.IOException
+	{
+		String[] t = spec.split("\\s+");
+		String[] size = t[0].split("x");
+		int w = Integer.parseInt(size[0]), h = Integer.parseInt(size[1]);
+		List<String> flags = Arrays.asList(t);
+		int version = flags.contains("psb") ? 2 : 1;
+		int compression = flags.contains("packbits") ? 1 : 0;
+		int colors = flags.contains("gray") ? 1 : flags.contains("cmyk") ? 4 : 3;
+		String[] names = new String[0];
+		for (String f : t)
+			if (f.startsWith("layers="))
+				names = f.substring(7).split(",");
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+		out.writeBytes(flags.contains("8BPX") ? "8BPX" : "8BPS");
+		out.writeShort(version);
+		out.write(new byte[6]);
+		out.writeShort(colors + (flags.contains("alpha") ? 1 : 0));
+		out.writeInt(h);
+		out.writeInt(w);
+		out.writeShort(8);
+		out.writeShort(colors == 1 ? 1 : colors == 4 ? 4 : 3);
+		out.writeInt(0);
+		out.writeInt(0);
+		java.io.ByteArrayOutputStream records = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream r = new java.io.DataOutputStream(records);
+		r.writeShort(flags.contains("alpha") ? -names.length : names.length);
+		java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
+		for (int i = 0; i < names.length; i++)
+		{
+			r.writeInt(0);
+			r.writeInt(i);
+			r.writeInt(h);
+			r.writeInt(w);
+			r.writeShort(colors + 1);
+			for (int c = -1; c < colors; c++)
+			{
+				byte[] channel = psdPlane(compression, version, i * 64 + c * 16 + 16, w - i, h);
+				r.writeShort(c);
+				if (version == 2)
+					r.writeInt(0);
+				r.writeInt(channel.length);
+				data.write(channel);
+			}
+			r.writeBytes("8BIMnorm");
+			r.write(new byte[] { (byte) 255, 0, 0, 0 });
+			int nameBytes = (names[i].length() + 4) / 4 * 4;
+			// The name again as a "luni" block (count and UTF-16 characters), zero-padded to 4.
+			int unicodeBytes = 4 + 2 * names[i].length();
+			r.writeInt(8 + nameBytes + 12 + (unicodeBytes + 3) / 4 * 4);
+			r.writeInt(0);
+			r.writeInt(0);
+			r.writeByte(names[i].length());
+			r.writeBytes(names[i]);
+			r.write(new byte[nameBytes - 1 - names[i].length()]);
+			r.writeBytes("8BIMluni");
+			r.writeInt(unicodeBytes);
+			r.writeInt(names[i].length());
+			r.writeChars(names[i]);
+			r.write(new byte[(unicodeBytes + 3) / 4 * 4 - unicodeBytes]);
+		}
+		data.writeTo(r);
+		psdLength(out, version, records.size() + (version == 2 ? 8 : 4));
+		psdLength(out, version, records.size());
+		records.writeTo(out);
+		out.writeShort(0);
+		for (int c = 0; c < colors + (flags.contains("alpha") ? 1 : 0); c++)
+			out.write(psdPlane(0, version, 200 + c, w, h), 2, w * h);
+		return bytes.toByteArray();
+	}
+
+	// A channel's compression word and rows: sample (x, y) is first + y * w + x.
+	private static byte[] psdPlane(int compression, int version, int first, int w, int h) throws java.io.IOException
+	{
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		java.io.DataOutputStream out = new java.io.DataOutputStream(bytes);
+		out.writeShort(compression);
+		for (int y = 0; compression == 1 && y < h; y++)
+			if (version == 2)
+				out.writeInt(w + 1);
+			else
+				out.writeShort(w + 1);
+		for (int y = 0; y < h; y++)
+		{
+			if (compression == 1)
+				out.writeByte(w - 1);
+			for (int x = 0; x < w; x++)
+				out.writeByte(first + y * w + x);
+		}
+		return bytes.toByteArray();
+	}
+
+	private static void psdLength(java.io.DataOutputStream out, int version, int length) throws java.io.IOException
+	{
+		if (version == 2)
+			out.writeInt(0);
+		out.writeInt(length);
 	}
 }

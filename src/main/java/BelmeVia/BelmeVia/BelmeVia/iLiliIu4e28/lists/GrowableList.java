@@ -1091,6 +1091,10 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
         appendArray(items);
     }
 
+    public void addRange(ItemSequence<T> items) {
+        addAllItems(items);
+    }
+
     /**
      * Removes the element at the specified index of the {@code GrowableList&lt;T&gt;}.
      *

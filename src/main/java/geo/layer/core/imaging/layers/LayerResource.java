@@ -2,6 +2,10 @@ package geo.layer.core.imaging.layers;
 
 import geo.layer.core.runtime.drawing.OffsetStream;
 import geo.layer.imaging.core.internal.system.bits.ByteConverter;
+import geo.layer.imaging.core.resources.FillOpacityResource;
+import geo.layer.imaging.core.resources.LayerInfoResource;
+import geo.layer.imaging.core.resources.LayerOffsetResource;
+import geo.layer.imaging.core.resources.SectionResource;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
@@ -23,6 +27,50 @@ public class LayerResource
 		this.signature = signature;
 		this.key = key;
 		this.data = data;
+	}
+
+	/**
+	 * The block as its key types it: the divider, fill opacity, reference point and
+	 * blend-interior flag are read by the layer; any other key stays a plain block.
+	 */
+	public static LayerResource create(String signature, String key, byte[] data)
+	{
+		switch (key)
+		{
+			case "lsct":
+				return new SectionResource(signature, data);
+			case "iOpa":
+				return new FillOpacityResource(signature, data);
+			case "fxrp":
+				return new LayerOffsetResource(signature, data);
+			case "infx":
+				return new LayerInfoResource(signature, data);
+			default:
+				return new LayerResource(signature, key, data);
+		}
+	}
+
+	public final String getSignature()
+	{
+		return signature;
+	}
+
+	public final byte[] getData()
+	{
+		return data;
+	}
+
+	protected final int readInt32(int at)
+	{
+		return (data[at] << 24) | ((data[at + 1] & 0xFF) << 16) | ((data[at + 2] & 0xFF) << 8) | (data[at + 3] & 0xFF);
+	}
+
+	protected final void writeInt64(int at, long value)
+	{
+		for (int i = 0; i < 8; i++)
+		{
+			data[at + i] = (byte) (value >>> (56 - 8 * i));
+		}
 	}
 
 	public static boolean hasLongLength(String key, int version)

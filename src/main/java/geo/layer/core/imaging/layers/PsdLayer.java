@@ -238,7 +238,7 @@ public class PsdLayer extends RasterImage implements Layer {
             for (LayerResource r : resources) {
                 // Matching is by identity of FormatUtil.getType, not by BlockUtil.isInstance as
                 // used elsewhere. Null entries are skipped and the first match wins.
-                if (r != null && FormatUtil.getType(r) == type) {
+                if (r != null && FormatUtil.getType(r) == type.toJavaClass()) {
                     return r;
                 }
             }

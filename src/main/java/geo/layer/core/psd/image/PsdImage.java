@@ -21,6 +21,7 @@ import geo.layer.imaging.core.streams.ByteSource;
 import geo.layer.core.psd.io.MemoryByteSource;
 import geo.layer.core.psd.support.SupportBlock;
 import geo.layer.core.psd.layers.LayerRecord;
+import geo.layer.core.imaging.layers.LayerResource;
 import geo.layer.core.imaging.layers.PsdLayer;
 import geo.layer.imaging.metadata.PixelOperation;
 import geo.layer.core.psd.blocks.MetadataBlock;
@@ -510,6 +511,16 @@ public final class PsdImage extends ImageAdjuster
         {
             this.layerAndMaskInfo.setRecords(records);
         }
+    }
+
+    public final LayerResource[] getGlobalResources()
+    {
+        return this.layerAndMaskInfo.getRecords();
+    }
+
+    public final void setGlobalResources(LayerResource[] resources)
+    {
+        this.layerAndMaskInfo.setRecords(LayerRecord.from(resources));
     }
 
     public final LayerAndMaskInfo getLayerAndMaskInfo()

@@ -625,6 +625,38 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
     }
 
     /**
+     * The image this one (a layer) belongs to: its container.
+     */
+    public BaseImage getImage() {
+        return container;
+    }
+
+    public void setImage(BaseImage image) {
+        setContainer(image);
+    }
+
+    /**
+     * The image a caller should look at first: a layered image gives its first layer.
+     */
+    public BaseImage getFirstLayerOrSelf() {
+        return this;
+    }
+
+    /**
+     * The bits of a pixel, rounded up to whole 32-bit words: 24 gives 32.
+     */
+    public int getRowStride() {
+        return geo.layer.runtime.core.lang.system.MathUtil.roundUp(getBitsPerPixel(), 32);
+    }
+
+    /**
+     * The largest bits per pixel the image's data can take.
+     */
+    public long getLargestSize() {
+        return getBitsPerPixel();
+    }
+
+    /**
      * {@inheritDoc}
      */
     @Override

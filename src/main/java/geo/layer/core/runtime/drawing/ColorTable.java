@@ -39,6 +39,14 @@ public interface ColorTable
 		return new geo.layer.imaging.internal.core.raster.PaletteIndexMapper(this).getIndex(argb);
 	}
 
+	/**
+	 * Whether the table is in use: a table without entries is not.
+	 */
+	default boolean isEnabled()
+	{
+		return getSize() > 0;
+	}
+
 	Color2 getColor(int index);
 
 	Color2[] getColors();

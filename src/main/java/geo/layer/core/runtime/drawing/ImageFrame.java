@@ -9,4 +9,11 @@ public interface ImageFrame {
     int getHeight();
 
     Rect2 getBuffer();
+
+    /**
+     * The name a layer's name block gives; other frames have none (null).
+     */
+    default String getLayerName() {
+        return null;
+    }
 }

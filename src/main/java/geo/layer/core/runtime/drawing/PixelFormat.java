@@ -3,7 +3,7 @@ package geo.layer.core.runtime.drawing;
 /**
  * The layout of one pixel in raw data.
  */
-public final class PixelFormat
+public class PixelFormat
 {
 	private static final PixelFormat ARGB32 = new PixelFormat(32);
 	/** Red, green and blue in four bytes, the fourth byte unused. */
@@ -11,7 +11,7 @@ public final class PixelFormat
 
 	private final int bitsPerPixel;
 
-	private PixelFormat(int bitsPerPixel)
+	protected PixelFormat(int bitsPerPixel)
 	{
 		this.bitsPerPixel = bitsPerPixel;
 	}

@@ -58,7 +58,112 @@ public abstract class RasterImage extends BaseImage implements RenderTarget, Pdf
 		init();
 	}
 	
-	protected abstract void fillPixels(Rect2 rect, int[] values);
+	// The image lock under the names the layered formats use.
+	protected final Object syncLock = lock;
+	protected final Object monitor = lock;
+	private boolean modified;
+
+	/**
+	 * Without a filter of its own an image stores the pixels in its pixel source, which must take
+	 * them.
+	 */
+	protected void fillPixels(Rect2 rect, int[] values)
+	{
+		PdfDirectObject source = getRenderTarget();
+		if (!(source instanceof ObjectUtil))
+		{
+			throw new geo.layer.imaging.internal.core.errors.ArgumentException("The image's pixel source cannot store pixels.");
+		}
+		((ObjectUtil) source).putInts(rect, values, rect.getLocation(), new IntPoint(rect.getRight(), rect.getBottom()));
+	}
+
+	/**
+	 * The image that holds this one (a layer's image), or null.
+	 */
+	public RasterImage getOwner()
+	{
+		return getContainer() instanceof RasterImage ? (RasterImage) getContainer() : null;
+	}
+
+	public Object getLock()
+	{
+		return lock;
+	}
+
+	public Object getSyncRoot()
+	{
+		return lock;
+	}
+
+	/**
+	 * Installs the pixel source the image starts with.
+	 */
+	protected final void setSource(PdfDirectObject source)
+	{
+		setListener(source);
+	}
+
+	public final void decodeInto(Rect2 region, ObjectUtil target)
+	{
+		render(region, target);
+	}
+
+	/**
+	 * Marks the image as changed since it was loaded or saved.
+	 */
+	protected void setModified(boolean value)
+	{
+		modified = value;
+	}
+
+	public boolean isModified()
+	{
+		return modified;
+	}
+
+	public void export(String path, geo.layer.imaging.core.raster.ExportOptions options)
+	{
+		saveFile(path, options);
+	}
+
+	public void applyPixels(String path, geo.layer.imaging.core.raster.ExportOptions options, Rect2 bounds)
+	{
+		saveFileWithBounds(path, options, bounds);
+	}
+
+	/**
+	 * The overload a layer overrides to check it can be exported.
+	 */
+	public void applyPixels(String path, geo.layer.imaging.core.raster.ExportOptions options, geo.layer.imaging.core.raster.Rectangle bounds)
+	{
+		applyPixels(path, options, (Rect2) bounds);
+	}
+
+	/**
+	 * Hook for an image that keeps its size in fields of its own: called with a new size.
+	 */
+	protected void adjustValues(int width, int height)
+	{
+	}
+
+	/**
+	 * Whether the pixels are held in a cache rather than read from the source each time.
+	 */
+	public boolean isDirty()
+	{
+		return getRenderTarget() instanceof geo.layer.imaging.internal.core.processing.CachedPixelTarget;
+	}
+
+	/**
+	 * Writes the image's pixels back through its pixel store.
+	 */
+	public void commitPosition()
+	{
+		synchronized (lock)
+		{
+			geo.layer.imaging.internal.core.processing.PixelOperations.apply(this, getRenderContext(), new geo.layer.imaging.internal.core.processing.SourceOperation(this));
+		}
+	}
 	
 	protected final PdfDirectObject getRenderTarget()
 	{

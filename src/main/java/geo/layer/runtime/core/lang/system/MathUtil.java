@@ -6,6 +6,14 @@ package geo.layer.runtime.core.lang.system;
 public class MathUtil
 {
 	/**
+	 * The smallest multiple of multiple not below value: roundUp(24, 32) gives 32.
+	 */
+	public static int roundUp(int value, int multiple)
+	{
+		return (value + multiple - 1) / multiple * multiple;
+	}
+
+	/**
 	 * Math.DivRem: returns a / b and puts a % b in remainder[0].
 	 */
 	public static int divRem(int a, int b, int[] remainder)

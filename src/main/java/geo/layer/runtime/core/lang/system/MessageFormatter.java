@@ -139,6 +139,14 @@ public class MessageFormatter
 	/**
 	 * The == of .NET strings: equal text, or both null.
 	 */
+	/**
+	 * Regex.IsMatch: whether the pattern matches anywhere in the input.
+	 */
+	public static boolean isMatch(String input, String pattern)
+	{
+		return java.util.regex.Pattern.compile(pattern).matcher(input).find();
+	}
+
 	public static boolean areEqual(String a, String b)
 	{
 		return java.util.Objects.equals(a, b);

@@ -1,5 +1,6 @@
 package geo.layer.core.psd.internal.impl.sections;
 
+import geo.layer.core.psd.blocks.MetadataBlock;
 import geo.layer.core.psd.blocks.RawBlock;
 import geo.layer.core.psd.image.ImageResource;
 import geo.layer.core.runtime.drawing.OffsetStream;
@@ -35,7 +36,7 @@ public final class ImageResources
 			String name = in.readPascalString(2);
 			int size = in.readInt32();
 			byte[] data = in.readBytes(size);
-			list.add(id == RawBlock.ID ? new RawBlock(name, data) : new ImageResource(id, name, data));
+			list.add(id == RawBlock.ID ? new RawBlock(name, data) : id == MetadataBlock.ID ? new MetadataBlock(name, data) : new ImageResource(id, name, data));
 			if (size % 2 != 0)
 			{
 				in.readBytes(1);

@@ -1,5 +1,6 @@
 package geo.layer.core.psd.internal.impl.sections;
 
+import geo.layer.core.psd.imaging.PixelFormat;
 import geo.layer.core.runtime.drawing.OffsetStream;
 import geo.layer.imaging.core.internal.system.bits.ByteConverter;
 import geo.layer.imaging.core.internal.system.headers.FileHeader;
@@ -65,6 +66,14 @@ public final class PsdHeader extends FileHeader
 		stream.write(ByteConverter.int32ToBytes(width));
 		stream.write(ByteConverter.int16ToBytes(bitDepth));
 		stream.write(ByteConverter.int16ToBytes(colorMode));
+	}
+
+	/**
+	 * Every channel's sample of one pixel together: 3 channels at depth 8 give 24 bits.
+	 */
+	public PixelFormat getFormat()
+	{
+		return new PixelFormat(getChannelCount() * bitDepth);
 	}
 
 	/**
