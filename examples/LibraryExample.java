@@ -2493,6 +2493,14 @@ public class LibraryExample
 					out.append(' ').append(channel.getChannelId()).append(':').append(channel.getLength());
 				out.append(", pixel (0,0) ").append(hexPixels(layer.getPixels(new Rect2(0, 0, 1, 1))));
 			}
+			MemoryByteSource saved = new MemoryByteSource();
+			image.accept(saved);
+			try (BaseImage again = BaseImage.load(new MemoryByteSource(saved.toByteArray())))
+			{
+				PsdImage reloaded = (PsdImage) again;
+				out.append("\n  saved ").append(saved.toByteArray().length).append(" bytes, reloaded ").append(reloaded.getLayers().length)
+					.append(" layers, merged pixel (0,0) ").append(hexPixels(reloaded.getPixels(new Rect2(0, 0, 1, 1))));
+			}
 		}
 		catch (ImageLoadException e)
 		{

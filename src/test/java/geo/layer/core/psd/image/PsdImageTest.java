@@ -82,6 +82,19 @@ public class PsdImageTest
 			assertEquals(128, layer.getFillAlpha() & 0xFF);
 			assertArrayEquals(new int[] { 0xFF0A141E, 0xFF000000 }, image.getPixels(new Rect2(0, 0, 2, 1)));
 			assertArrayEquals(new int[] { 0x646E7882 }, layer.getPixels(new Rect2(0, 0, 1, 1)));
+			// Pixels put into a layer go into its channels.
+			layer.putPixels(new Rect2(0, 0, 1, 1), new int[] { 0x80FF0001 });
+			assertArrayEquals(new int[] { 0x80FF0001 }, layer.getPixels(new Rect2(0, 0, 1, 1)));
+			layer.putPixels(new Rect2(0, 0, 1, 1), new int[] { 0x646E7882 });
+			// Saved and loaded again: the layer section and the merged pixels come back.
+			MemoryByteSource saved = new MemoryByteSource();
+			image.accept(saved);
+			try (PsdImage again = (PsdImage) BaseImage.load(new MemoryByteSource(saved.toByteArray())))
+			{
+				assertEquals("L", again.getLayers()[0].getName());
+				assertArrayEquals(new int[] { 0xFF0A141E, 0xFF000000 }, again.getPixels(new Rect2(0, 0, 2, 1)));
+				assertArrayEquals(new int[] { 0x646E7882 }, again.getLayers()[0].getPixels(new Rect2(0, 0, 1, 1)));
+			}
 		}
 	}
 
@@ -92,7 +105,7 @@ public class PsdImageTest
 		{
 			// Gray: the second channel is the alpha. CMYK ink is stored inverted and K scales.
 			assertArrayEquals(new int[] { 0x140A0A0A }, gray.getPixels(new Rect2(0, 0, 1, 1)));
-			assertArrayEquals(new int[] { 0xFF010304 }, cmyk.getPixels(new Rect2(0, 0, 1, 1)));
+			assertArrayEquals(new int[] { 0xFF020305 }, cmyk.getPixels(new Rect2(0, 0, 1, 1)));
 		}
 		try (PsdImage indexed = load(2, 1))
 		{

@@ -78,9 +78,9 @@ public abstract class ChannelDecoder implements ProgressiveFrameCodec
 				else if (colors == 4)
 				{
 					int white = planes[3][at] & 0xFF;
-					r = r * white / 255;
-					g = (planes[1][at] & 0xFF) * white / 255;
-					b = (planes[2][at] & 0xFF) * white / 255;
+					r = (r * white + 127) / 255;
+					g = ((planes[1][at] & 0xFF) * white + 127) / 255;
+					b = ((planes[2][at] & 0xFF) * white + 127) / 255;
 				}
 				argb[k++] = (a << 24) | (r << 16) | (g << 8) | b;
 			}

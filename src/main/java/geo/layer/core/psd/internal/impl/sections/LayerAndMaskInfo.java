@@ -29,7 +29,6 @@ public final class LayerAndMaskInfo
 	private LayerRecord[] records;
 	private final boolean mergedAlpha;
 	private final byte[] globalMask;
-	private LayerSettings settings;
 
 	private LayerAndMaskInfo(PsdLayer[] layers, LayerRecord[] records, boolean mergedAlpha, byte[] globalMask)
 	{
@@ -243,9 +242,19 @@ public final class LayerAndMaskInfo
 		this.records = records;
 	}
 
+	/**
+	 * The load options reach every layer: each takes them as its content (see
+	 * RasterImage.setContent).
+	 */
 	public void setSettings(LayerSettings settings)
 	{
-		this.settings = settings;
+		if (settings != null)
+		{
+			for (PsdLayer layer : layers)
+			{
+				layer.setContent(settings);
+			}
+		}
 	}
 
 	public boolean hasMergedAlpha()

@@ -30,7 +30,10 @@ public final class LayerEncoding
 		this.height = height;
 	}
 
-	private static int[] samples(short colorMode, int argb)
+	/**
+	 * The samples of an ARGB pixel in the mode's channel order, the alpha last.
+	 */
+	public static int[] samples(short colorMode, int argb)
 	{
 		int r = (argb >> 16) & 0xFF;
 		int g = (argb >> 8) & 0xFF;
@@ -42,7 +45,7 @@ public final class LayerEncoding
 				return new int[] { (r * 299 + g * 587 + b * 114 + 500) / 1000, a };
 			case 4:
 				int white = Math.max(r, Math.max(g, b));
-				return white == 0 ? new int[] { 255, 255, 255, 0, a } : new int[] { r * 255 / white, g * 255 / white, b * 255 / white, white, a };
+				return white == 0 ? new int[] { 255, 255, 255, 0, a } : new int[] { (r * 255 + white / 2) / white, (g * 255 + white / 2) / white, (b * 255 + white / 2) / white, white, a };
 			default:
 				return new int[] { r, g, b, a };
 		}
