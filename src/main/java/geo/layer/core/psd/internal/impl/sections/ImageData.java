@@ -28,14 +28,6 @@ public final class ImageData
 	}
 
 	/**
-	 * The decoded samples of each channel, row after row.
-	 */
-	public byte[][] getChannels()
-	{
-		return channels;
-	}
-
-	/**
 	 * The pixel source of the merged channels, or null when the file has none. The pixels are the
 	 * file's own color values: the profile handles are kept by the image, not applied.
 	 */

@@ -257,11 +257,6 @@ public final class LayerAndMaskInfo
 		}
 	}
 
-	public boolean hasMergedAlpha()
-	{
-		return mergedAlpha;
-	}
-
 	/**
 	 * Writes the section with every layer but the one at skipIndex (-1 keeps all), the channels
 	 * uncompressed, the global mask as read and the global blocks. The lengths are written in
