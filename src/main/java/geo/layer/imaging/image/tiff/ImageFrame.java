@@ -123,11 +123,6 @@ public final class ImageFrame extends RasterImage
 		return createHandle();
 	}
 
-	public void decodeInto(Rect2 rect, ObjectUtil target)
-	{
-		render(rect, target);
-	}
-
 	public void decode(Rect2 rect, ResourceHandle handle, RasterListener listener)
 	{
 		renderRegion(rect, handle, listener);
