@@ -40,6 +40,7 @@ import geo.layer.core.runtime.drawing.LayerSettings;
 import geo.layer.core.runtime.drawing.Palette;
 import geo.layer.imaging.image.tiff.TiffImage;
 import geo.layer.imaging.image.tiff.TiffReader;
+import geo.layer.imaging.multiframe.TiledImage;
 import geo.layer.raster.io.chunk.reader.ChunkDecoder;
 import geo.layer.raster.io.chunk.sink.ChunkSink;
 import geo.layer.core.runtime.drawing.Rect2;
@@ -270,6 +271,7 @@ public class LibraryExample
 		SAMPLES.put("chunks", Arrays.asList("src/test/resources/library/pages.tif", "pom.xml"));
 		// J23, a TIFF file loaded as a TiffImage of frames, written back and loaded again
 		SAMPLES.put("tiff", Arrays.asList("src/test/resources/library/pages.tif"));
+		SAMPLES.put("tiled", Arrays.asList("src/test/resources/library/tiled.tif"));
 		SAMPLES.put("emf", Arrays.asList("src/test/resources/library/shapes.emf", "src/test/resources/library/shapes.emf 200x100"));
 		// J27, CDR documents: [zip] CDRv page:ITEM,ITEM... (ITEM layr is a layer list, other ids 4-byte records) or a file
 		SAMPLES.put("cdr", Arrays.asList("CDR9 page:layr,layr page:layr", "zip CDRB page:layr page:layr,trfd,layr page:",
@@ -414,6 +416,8 @@ public class LibraryExample
 					return chunks(input.trim());
 				case "tiff":
 					return tiff(input.trim());
+				case "tiled":
+					return tiled(input.trim());
 				case "emf":
 					return emf(input.trim());
 				case "cdr":
@@ -1952,6 +1956,34 @@ public class LibraryExample
 		geo.layer.imaging.image.tiff.ImageFrame[] back = ((TiffImage) BaseImage.load(new MemoryByteSource(saved.toByteArray()))).getFrames();
 		out.append("\n  written: ").append(saved.getLength()).append(" bytes, ").append(back.length)
 			.append(" pages, last pixel(0,0)=").append(String.format("%08X", back[back.length - 1].getPixels(new Rect2(0, 0, 1, 1))[0]));
+		return out.toString();
+	}
+
+	/**
+	 * A tiled TIFF through TiledImage: size, tile size and count, the first pixel of each tile.
+	 */
+	static String tiled(String path)
+	{
+		TiledImage image;
+		try (java.io.InputStream in = Files.newInputStream(Paths.get(path)))
+		{
+			image = new TiledImage(in);
+		}
+		catch (java.io.IOException e)
+		{
+			return "cannot read " + path;
+		}
+		int tileWidth = image.getDecoder().getTileWidth();
+		int tileHeight = image.getDecoder().getTileHeight();
+		int across = (image.getWidth() + tileWidth - 1) / tileWidth;
+		int down = (image.getHeight() + tileHeight - 1) / tileHeight;
+		StringBuilder out = new StringBuilder().append(image.getWidth()).append('x').append(image.getHeight())
+			.append(", ").append(image.getDecoder().getFrameCount()).append(" pages, tiles ").append(tileWidth).append('x')
+			.append(tileHeight).append(", ").append(across * down).append(" tiles");
+		for (int y = 0; y < down; y++)
+			for (int x = 0; x < across; x++)
+				out.append("\n  tile ").append(y * across + x).append(" at (").append(x * tileWidth).append(',').append(y * tileHeight)
+					.append("): ").append(String.format("%08X", image.getPixels(new Rect2(x * tileWidth, y * tileHeight, 1, 1))[0]));
 		return out.toString();
 	}
 

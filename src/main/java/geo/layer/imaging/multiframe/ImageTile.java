@@ -1,7 +1,7 @@
 package geo.layer.imaging.multiframe;
 
 import geo.layer.imaging.internal.shared.exceptions.UnsupportedRemoveException;
-import geo.layer.imaging.io.ByteSource;
+import geo.layer.imaging.core.streams.ByteSource;
 import geo.layer.imaging.internal.shared.listeners.TileListener;
 import geo.layer.core.runtime.drawing.ImageAdjuster;
 import geo.layer.core.runtime.drawing.LayerSettings;
@@ -51,7 +51,6 @@ public final class ImageTile extends ImageAdjuster {
 	/**
 	 * Gets the buffer size of the image tile.
 	 */
-	@Override
 	public long getBufferSize() {
 		return 8192;
 	}

@@ -16,6 +16,7 @@ public class PageDecoder
 {
 	private ByteSource source;
 	private TiffDirectory[] pages;
+	private TiffReader reader;
 
 	public PageDecoder(ByteSource source)
 	{
@@ -35,7 +36,8 @@ public class PageDecoder
 		{
 			throw new UncheckedIOException(e);
 		}
-		TiffDirectory[] directories = new TiffReader(bytes).readDirectories();
+		reader = new TiffReader(bytes);
+		TiffDirectory[] directories = reader.readDirectories();
 		if (directories.length == 0)
 			throw new ImageException("The TIFF has no pages.");
 		pages = directories;
@@ -70,12 +72,24 @@ public class PageDecoder
 	}
 
 	/**
+	 * The ARGB pixels of the region of the page, row by row, expanding only the tiles it crosses.
+	 */
+	public int[] readArgb(int page, int left, int top, int width, int height)
+	{
+		first();
+		if (page < 0 || page >= pages.length)
+			throw new ImageException("There is no page " + page + ".");
+		return reader.readArgb(pages[page], left, top, width, height);
+	}
+
+	/**
 	 * Drops the pages read; the stream stays open, as it belongs to the image.
 	 */
 	public void dispose()
 	{
 		source = null;
 		pages = null;
+		reader = null;
 	}
 
 	private TiffDirectory first()

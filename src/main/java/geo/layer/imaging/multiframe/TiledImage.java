@@ -5,7 +5,7 @@ import geo.layer.imaging.internal.shared.exceptions.UnsupportedRemoveException;
 import geo.layer.imaging.internal.shared.flags.LayerFlags;
 import geo.layer.imaging.internal.shared.util.BlockUtil;
 import geo.layer.runtime.core.lang.system.CloseableType;
-import geo.layer.imaging.io.ByteSource;
+import geo.layer.imaging.core.streams.ByteSource;
 import geo.layer.core.runtime.drawing.RasterListener;
 import geo.layer.core.runtime.drawing.ObjectUtil;
 import geo.layer.core.runtime.drawing.RasterImage;
@@ -152,7 +152,6 @@ public final class TiledImage extends RasterImage {
 	/**
 	 * Applies the operation to every frame.
 	 */
-	@Override
 	public void applyToTiles(int firstTile, int secondTile, int thirdTile) {
 		checkNotDisposed();
 		ImageTile[] currentTiles = getTiles();
@@ -173,7 +172,6 @@ public final class TiledImage extends RasterImage {
 	/**
 	 * Gets the buffer size.
 	 */
-	@Override
 	public long getBufferSize() {
 		return 8192;
 	}
@@ -238,7 +236,6 @@ public final class TiledImage extends RasterImage {
 	 * Forwards the call to the first frame and then notifies listeners with
 	 * the base stream.
 	 */
-	@Override
 	public void decodeFrame(ByteSource stream, ImageOptions options,
 	                        Rect2 rect) {
 		checkNotDisposed();

@@ -1099,4 +1099,29 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
     public void save(app.media.core.graphics.streams.ByteSource stream, ImageOptions options, Rect2 bounds) {
         saveInternal(stream, options, bounds);
     }
+
+    /**
+     * Reports the loading progress of an image that loads itself, as load does for the others.
+     */
+    protected static void adjustPosition(long[] position, ByteSource source) {
+        reportProgress(position, source);
+    }
+
+    /**
+     * Applies the load settings: they become the image's content.
+     */
+    protected void applySettings(LayerSettings settings) {
+        setContent(settings);
+    }
+
+    protected void setStream(OffsetStream stream) {
+        setBackingStream(stream);
+    }
+
+    /**
+     * The image whose part (frame, tile) this image is.
+     */
+    protected void setParent(BaseImage parent) {
+        setContainer(parent);
+    }
 }

@@ -810,4 +810,57 @@ public abstract class RasterImage extends BaseImage implements RenderTarget, Pdf
 	{
 		return getBackgroundColor();
 	}
+
+	/**
+	 * Writes the pixels of the region into the image.
+	 */
+	public void loadPixels(Rect2 region, int[] pixels)
+	{
+		putPixels(region, pixels);
+	}
+
+	/**
+	 * The image as a pixel source: decodeInto, getInfo, decode and isProgressive serve the source
+	 * calls of the images built on it.
+	 */
+	public void decodeInto(Rect2 region, ObjectUtil target)
+	{
+		render(region, target);
+	}
+
+	public ResourceHandle getInfo()
+	{
+		return createHandle();
+	}
+
+	public void decode(Rect2 region, ResourceHandle handle, RasterListener listener)
+	{
+		renderRegion(region, handle, listener);
+	}
+
+	public boolean isProgressive()
+	{
+		return isReady();
+	}
+
+	public int getPixelCount()
+	{
+		return getWidth() * getHeight();
+	}
+
+	/**
+	 * Sets the region of the image, as setRegion does (images made of tiles apply it to each).
+	 */
+	public void applyToTiles(int left, int top, int size)
+	{
+		setRegion(left, top, size);
+	}
+
+	/**
+	 * Saves the region of the image to the stream with the options, as saveInternal does.
+	 */
+	public void decodeFrame(geo.layer.imaging.core.streams.ByteSource stream, ImageOptions options, Rect2 region)
+	{
+		saveInternal((geo.layer.imaging.io.ByteSource) stream, options, region);
+	}
 }

@@ -19,7 +19,7 @@ import java.util.Set;
 
 /**
  * Reads a TIFF file: the header ("II" or "MM", 42, the offset of the first directory), the
- * chain of image file directories (one per page) and the strips of each page.
+ * chain of image file directories (one per page) and the strips or tiles of each page.
  */
 public final class TiffReader
 {
@@ -156,7 +156,23 @@ public final class TiffReader
 	 */
 	public int[] readArgb(TiffDirectory directory)
 	{
-		directory.decodeData();
+		return readArgb(directory, 0, 0, (int) directory.getImageWidth(), (int) directory.getImageLength());
+	}
+
+	/**
+	 * The ARGB pixels of the region of the page at left, top, row by row, expanding only the strips
+	 * or tiles it crosses. A tiled page (TileWidth 322, TileLength 323) is a grid of tiles, left to
+	 * right then top to bottom, whose edge tiles are padded to the full tile size; a strip is a
+	 * tile as wide as the page, the last one cut at the page's end.
+	 */
+	public int[] readArgb(TiffDirectory directory, int left, int top, int regionWidth, int regionHeight)
+	{
+		// the directory checks a strip layout; tiles are checked as they are read
+		boolean tiled = directory.hasTag(322);
+		if (!tiled)
+			directory.decodeData();
+		else if (!directory.hasTag(323))
+			throw new ImageException("A tiled page needs TileLength (323).");
 		int width = (int) directory.getImageWidth();
 		int height = (int) directory.getImageLength();
 		int photometric = directory.getPhotometricInterpretation();
@@ -168,45 +184,73 @@ public final class TiffReader
 			&& (bits == 1 || bits == 2 || bits == 4 || bits == 8);
 		if (!rgb && !gray || samples > 1 && directory.getPlanarConfig() != 1)
 			throw new ImageException("Photometric " + photometric + " with " + samples + " samples of " + bits + " bits is not supported.");
-		int rowBytes = (width * samples * bits + 7) / 8;
-		int rowsPerStrip = (int) Math.min(directory.getRowsPerStrip(), height);
-		int[] argb = new int[width * height];
-		byte[] strip = null;
-		for (int y = 0; y < height; y++)
+		if (left < 0 || top < 0 || regionWidth < 0 || regionHeight < 0 || left + regionWidth > width || top + regionHeight > height)
+			throw new ImageException("The region is outside the page.");
+		int tileWidth = tiled ? (int) directory.getCachedLongArray(322)[0] : width;
+		int tileHeight = (int) (tiled ? directory.getCachedLongArray(323)[0] : Math.min(directory.getRowsPerStrip(), height));
+		if (tileWidth <= 0 || tileHeight <= 0)
+			throw new ImageException("The tile size " + tileWidth + " x " + tileHeight + " is not positive.");
+		int across = (width + tileWidth - 1) / tileWidth;
+		int rowBytes = (tileWidth * samples * bits + 7) / 8;
+		int[] argb = new int[regionWidth * regionHeight];
+		for (int tileY = top / tileHeight; tileY * tileHeight < top + regionHeight; tileY++)
 		{
-			if (y % rowsPerStrip == 0)
-				strip = readStrip(directory, y / rowsPerStrip);
-			int at = (y % rowsPerStrip) * rowBytes;
-			if (at + rowBytes > strip.length)
-				throw new ImageException("Strip " + y / rowsPerStrip + " is short of row " + y + ".");
-			if (directory.getPredictor() == 2 && bits == 8)
-				for (int i = at + samples; i < at + rowBytes; i++)
-					strip[i] += strip[i - samples];
-			for (int x = 0; x < width; x++)
+			for (int tileX = left / tileWidth; tileX * tileWidth < left + regionWidth; tileX++)
 			{
-				if (rgb)
+				int index = tileY * across + tileX;
+				byte[] strip = tiled ? readTile(directory, index) : readStrip(directory, index);
+				int fromY = Math.max(top, tileY * tileHeight);
+				int toY = Math.min(top + regionHeight, (tileY + 1) * tileHeight);
+				for (int y = fromY; y < toY; y++)
 				{
-					int i = at + x * samples;
-					int alpha = samples == 4 ? strip[i + 3] & 0xFF : 0xFF;
-					argb[y * width + x] = alpha << 24 | (strip[i] & 0xFF) << 16 | (strip[i + 1] & 0xFF) << 8 | strip[i + 2] & 0xFF;
-					continue;
+					int at = (y - tileY * tileHeight) * rowBytes;
+					if (at + rowBytes > strip.length)
+						throw new ImageException((tiled ? "Tile " : "Strip ") + index + " is short of row " + y + ".");
+					if (directory.getPredictor() == 2 && bits == 8)
+						for (int i = at + samples; i < at + rowBytes; i++)
+							strip[i] += strip[i - samples];
+					int fromX = Math.max(left, tileX * tileWidth);
+					int toX = Math.min(left + regionWidth, (tileX + 1) * tileWidth);
+					for (int x = fromX; x < toX; x++)
+						argb[(y - top) * regionWidth + x - left] = pixel(strip, at, x - tileX * tileWidth, rgb, samples, bits, photometric, colorMap);
 				}
-				int bit = x * bits;
-				int value = (strip[at + bit / 8] & 0xFF) >> (8 - bits - bit % 8) & (1 << bits) - 1;
-				if (photometric == 3)
-				{
-					// the map holds all reds, then all greens, then all blues, as 16-bit values
-					int n = colorMap.length / 3;
-					argb[y * width + x] = 0xFF000000 | (colorMap[value] >> 8 & 0xFF) << 16 | (colorMap[n + value] >> 8 & 0xFF) << 8 | colorMap[2 * n + value] >> 8 & 0xFF;
-					continue;
-				}
-				int level = value * 255 / ((1 << bits) - 1);
-				if (photometric == 0)
-					level = 255 - level;
-				argb[y * width + x] = 0xFF000000 | level * 0x010101;
 			}
 		}
 		return argb;
+	}
+
+	private static int pixel(byte[] strip, int at, int x, boolean rgb, int samples, int bits, int photometric, int[] colorMap)
+	{
+		if (rgb)
+		{
+			int i = at + x * samples;
+			int alpha = samples == 4 ? strip[i + 3] & 0xFF : 0xFF;
+			return alpha << 24 | (strip[i] & 0xFF) << 16 | (strip[i + 1] & 0xFF) << 8 | strip[i + 2] & 0xFF;
+		}
+		int bit = x * bits;
+		int value = (strip[at + bit / 8] & 0xFF) >> (8 - bits - bit % 8) & (1 << bits) - 1;
+		if (photometric == 3)
+		{
+			// the map holds all reds, then all greens, then all blues, as 16-bit values
+			int n = colorMap.length / 3;
+			return 0xFF000000 | (colorMap[value] >> 8 & 0xFF) << 16 | (colorMap[n + value] >> 8 & 0xFF) << 8 | colorMap[2 * n + value] >> 8 & 0xFF;
+		}
+		int level = value * 255 / ((1 << bits) - 1);
+		if (photometric == 0)
+			level = 255 - level;
+		return 0xFF000000 | level * 0x010101;
+	}
+
+	/**
+	 * The expanded bytes of one tile of a tiled directory (TileOffsets 324, TileByteCounts 325).
+	 */
+	private byte[] readTile(TiffDirectory directory, int tile)
+	{
+		long[] offsets = directory.getCachedLongArray(324);
+		long[] counts = directory.getCachedLongArray(325);
+		if (offsets == null || counts == null || tile < 0 || tile >= offsets.length || tile >= counts.length)
+			throw new ImageException("The directory has no tile " + tile + ".");
+		return StripCodec.decompress(directory.getCompression(), read(offsets[tile], counts[tile]));
 	}
 
 	/**
