@@ -105,6 +105,7 @@ import lib.core.shared.runtime.support.common.collections.CircularList;
 import lib.core.shared.runtime.support.common.collections.ObjectStack;
 
 import geo.layer.core.api.io.MemoryByteSource;
+import geo.layer.core.script.ScriptLayer;
 import geo.layer.core.runtime.drawing.OffsetStream;
 import geo.layer.core.imaging.emf.EmfRenderer;
 import geo.layer.core.imaging.records.ImageSource;
@@ -297,6 +298,11 @@ public class LibraryExample
 			"src/test/resources/library/sample.cdr", "CDR9 page:layr"));
 		// J13, CREATOR|SUBJECT|TITLE of a new one-page document
 		SAMPLES.put("pdfinfo", Arrays.asList("Writer|A subject|My title", "||(Paren) \u00e9"));
+		// J25, WMF through BaseImage.load: a file or hex bytes
+		SAMPLES.put("wmf", Arrays.asList("src/test/resources/library/sample.wmf",
+			"010009000003380000000200080000000000050000000b0200000000050000000c0264006400"
+			+ "08000000fa02000003000000ff00000007000000fc0200000000ff000000040000002d010000040000002d010100"
+			+ "070000001804500050000a000a0004000000f0010000030000000000", "0100090000"));
 		SAMPLES.put("psd", Arrays.asList("4x2 rgb layers=a,b", "3x2 gray layers=x packbits alpha", "2x1 cmyk layers=bg psb", "2x1 rgb 8BPX"));
 	}
 
@@ -439,6 +445,8 @@ public class LibraryExample
 					return pdfInfo(input);
 				case "psd":
 					return psd(input.trim());
+				case "wmf":
+					return wmf(input.trim());
 				default:
 					return text(job, input.trim());
 			}
@@ -2586,6 +2594,37 @@ public class LibraryExample
 		app.tokenizer.CharStreamParser in = new app.tokenizer.CharStreamParser(new app.pdf.core.runtime.base.lang.io.AbstractByteStream(bytes), 1, true);
 		String info = text.replaceAll("(?s).*/Info (\\d+) 0 R.*", "$1");
 		return bytes.length + " bytes; read back: " + readPdf(bytes) + ", info " + pdfRead(in, (long) text.indexOf("\n" + info + " 0 obj") + 1);
+	}
+
+	/**
+	 * A WMF (file or hex bytes) loaded through BaseImage.load: size, object table size, records
+	 * (WMF functions in hex) and the ARGB of pixels (x,y) of its raster.
+	 */
+	static String wmf(String input)
+	{
+		byte[] data;
+		try
+		{
+			data = new java.io.File(input).isFile() ? java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(input)) : hexBytes(input);
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		try (BaseImage image = BaseImage.load(new MemoryByteSource(data)))
+		{
+			ScriptLayer wmf = (ScriptLayer) image;
+			StringBuilder out = new StringBuilder(wmf.getWidth() + "x" + wmf.getHeight() + ", " + wmf.getDelegate().getEntryCount() + " objects, records");
+			for (int i = 0; i < wmf.getListener().size(); i++)
+				out.append(' ').append(Integer.toHexString(((geo.layer.core.entries.Entry) wmf.getListener().get(i)).getFunction()));
+			java.awt.image.BufferedImage raster = wmf.createRasterizer(null).rasterize();
+			out.append(';');
+			int[][] points = { { 1, 1 }, { 10, 10 }, { 10, 50 }, { 50, 50 }, { 40, 40 } };
+			for (int[] p : points)
+				if (p[0] < raster.getWidth() && p[1] < raster.getHeight())
+					out.append(String.format(" (%d,%d)=%08X", p[0], p[1], raster.getRGB(p[0], p[1])));
+			return out.toString();
+		}
 	}
 
 	static String psd(String input)

@@ -15,7 +15,7 @@ import geo.layer.core.internal.common.rasterizers.DefaultRasterizer;
 import geo.layer.core.internal.common.registry.ObjectRegistry;
 import geo.layer.core.internal.common.support.BlockUtil;
 import geo.layer.core.internal.common.util.Conversions;
-import geo.layer.core.io.ByteSource;
+import geo.layer.imaging.core.streams.ByteSource;
 import geo.layer.imaging.options.Column;
 import geo.layer.imaging.options.LayoutNode;
 import geo.layer.imaging.options.LegacyNode;
@@ -32,7 +32,7 @@ public class ScriptLayer extends BaseRenderer {
   private boolean loaded;
 
   @Override
-  public boolean isLoaded() {
+  public boolean isDirty() {
     // This depends on registered entries, not the loaded flag, so a script with no entries never
     // counts as loaded.
     return getListener().size() > 0;
@@ -50,7 +50,7 @@ public class ScriptLayer extends BaseRenderer {
   }
 
   @Override
-  public void resize(final int width, final int height, final int antialiasing) {
+  public void applyAt(final int width, final int height, final int antialiasing) {
     // Antialiasing is ignored here. Only the header's width and height change.
     final ImageHeader r = delegate;
     r.setWidth(width);
@@ -72,7 +72,6 @@ public class ScriptLayer extends BaseRenderer {
     return delegate;
   }
 
-  @Override
   public long getBufferSize() {
     // 32 * 1024 = 32,768 bytes.
     return 32 * 1024;
@@ -101,7 +100,7 @@ public class ScriptLayer extends BaseRenderer {
   }
 
   @Override
-  public void load() {
+  public void commitPosition() {
     // Disposed layers are rejected before reading.
     checkNotDisposed();
     if (!loaded) {
@@ -116,7 +115,6 @@ public class ScriptLayer extends BaseRenderer {
     }
   }
 
-  @Override
   public int getBitDepth() {
     throw new UnsupportedRemoveException();
   }

@@ -92,4 +92,12 @@ public abstract class LayoutNode extends ImageOptions
 
     public final float getWidth() { return width; }
     public final float getX() { return x; }
+
+    /**
+     * The same as applyTransform: the color is copied into this node's color.
+     */
+    public final void setColor(Color2 color)
+    {
+        applyTransform(color);
+    }
 }

@@ -34,4 +34,11 @@ public abstract class BaseRenderer extends BaseImage {
     }
 
     public abstract Rasterizer createRasterizer(LegacyNode optionsBase);
+
+    /**
+     * Where the records come from: by default the backing stream.
+     */
+    public RendererSource getSource() {
+        return this::getBackingStream;
+    }
 }

@@ -37,6 +37,14 @@ public class Rasterizer
 		this.background = background;
 	}
 
+	/**
+	 * For rasterizers of other records; they override rasterize.
+	 */
+	protected Rasterizer()
+	{
+		this(null, null, 0, 0, 0, 0, 0);
+	}
+
 	public BufferedImage rasterize()
 	{
 		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
