@@ -5,6 +5,7 @@ import geo.layer.core.psd.internal.impl.sections.PsdHeader;
 import geo.layer.core.psd.image.PsdImage;
 import geo.layer.imaging.core.document.MultiPageImage;
 import java.util.HashMap;
+import app.media.core.graphics.eps.DosEpsImage;
 import app.media.core.graphics.eps.EpsPreviewImage;
 import app.common.lib.port.compat.system.collections.SortedList;
 import BelmeVia.BelmeVia.BelmeVia.iLiliIu4e28.lists.GrowableList;
@@ -283,7 +284,8 @@ public class LibraryExample
 			"src/test/resources/library/sample.cdr", "CDR0 page:layr", "pom.xml"));
 		// J26, DOS EPS: "ps=TEXT; wmf=HEX|none; tiff=HEX|none" or a file
 		SAMPLES.put("eps", Arrays.asList("ps=%!PS-Adobe-3.0 EPSF-3.0 %%BoundingBox: 0 0 8 8; wmf=none; tiff=none",
-			"src/test/resources/library/sample.eps", "ps=; wmf=none; tiff=none"));
+			"src/test/resources/library/sample.eps", "ps=; wmf=none; tiff=none",
+			"dos ps=%!PS-Adobe-3.0 EPSF-3.0; wmf=src/test/resources/library/sample.wmf"));
 		SAMPLES.put("catalog", Arrays.asList("1 0 obj << /Type /Catalog /Pages 2 0 R /Outlines 3 0 R /Names << /Dests 6 0 R >> /Version /1.4 >> endobj"
 			+ " 2 0 obj << /Type /Pages /Kids [] /Count 0 >> endobj 3 0 obj << /First 4 0 R >> endobj 4 0 obj << /Title (Intro) /Next 5 0 R >> endobj"
 			+ " 5 0 obj << /Title (End) >> endobj 6 0 obj << /Names [(a) 1] >> endobj | 1.7"));
@@ -2428,6 +2430,8 @@ public class LibraryExample
 	static String eps(String input)
 	{
 		byte[] data;
+		if (input.startsWith("dos "))
+			return dosEps(input.substring(4).trim());
 		if (input.startsWith("ps="))
 		{
 			Map<String, byte[]> parts = new HashMap<>();
@@ -2594,6 +2598,32 @@ public class LibraryExample
 		app.tokenizer.CharStreamParser in = new app.tokenizer.CharStreamParser(new app.pdf.core.runtime.base.lang.io.AbstractByteStream(bytes), 1, true);
 		String info = text.replaceAll("(?s).*/Info (\\d+) 0 R.*", "$1");
 		return bytes.length + " bytes; read back: " + readPdf(bytes) + ", info " + pdfRead(in, (long) text.indexOf("\n" + info + " 0 obj") + 1);
+	}
+
+	/**
+	 * "ps=TEXT; wmf=FILE|HEX": a DOS EPS built by DosEpsImage from PostScript and a WMF preview;
+	 * the preview read back as a ScriptLayer, and the EPS size taken from it.
+	 */
+	static String dosEps(String input)
+	{
+		String[] parts = input.split(";\\s*wmf=", 2);
+		byte[] wmfBytes;
+		try
+		{
+			wmfBytes = new java.io.File(parts[1]).isFile() ? java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(parts[1])) : hexBytes(parts[1]);
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		try (DosEpsImage eps = DosEpsImage.create(true))
+		{
+			eps.initialize(parts[0].substring(3), wmfBytes, null);
+			ScriptLayer wmf = eps.getWmfPreview();
+			return String.format("DOS EPS %dx%d, previews %d, WMF preview %dx%d with %d records, pixel (10,10)=%08X",
+				eps.getWidth(), eps.getHeight(), eps.collectPreviews().size(), wmf.getWidth(), wmf.getHeight(),
+				wmf.getListener().size(), wmf.createRasterizer(null).rasterize().getRGB(10, 10));
+		}
 	}
 
 	/**

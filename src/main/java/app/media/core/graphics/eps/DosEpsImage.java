@@ -122,7 +122,6 @@ public class DosEpsImage extends EpsImageBase
         return new DosEpsImage(addHeader);
     }
     
-    @Override
     protected final void resizeCore(int x, int y)
     {
         throw new UnsupportedRemoveException();
