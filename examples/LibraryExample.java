@@ -5,6 +5,7 @@ import geo.layer.core.psd.internal.impl.sections.PsdHeader;
 import geo.layer.core.psd.image.PsdImage;
 import geo.layer.imaging.core.document.MultiPageImage;
 import java.util.HashMap;
+import app.media.core.graphics.eps.DosEpsImage;
 import app.media.core.graphics.eps.EpsPreviewImage;
 import app.common.lib.port.compat.system.collections.SortedList;
 import BelmeVia.BelmeVia.BelmeVia.iLiliIu4e28.lists.GrowableList;
@@ -105,6 +106,7 @@ import lib.core.shared.runtime.support.common.collections.CircularList;
 import lib.core.shared.runtime.support.common.collections.ObjectStack;
 
 import geo.layer.core.api.io.MemoryByteSource;
+import geo.layer.core.script.ScriptLayer;
 import geo.layer.core.runtime.drawing.OffsetStream;
 import geo.layer.core.imaging.emf.EmfRenderer;
 import geo.layer.core.imaging.records.ImageSource;
@@ -282,7 +284,8 @@ public class LibraryExample
 			"src/test/resources/library/sample.cdr", "CDR0 page:layr", "pom.xml"));
 		// J26, DOS EPS: "ps=TEXT; wmf=HEX|none; tiff=HEX|none" or a file
 		SAMPLES.put("eps", Arrays.asList("ps=%!PS-Adobe-3.0 EPSF-3.0 %%BoundingBox: 0 0 8 8; wmf=none; tiff=none",
-			"src/test/resources/library/sample.eps", "ps=; wmf=none; tiff=none"));
+			"src/test/resources/library/sample.eps", "ps=; wmf=none; tiff=none",
+			"dos ps=%!PS-Adobe-3.0 EPSF-3.0; wmf=src/test/resources/library/sample.wmf"));
 		SAMPLES.put("catalog", Arrays.asList("1 0 obj << /Type /Catalog /Pages 2 0 R /Outlines 3 0 R /Names << /Dests 6 0 R >> /Version /1.4 >> endobj"
 			+ " 2 0 obj << /Type /Pages /Kids [] /Count 0 >> endobj 3 0 obj << /First 4 0 R >> endobj 4 0 obj << /Title (Intro) /Next 5 0 R >> endobj"
 			+ " 5 0 obj << /Title (End) >> endobj 6 0 obj << /Names [(a) 1] >> endobj | 1.7"));
@@ -297,6 +300,11 @@ public class LibraryExample
 			"src/test/resources/library/sample.cdr", "CDR9 page:layr"));
 		// J13, CREATOR|SUBJECT|TITLE of a new one-page document
 		SAMPLES.put("pdfinfo", Arrays.asList("Writer|A subject|My title", "||(Paren) \u00e9"));
+		// J25, WMF through BaseImage.load: a file or hex bytes
+		SAMPLES.put("wmf", Arrays.asList("src/test/resources/library/sample.wmf",
+			"010009000003380000000200080000000000050000000b0200000000050000000c0264006400"
+			+ "08000000fa02000003000000ff00000007000000fc0200000000ff000000040000002d010000040000002d010100"
+			+ "070000001804500050000a000a0004000000f0010000030000000000", "0100090000"));
 		SAMPLES.put("psd", Arrays.asList("4x2 rgb layers=a,b", "3x2 gray layers=x packbits alpha", "2x1 cmyk layers=bg psb", "2x1 rgb 8BPX"));
 	}
 
@@ -439,6 +447,8 @@ public class LibraryExample
 					return pdfInfo(input);
 				case "psd":
 					return psd(input.trim());
+				case "wmf":
+					return wmf(input.trim());
 				default:
 					return text(job, input.trim());
 			}
@@ -2420,6 +2430,8 @@ public class LibraryExample
 	static String eps(String input)
 	{
 		byte[] data;
+		if (input.startsWith("dos "))
+			return dosEps(input.substring(4).trim());
 		if (input.startsWith("ps="))
 		{
 			Map<String, byte[]> parts = new HashMap<>();
@@ -2586,6 +2598,63 @@ public class LibraryExample
 		app.tokenizer.CharStreamParser in = new app.tokenizer.CharStreamParser(new app.pdf.core.runtime.base.lang.io.AbstractByteStream(bytes), 1, true);
 		String info = text.replaceAll("(?s).*/Info (\\d+) 0 R.*", "$1");
 		return bytes.length + " bytes; read back: " + readPdf(bytes) + ", info " + pdfRead(in, (long) text.indexOf("\n" + info + " 0 obj") + 1);
+	}
+
+	/**
+	 * "ps=TEXT; wmf=FILE|HEX": a DOS EPS built by DosEpsImage from PostScript and a WMF preview;
+	 * the preview read back as a ScriptLayer, and the EPS size taken from it.
+	 */
+	static String dosEps(String input)
+	{
+		String[] parts = input.split(";\\s*wmf=", 2);
+		byte[] wmfBytes;
+		try
+		{
+			wmfBytes = new java.io.File(parts[1]).isFile() ? java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(parts[1])) : hexBytes(parts[1]);
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		try (DosEpsImage eps = DosEpsImage.create(true))
+		{
+			eps.initialize(parts[0].substring(3), wmfBytes, null);
+			ScriptLayer wmf = eps.getWmfPreview();
+			return String.format("DOS EPS %dx%d, previews %d, WMF preview %dx%d with %d records, pixel (10,10)=%08X",
+				eps.getWidth(), eps.getHeight(), eps.collectPreviews().size(), wmf.getWidth(), wmf.getHeight(),
+				wmf.getListener().size(), wmf.createRasterizer(null).rasterize().getRGB(10, 10));
+		}
+	}
+
+	/**
+	 * A WMF (file or hex bytes) loaded through BaseImage.load: size, object table size, records
+	 * (WMF functions in hex) and the ARGB of pixels (x,y) of its raster.
+	 */
+	static String wmf(String input)
+	{
+		byte[] data;
+		try
+		{
+			data = new java.io.File(input).isFile() ? java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(input)) : hexBytes(input);
+		}
+		catch (java.io.IOException e)
+		{
+			throw new java.io.UncheckedIOException(e);
+		}
+		try (BaseImage image = BaseImage.load(new MemoryByteSource(data)))
+		{
+			ScriptLayer wmf = (ScriptLayer) image;
+			StringBuilder out = new StringBuilder(wmf.getWidth() + "x" + wmf.getHeight() + ", " + wmf.getDelegate().getEntryCount() + " objects, records");
+			for (int i = 0; i < wmf.getListener().size(); i++)
+				out.append(' ').append(Integer.toHexString(((geo.layer.core.entries.Entry) wmf.getListener().get(i)).getFunction()));
+			java.awt.image.BufferedImage raster = wmf.createRasterizer(null).rasterize();
+			out.append(';');
+			int[][] points = { { 1, 1 }, { 10, 10 }, { 10, 50 }, { 50, 50 }, { 40, 40 } };
+			for (int[] p : points)
+				if (p[0] < raster.getWidth() && p[1] < raster.getHeight())
+					out.append(String.format(" (%d,%d)=%08X", p[0], p[1], raster.getRGB(p[0], p[1])));
+			return out.toString();
+		}
 	}
 
 	static String psd(String input)
