@@ -341,7 +341,7 @@ public final class Document extends Disposable2
 		page.getStream().getStream().seek(page.getOffset());
 		rootLayer.register(layer);
 		
-		processRecords(page.getStream(), layer, page.getIndices());
+		processRecords(new PdfReaderContext(readChunk(page.getStream(), page.size, false)), layer, page.getIndices());
 		return true;
 	}
 	

@@ -62,19 +62,21 @@ public class DocumentTest
 	public void pagesReadLazilyWithTheirLayers()
 	{
 		Document doc = open(chunk("RIFF", "CDR9", chunk("LIST", "page", layer(), layer()),
-			chunk("LIST", "page", layer(), chunk("trfd", le(0)), chunk("bbox", le(0)))));
+			chunk("LIST", "page", layer(), chunk("trfd", le(0)), chunk("bbox", le(0))), chunk("LIST", "page", layer())));
 		ResourceRegistry root = doc.getRootLayer();
 		assertEquals(900, doc.getVersion());
 		assertEquals(32, doc.getDepth());
-		assertEquals(2, root.getLayer());
-		// page 0 is read at once, its layers into the root; page 1 waits for loadPage
-		assertEquals(4, root.getShapes().size());
+		assertEquals(3, root.getLayer());
+		// page 0 is read at once, its layers into the root; pages 1 and 2 wait for loadPage
+		assertEquals(5, root.getShapes().size());
 		Section page1 = (Section)root.getShapes().getItem(3);
 		assertEquals(1, page1.getId());
 		assertEquals(0, page1.getShapes().size());
 		assertTrue(doc.loadPage(1));
-		// the transform is not kept, the bounding box becomes the container
+		// the transform is not kept, the bounding box becomes the container; the page's records end
+		// with its own chunk, so page 2 is not met again
 		assertEquals(1, page1.getShapes().size());
+		assertEquals(3, root.getLayer());
 		assertTrue(page1.getContainer() instanceof Container);
 		assertThrows(ArgumentException.class, () -> doc.loadPage(5));
 		doc.dispose();
