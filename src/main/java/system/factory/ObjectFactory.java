@@ -4,9 +4,7 @@ import app.common.factory.PdfObjectFactory;
 import app.pdf.engine.common.factory.ObjectTable;
 import app.tokenizer.Output;
 import app.tokenizer.ReadSource;
-import com.app.pdf.core.io.codec.ValueCodec;
 import geo.layer.core.port.net.system.ArgumentException;
-import parse.state.LineWriter;
 import parse.state.ParseException;
 import pdf.objects.PdfContext;
 import pdf.objects.PdfContextProvider;
@@ -86,24 +84,11 @@ public final class ObjectFactory
 	}
 
 	/**
-	 * Writes each object with its own encoder. A placeholder that stands under an object number
-	 * is replaced there by the object read, whatever its kind; any other is filled by its own
-	 * encoder.
+	 * A placeholder that stands under an object number is replaced there by the object read,
+	 * whatever its kind; any other is filled by its own encoder.
 	 */
-	private static final class ObjectCodec extends LineWriter implements ValueCodec
+	private static final class ObjectCodec extends com.app.pdf.internal.factory.ObjectTable.ObjectCodec
 	{
-		@Override
-		public void writeWithPosition(Output output, PdfObject o, long[] offset)
-		{
-			encode(output, o, offset);
-		}
-
-		@Override
-		public void write(Output output, PdfObject o)
-		{
-			encodeFinal(output, o);
-		}
-
 		@Override
 		public void read(ReadSource source, PdfObject[] objs)
 		{

@@ -47,7 +47,10 @@ public final class ObjectTable
 		return new ObjectCodec();
 	}
 
-	private static final class ObjectCodec extends LineWriter implements ValueCodec
+	/**
+	 * Writes each object with its own encoder.
+	 */
+	public static class ObjectCodec extends LineWriter implements ValueCodec
 	{
 		@Override
 		public void writeWithPosition(Output output, PdfObject o, long[] offset)
