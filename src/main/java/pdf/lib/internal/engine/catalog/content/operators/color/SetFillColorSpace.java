@@ -11,9 +11,4 @@ public class SetFillColorSpace extends ContentOperator
 	{
 		super("cs", 1, "set the fill color space");
 	}
-
-	public String getColorSpaceName()
-	{
-		return name(0);
-	}
 }

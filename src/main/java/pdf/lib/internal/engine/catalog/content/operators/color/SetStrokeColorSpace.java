@@ -11,9 +11,4 @@ public class SetStrokeColorSpace extends ContentOperator
 	{
 		super("CS", 1, "set the stroke color space");
 	}
-
-	public String getColorSpaceName()
-	{
-		return name(0);
-	}
 }

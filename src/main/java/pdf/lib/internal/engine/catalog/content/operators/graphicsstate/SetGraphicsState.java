@@ -11,9 +11,4 @@ public class SetGraphicsState extends ContentOperator
 	{
 		super("gs", 1, "set parameters from a named ExtGState resource");
 	}
-
-	public String getStateName()
-	{
-		return name(0);
-	}
 }

@@ -11,9 +11,4 @@ public class SetRenderingIntent extends ContentOperator
 	{
 		super("ri", 1, "set the color rendering intent");
 	}
-
-	public String getIntent()
-	{
-		return name(0);
-	}
 }

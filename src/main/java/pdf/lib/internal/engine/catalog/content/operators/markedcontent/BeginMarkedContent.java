@@ -11,9 +11,4 @@ public class BeginMarkedContent extends ContentOperator
 	{
 		super("BMC", 1, "begin a marked-content sequence with a tag");
 	}
-
-	public String getTag()
-	{
-		return name(0);
-	}
 }

@@ -11,9 +11,4 @@ public class BeginMarkedContentWithProperties extends ContentOperator
 	{
 		super("BDC", 2, "begin a marked-content sequence with a tag and a property list");
 	}
-
-	public String getTag()
-	{
-		return name(0);
-	}
 }

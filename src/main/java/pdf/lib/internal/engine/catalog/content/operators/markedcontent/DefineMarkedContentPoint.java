@@ -11,9 +11,4 @@ public class DefineMarkedContentPoint extends ContentOperator
 	{
 		super("MP", 1, "mark a point with a tag");
 	}
-
-	public String getTag()
-	{
-		return name(0);
-	}
 }

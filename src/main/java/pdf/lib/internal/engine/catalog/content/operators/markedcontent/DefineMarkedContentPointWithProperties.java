@@ -11,9 +11,4 @@ public class DefineMarkedContentPointWithProperties extends ContentOperator
 	{
 		super("DP", 2, "mark a point with a tag and a property list");
 	}
-
-	public String getTag()
-	{
-		return name(0);
-	}
 }

@@ -11,9 +11,4 @@ public class PaintShading extends ContentOperator
 	{
 		super("sh", 1, "paint the area with a named shading");
 	}
-
-	public String getShadingName()
-	{
-		return name(0);
-	}
 }

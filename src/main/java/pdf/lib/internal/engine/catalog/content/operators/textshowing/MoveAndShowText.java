@@ -11,9 +11,4 @@ public class MoveAndShowText extends ContentOperator
 	{
 		super("'", 1, "move to the next line and show a string");
 	}
-
-	public String getText()
-	{
-		return text(0);
-	}
 }

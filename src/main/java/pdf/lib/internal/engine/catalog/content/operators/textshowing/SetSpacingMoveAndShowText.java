@@ -11,9 +11,4 @@ public class SetSpacingMoveAndShowText extends ContentOperator
 	{
 		super("\"", 3, "set word and character spacing, move to the next line and show a string");
 	}
-
-	public String getText()
-	{
-		return text(2);
-	}
 }

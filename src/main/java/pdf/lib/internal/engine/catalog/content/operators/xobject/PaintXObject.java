@@ -11,9 +11,4 @@ public class PaintXObject extends ContentOperator
 	{
 		super("Do", 1, "paint a named XObject");
 	}
-
-	public String getXObjectName()
-	{
-		return name(0);
-	}
 }
