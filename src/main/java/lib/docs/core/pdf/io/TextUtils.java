@@ -1,5 +1,6 @@
 package lib.docs.core.pdf.io;
 
+import app.pdf.core.document.parsing.ByteUtils;
 import lib.docs.core.common.system.base.InvalidFormatException;
 import lib.docs.core.pdf.io.serialization.PdfFormatException;
 
@@ -14,12 +15,7 @@ public final class TextUtils
 
 	public static String bytesToString(byte[] data)
 	{
-		StringBuilder out = new StringBuilder(data.length);
-		for (byte b : data)
-		{
-			out.append((char) (b & 0xff));
-		}
-		return out.toString();
+		return ByteUtils.bytesToString(data);
 	}
 
 	/**
@@ -45,7 +41,7 @@ public final class TextUtils
 	 */
 	public static boolean isWhitespace(char c)
 	{
-		return c == 0 || c == '\t' || c == '\n' || c == '\f' || c == '\r' || c == ' ';
+		return ByteUtils.isWhitespace(c);
 	}
 
 	/**
