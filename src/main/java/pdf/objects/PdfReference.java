@@ -98,9 +98,6 @@ public class PdfReference extends BasePdfObject implements PdfIndirectRef, Objec
 		return generation;
 	}
 
-	/**
-	 * An object made in memory was read from no file offset.
-	 */
 	@Override
 	public int getObjectNumber()
 	{
@@ -113,6 +110,9 @@ public class PdfReference extends BasePdfObject implements PdfIndirectRef, Objec
 		return generation;
 	}
 
+	/**
+	 * An object made in memory was read from no file offset.
+	 */
 	@Override
 	public int getOffset()
 	{
