@@ -1,20 +1,16 @@
 package geo.layer.core.psd.internal.impl.channels;
 
 import geo.layer.core.imaging.model.PixelDataFormat;
-import geo.layer.core.runtime.drawing.IntPoint;
-import geo.layer.core.runtime.drawing.ObjectUtil;
-import geo.layer.core.runtime.drawing.ProgressiveFrameCodec;
-import geo.layer.core.runtime.drawing.RasterListener;
+import geo.layer.core.runtime.drawing.ArgbFrameCodec;
 import geo.layer.core.runtime.drawing.Rect2;
-import geo.layer.core.runtime.drawing.ResourceHandle;
 import geo.layer.runtime.core.lang.system.exceptions.FormatException;
 
 /**
  * Turns decoded PSD channel planes into ARGB pixels: grayscale (mode 1), RGB (3) or CMYK (4, ink
  * stored inverted), 8 or 16 bits a sample (16-bit samples keep their high byte); channel -1, when
- * present, is the alpha. The raw data are the ARGB values, 4 bytes a pixel, big-endian.
+ * present, is the alpha.
  */
-public abstract class ChannelDecoder implements ProgressiveFrameCodec
+public abstract class ChannelDecoder implements ArgbFrameCodec
 {
 	protected abstract int getWidth();
 
@@ -27,7 +23,8 @@ public abstract class ChannelDecoder implements ProgressiveFrameCodec
 	 */
 	protected abstract byte[] getPlane(int channelId);
 
-	private int[] toArgb(Rect2 area)
+	@Override
+	public int[] readArgb(Rect2 area)
 	{
 		int colors;
 		switch (getColorMode())
@@ -89,41 +86,11 @@ public abstract class ChannelDecoder implements ProgressiveFrameCodec
 	}
 
 	@Override
-	public void decodeInto(Rect2 area, ObjectUtil pixels)
-	{
-		pixels.putInts(area, toArgb(area), area.getLocation(), new IntPoint(area.getRight(), area.getBottom()));
-	}
-
-	@Override
 	public PixelDataFormat getInfo()
 	{
 		PixelDataFormat format = new PixelDataFormat();
 		format.setBitDepth(32);
 		format.setStride(getWidth() * 4);
 		return format;
-	}
-
-	@Override
-	public void decode(Rect2 area, ResourceHandle handle, RasterListener listener)
-	{
-		int[] argb = toArgb(area);
-		byte[] raw = new byte[argb.length * 4];
-		for (int i = 0; i < argb.length; i++)
-		{
-			for (int j = 0; j < 4; j++)
-			{
-				raw[i * 4 + j] = (byte) (argb[i] >>> (24 - 8 * j));
-			}
-		}
-		listener.onRasterStart(area, raw, area.getLocation(), new IntPoint(area.getRight(), area.getBottom()));
-	}
-
-	/**
-	 * All planes are in memory, so any region can be given at once.
-	 */
-	@Override
-	public boolean isProgressive()
-	{
-		return true;
 	}
 }

@@ -3,18 +3,14 @@ package geo.layer.core.psd.internal.impl.writing;
 import geo.layer.core.imaging.layers.PsdLayer;
 import geo.layer.core.imaging.model.PixelDataFormat;
 import geo.layer.core.psd.image.PsdImage;
-import geo.layer.core.runtime.drawing.IntPoint;
-import geo.layer.core.runtime.drawing.ObjectUtil;
-import geo.layer.core.runtime.drawing.ProgressiveFrameCodec;
-import geo.layer.core.runtime.drawing.RasterListener;
+import geo.layer.core.runtime.drawing.ArgbFrameCodec;
 import geo.layer.core.runtime.drawing.Rect2;
-import geo.layer.core.runtime.drawing.ResourceHandle;
 
 /**
  * The image's pixels composed from its visible root layers, bottom first, each over the ones
  * below at its opacity, on a transparent ground.
  */
-public class SourceListener implements ProgressiveFrameCodec
+public class SourceListener implements ArgbFrameCodec
 {
 	private final PsdImage image;
 
@@ -23,7 +19,8 @@ public class SourceListener implements ProgressiveFrameCodec
 		this.image = image;
 	}
 
-	private int[] compose(Rect2 area)
+	@Override
+	public int[] readArgb(Rect2 area)
 	{
 		int[] out = new int[area.getWidth() * area.getHeight()];
 		PsdLayer[] layers = image.getRootLayers();
@@ -66,35 +63,11 @@ public class SourceListener implements ProgressiveFrameCodec
 	}
 
 	@Override
-	public void decodeInto(Rect2 area, ObjectUtil pixels)
-	{
-		pixels.putInts(area, compose(area), area.getLocation(), new IntPoint(area.getRight(), area.getBottom()));
-	}
-
-	@Override
 	public PixelDataFormat getInfo()
 	{
 		PixelDataFormat format = new PixelDataFormat();
 		format.setBitDepth(32);
 		format.setStride(image.getWidth() * 4);
 		return format;
-	}
-
-	@Override
-	public void decode(Rect2 area, ResourceHandle handle, RasterListener listener)
-	{
-		int[] argb = compose(area);
-		byte[] raw = new byte[argb.length * 4];
-		for (int i = 0; i < raw.length; i++)
-		{
-			raw[i] = (byte) (argb[i / 4] >>> (24 - 8 * (i % 4)));
-		}
-		listener.onRasterStart(area, raw, area.getLocation(), new IntPoint(area.getRight(), area.getBottom()));
-	}
-
-	@Override
-	public boolean isProgressive()
-	{
-		return true;
 	}
 }
