@@ -3,9 +3,7 @@ package geo.layer.imaging.image.tiff;
 import geo.layer.core.runtime.drawing.ObjectUtil;
 import geo.layer.core.runtime.drawing.OffsetStream;
 import geo.layer.core.runtime.drawing.RasterImage;
-import geo.layer.core.runtime.drawing.RasterListener;
 import geo.layer.core.runtime.drawing.Rect2;
-import geo.layer.core.runtime.drawing.ResourceHandle;
 import geo.layer.imaging.core.streams.ByteSource;
 import geo.layer.imaging.factory.StreamFactory;
 import geo.layer.imaging.image.codec.ImageDecoder;
@@ -116,29 +114,6 @@ public final class ImageFrame extends RasterImage
 	public PixelOperation createMetadata()
 	{
 		return metadata;
-	}
-
-	public ResourceHandle getInfo()
-	{
-		return createHandle();
-	}
-
-	public void decode(Rect2 rect, ResourceHandle handle, RasterListener listener)
-	{
-		renderRegion(rect, handle, listener);
-	}
-
-	public boolean isProgressive()
-	{
-		return isReady();
-	}
-
-	/**
-	 * Writes the pixels of rect into the frame.
-	 */
-	public void loadPixels(Rect2 rect, int[] values)
-	{
-		putPixels(rect, values);
 	}
 
 	@Override
