@@ -99,13 +99,9 @@ public class FontFile extends OutlineMarker
 	 */
 	byte[] table(String tag, boolean required)
 	{
-		TableDirectory.Entry entry = directory.find(tag);
+		TableDirectory.Entry entry = directory.find(tag, required);
 		if (entry == null)
-		{
-			if (required)
-				throw new MalformedTableException("missing table " + tag);
 			return null;
-		}
 		FontReader reader = new FontReader(data);
 		reader.seek(entry.offset);
 		return reader.readBytes(entry.length);

@@ -27,13 +27,9 @@ public abstract class SfntTableWriter
 	 */
 	static void writeTable(String tag, TableData table, FontReader reader, boolean required)
 	{
-		TableDirectory.Entry entry = table.getOwner().getRecords().find(tag);
+		TableDirectory.Entry entry = table.getOwner().getRecords().find(tag, required);
 		if (entry == null)
-		{
-			if (required)
-				throw new MalformedTableException("missing table " + tag);
 			return;
-		}
 		reader.seek(entry.offset);
 		table.setBytes(entry.tag, reader.readBytes(entry.length));
 	}

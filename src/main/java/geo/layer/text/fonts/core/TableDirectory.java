@@ -1,6 +1,5 @@
 package geo.layer.text.fonts.core;
 
-import java.util.Collection;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
@@ -33,14 +32,15 @@ final class TableDirectory
 		entries.put(key(tag), new Entry(tag, offset, length));
 	}
 
-	Entry find(String tag)
+	/**
+	 * The record of the tag; null when there is none and it is not required.
+	 */
+	Entry find(String tag, boolean required)
 	{
-		return entries.get(key(tag));
-	}
-
-	Collection<Entry> entries()
-	{
-		return entries.values();
+		Entry entry = entries.get(key(tag));
+		if (entry == null && required)
+			throw new MalformedTableException("missing table " + tag);
+		return entry;
 	}
 
 	private static String key(String tag)
