@@ -43,7 +43,7 @@ final class TableDirectory
 		return entry;
 	}
 
-	private static String key(String tag)
+	static String key(String tag)
 	{
 		return tag.replaceAll(" +$", "").toLowerCase(Locale.ROOT);
 	}

@@ -1,6 +1,5 @@
 package geo.layer.text.fonts.core;
 
-import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -30,7 +29,7 @@ public class TableSet
 
 	private TableData table(String tag)
 	{
-		return tables.computeIfAbsent(tag.trim().toLowerCase(Locale.ROOT), k -> new TableData(this));
+		return tables.computeIfAbsent(TableDirectory.key(tag), k -> new TableData(this));
 	}
 
 	TableData getCff()
