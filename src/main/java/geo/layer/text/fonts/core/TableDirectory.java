@@ -1,6 +1,5 @@
 package geo.layer.text.fonts.core;
 
-import java.util.Collection;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
@@ -33,17 +32,18 @@ final class TableDirectory
 		entries.put(key(tag), new Entry(tag, offset, length));
 	}
 
-	Entry find(String tag)
+	/**
+	 * The record of the tag; null when there is none and it is not required.
+	 */
+	Entry find(String tag, boolean required)
 	{
-		return entries.get(key(tag));
+		Entry entry = entries.get(key(tag));
+		if (entry == null && required)
+			throw new MalformedTableException("missing table " + tag);
+		return entry;
 	}
 
-	Collection<Entry> entries()
-	{
-		return entries.values();
-	}
-
-	private static String key(String tag)
+	static String key(String tag)
 	{
 		return tag.replaceAll(" +$", "").toLowerCase(Locale.ROOT);
 	}
