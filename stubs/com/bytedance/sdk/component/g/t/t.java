@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's obfuscated thread pool com.bytedance.sdk.component.g.t.t, which no registry serves.
 package com.bytedance.sdk.component.g.t;
 
 import java.util.concurrent.BlockingQueue;

@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's obfuscated pool thread com.bytedance.sdk.component.g.t.pl, which no registry serves.
 package com.bytedance.sdk.component.g.t;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's obfuscated scheduled-executor factory com.bytedance.sdk.component.g.pl_2, which no registry serves.
 package com.bytedance.sdk.component.g;
 
 import java.util.concurrent.Executors;

@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's obfuscated preferences getter com.bytedance.sdk.openadsdk.api.plugin.j_2, which no registry serves.
 package com.bytedance.sdk.openadsdk.api.plugin;
 
 import android.content.Context;
