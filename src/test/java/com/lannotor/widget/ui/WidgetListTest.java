@@ -20,7 +20,9 @@ import com.gyjc.funwidgets.R;
 import com.lannotor.widget.dao.ObjectTable;
 import com.lannotor.widget.dao.VswDatabaseManager;
 import com.lannotor.widget.entitys.WidgetEntity;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,9 +42,30 @@ public class WidgetListTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ObjectTable dao = VswDatabaseManager.getInstance(app).getWidgetEntityDao();
 
+    private HttpServer server;
+
+    /** The seeded widgets' pictures are on static.example: the test folder app-server serves them here. */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Utils.init(app);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            File file = new File("src/test/resources/app-server" + exchange.getRequestURI().getPath());
+            byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) {
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("app.hosts", "static.example=127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty("app.hosts");
+        server.stop(0);
     }
 
     private RecyclerView openSettings() {
