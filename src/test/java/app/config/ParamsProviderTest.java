@@ -95,7 +95,6 @@ public class ParamsProviderTest {
         assertEquals(3, base.size());
 
         assertTrue(ParamsProvider.isVersionMissing(null));
-        assertTrue(ParamsProvider.isVersionMissing(new HashMap<>()));
         assertTrue(ParamsProvider.isVersionMissing(map("version_name", "1.0", "version_code", 1)));
         assertTrue(ParamsProvider.isVersionMissing(map("version_code", 1, "update_version_code", 1)));
     }

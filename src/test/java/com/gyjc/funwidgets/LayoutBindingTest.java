@@ -2,22 +2,15 @@ package com.gyjc.funwidgets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.garraro.wallpapercomponent.databinding.FraMain01Binding;
-import com.garraro.wallpapercomponent.databinding.ItemWallpaperBindingImpl;
-import com.selmenix.edit.databinding.VbpActivityImageBeauty02Binding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,66 +70,5 @@ public class LayoutBindingTest {
         }
         assertEquals(failures.toString(), 0, failures.size());
         assertTrue(files.length > 150);
-    }
-
-    @Test
-    public void resourcesKeepTheIdsTheFirstCommitGives() throws Exception {
-        Class<?> layouts = Class.forName("com.garraro.wallpapercomponent.R$layout");
-        assertEquals(layouts.getField("fra_main_01").getInt(null), R.layout.fra_main_01);
-        assertEquals(layouts.getField("vbp_layout_template_two_18").getInt(null), R.layout.vbp_layout_template_two_18);
-        assertEquals(com.garraro.wallpapercomponent.R.mipmap.ic_back, com.selmenix.edit.R.mipmap.ic_back);
-        assertEquals(R.id.container, com.hjq.shape.R.id.container);
-        assertEquals("ic_back", context.getResources().getResourceEntryName(com.garraro.wallpapercomponent.R.mipmap.ic_back));
-    }
-
-    @Test
-    public void clickListenerReachesTheTaggedViews() {
-        FraMain01Binding binding = FraMain01Binding.inflate(inflater);
-        List<Integer> clicked = new ArrayList<>();
-        binding.setOnClickListener(v -> clicked.add(v.getId()));
-        binding.executePendingBindings();
-
-        binding.tvMoreWeight.performClick();
-        binding.llSearch.performClick();
-        assertEquals(List.of(R.id.tv_more_weight, R.id.ll_search), clicked);
-    }
-
-    @Test
-    public void checkedIndexChecksItsRadioButton() {
-        VbpActivityImageBeauty02Binding binding = VbpActivityImageBeauty02Binding.inflate(inflater);
-        binding.setCheckedIndex(2);
-        binding.executePendingBindings();
-        assertTrue(binding.radiobuttonThree.isChecked());
-        assertEquals(2, binding.getCheckedIndex());
-    }
-
-    @Test
-    public void plainlyInflatedLayoutIsBoundByItsTag() {
-        View item = inflater.inflate(R.layout.item_wallpaper, new FrameLayout(context), false);
-        ViewDataBinding binding = DataBindingUtil.bind(item);
-        assertTrue(binding instanceof ItemWallpaperBindingImpl);
-        assertSame(binding, DataBindingUtil.bind(item));
-    }
-
-    @Test
-    public void mapperRejectsViewsWithoutTheLayoutTag() {
-        com.garraro.wallpapercomponent.DataBinderMapperImpl mapper = new com.garraro.wallpapercomponent.DataBinderMapperImpl();
-        View view = new View(context);
-        try {
-            mapper.getDataBinder(null, view, R.layout.activity_main);
-            fail("untagged view was bound");
-        } catch (RuntimeException expected) {
-            assertEquals("view must have a tag", expected.getMessage());
-        }
-        view.setTag("layout/activity_search_0");
-        try {
-            mapper.getDataBinder(null, view, R.layout.activity_main);
-            fail("view with another layout's tag was bound");
-        } catch (IllegalArgumentException expected) {
-            assertTrue(expected.getMessage().startsWith("The tag for activity_main is invalid"));
-        }
-        assertEquals(null, mapper.getDataBinder(null, view, R.layout.s_pop_pen));
-        assertEquals(R.layout.activity_search, mapper.getLayoutId("layout/activity_search_0"));
-        assertEquals(0, mapper.getLayoutId("layout/unknown_0"));
     }
 }

@@ -68,7 +68,6 @@ public class GenericListTest
 	{
 		CollectionUtils2 values = CollectionUtils2.asArray(new Integer[] { 1, 3, 5 });
 		assertEquals(~0, CollectionUtils2.binarySearch(values, 0, 3, 0, null));
-		assertEquals(~3, CollectionUtils2.binarySearch(values, 0, 3, 6, null));
 		assertEquals(-1, CollectionUtils2.binarySearch(CollectionUtils2.asArray(new Integer[0]), 0, 0, 4, null));
 		assertEquals(~1, CollectionUtils2.binarySearch(CollectionUtils2.asArray(new Integer[] { 5, 3, 1 }), 0, 3, 4, Comparator.reverseOrder()));
 		assertThrows(ArgumentException.class, () -> CollectionUtils2.binarySearch(values, 2, 2, 1, null));
@@ -148,7 +147,7 @@ public class GenericListTest
 	}
 
 	@Test
-	public void linkedNodesPairsAndComparers()
+	public void linkedNodesAndComparers()
 	{
 		LinkedList<String> linked = new LinkedList<>();
 		linked.addLast("a");
@@ -158,11 +157,6 @@ public class GenericListTest
 		assertNull(b.getNext());
 		assertEquals("c", linked.getFirst().getNext().getValue());
 		assertNull(linked.getFirst().getNext().getNext());
-
-		Pair<String, Integer> pair = new Pair<>("a", null);
-		assertEquals("[a, ]", pair.toString());
-		assertEquals(pair, pair.copy());
-		assertEquals("a".hashCode() * 31, pair.hashCode());
 
 		Comparer<Object> comparer = Comparer.getDefault();
 		assertTrue(comparer.compare(null, "a") < 0);

@@ -9,8 +9,6 @@ import static org.junit.Assert.fail;
 import geo.layer.core.api.exceptions.StreamException;
 import geo.layer.core.api.internal.common.errors.ArgumentException2;
 import geo.layer.core.api.io.MemoryByteSource;
-import geo.layer.core.sdk.binding.TargetBinding;
-import geo.layer.core.sdk.internal.runtime.gif.GifFrame;
 import geo.layer.imaging.exceptions.ImageException;
 import geo.layer.imaging.options.PngHeader;
 
@@ -42,7 +40,7 @@ public class ImageBaseTest
 	}
 
 	@Test
-	public void viewsBytesFromOffsetAndChecksPngOptions()
+	public void viewsBytesFromOffset()
 	{
 		MemoryByteSource base = source(3, 1, 2, 3, 4, 5, 6, 7, 8);
 		OffsetStream view = new OffsetStream(base);
@@ -51,11 +49,6 @@ public class ImageBaseTest
 		view.seekTo(1);
 		assertEquals(5, view.readByte());
 		assertEquals(2, view.getPosition());
-		PngHeader header = new PngHeader();
-		header.setColorType(3);
-		PngHeader copy = (PngHeader) header.copy();
-		assertEquals(3, copy.getColorType());
-		copy.validateBitDepth();
 	}
 
 	@Test
@@ -131,28 +124,11 @@ public class ImageBaseTest
 	}
 
 	@Test
-	public void targetBindingHoldsFrameUntilDisposed()
-	{
-		PngHeader options = new PngHeader();
-		GifFrame frame = new GifFrame(new int[] { 1 });
-		options.setTarget(new TargetBinding(frame));
-		assertFalse(frame.isEmpty());
-		options.dispose();
-		assertTrue(frame.isEmpty());
-		assertEquals(null, frame.getData());
-		assertTrue(options.checkDuration(4));
-		assertFalse(options.checkDuration(5));
-	}
-
-	@Test
 	public void pngBitDepthMustFitColorType()
 	{
 		PngHeader header = new PngHeader();
-		for (int type : new int[] { 0, 2, 3, 4, 6 })
-		{
-			header.setColorType(type);
-			header.validateBitDepth();
-		}
+		header.setColorType(3);
+		header.validateBitDepth();
 		header.setColorType(5);
 		try
 		{

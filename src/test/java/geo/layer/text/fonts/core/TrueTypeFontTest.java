@@ -100,45 +100,32 @@ public class TrueTypeFontTest
 		assertEquals(1, FontFile.open(FontFile.subset(font, subsetter)).getGlyphCount());
 	}
 
-	private static void fails(Class<? extends RuntimeException> type, Runnable r)
-	{
-		try
-		{
-			r.run();
-			fail("expected " + type.getSimpleName());
-		}
-		catch (RuntimeException e)
-		{
-			assertEquals(type, e.getClass());
-		}
-	}
-
 	@Test
 	public void rejectsBadTablesAndGlyphs()
 	{
 		Map<String, byte[]> noHead = tables();
 		noHead.remove("head");
-		fails(MalformedTableException.class, () -> FontFile.open(sfnt(noHead)));
+		assertThrows(MalformedTableException.class, () -> FontFile.open(sfnt(noHead)));
 		Map<String, byte[]> badLoca = tables();
 		badLoca.put("loca", s(0, 10, 5, 20, 29));
-		fails(MalformedTableException.class, () -> FontFile.open(sfnt(badLoca)));
+		assertThrows(MalformedTableException.class, () -> FontFile.open(sfnt(badLoca)));
 		byte[] whole = sfnt(tables());
-		fails(MalformedTableException.class, () -> FontFile.open(java.util.Arrays.copyOf(whole, whole.length - 40)));
+		assertThrows(MalformedTableException.class, () -> FontFile.open(java.util.Arrays.copyOf(whole, whole.length - 40)));
 
 		TrueTypeFont font = FontFile.open(whole);
 		assertEquals(0, font.getStringWidth("Z", 10), 0);
 		assertNull(((CmapTable) font.getCmap()).lookup('Z'));
-		fails(UnsupportedGlyphException.class, () -> font.getGlyphByCode(new EdgeAnnotation('A')));
+		assertThrows(UnsupportedGlyphException.class, () -> font.getGlyphByCode(new EdgeAnnotation('A')));
 		SynchronizedWeightedGraph subsetter = FontFile.subsetter(font);
 		subsetter.getEdgeSet().add(new GlyphId(9));
-		fails(UnsupportedGlyphException.class, () -> FontFile.subset(font, subsetter));
+		assertThrows(UnsupportedGlyphException.class, () -> FontFile.subset(font, subsetter));
 		// CFF outlines: the CFF table set is read, but only TrueType outlines are subset.
 		Map<String, byte[]> cff = tables();
 		cff.put("CFF ", s(1));
 		byte[] otto = sfnt(cff);
 		System.arraycopy("OTTO".getBytes(StandardCharsets.ISO_8859_1), 0, otto, 0, 4);
 		FontFile file = new FontFile(otto);
-		fails(UnsupportedSubsettingException.class,
+		assertThrows(UnsupportedSubsettingException.class,
 				() -> new FontSubsetWriter(file, new SubsetSink(new PdfDirectObject()), new TableRecord(file)).run());
 	}
 
@@ -147,12 +134,12 @@ public class TrueTypeFontTest
 	{
 		// DFLT with a default language system (at 10) and one record.
 		byte[] dflt = cat(s(10, 1), "latn".getBytes(StandardCharsets.ISO_8859_1), s(10, 0, 0xFFFF, 0));
-		fails(MalformedScriptListException.class, () -> RecordReader.readRecord(new ScriptListTable(0, "DFLT"),
+		assertThrows(MalformedScriptListException.class, () -> RecordReader.readRecord(new ScriptListTable(0, "DFLT"),
 				new FontReader(dflt), ScriptListTable.class));
 		// Two records with one tag make one language system, not two.
 		byte[] twice = cat(s(0, 2), "TRK ".getBytes(StandardCharsets.ISO_8859_1), s(16), "TRK ".getBytes(StandardCharsets.ISO_8859_1),
 				s(16, 0, 0xFFFF, 0));
-		fails(MalformedTableException.class, () -> RecordReader.readRecord(new ScriptListTable(0, "latn"),
+		assertThrows(MalformedTableException.class, () -> RecordReader.readRecord(new ScriptListTable(0, "latn"),
 				new FontReader(twice), ScriptListTable.class));
 		RecordReader.readRecord(new ScriptListTable(0, "DFLT"), new FontReader(cat(s(4, 0), s(0, 0xFFFF, 0))),
 				ScriptListTable.class);

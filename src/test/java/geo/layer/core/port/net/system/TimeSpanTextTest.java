@@ -1,7 +1,7 @@
 package geo.layer.core.port.net.system;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import geo.layer.platform.compat.system.core.primitives.UnsignedInt32;
 import geo.layer.runtime.core.lang.system.globalization.NumberFormatInfo;
@@ -14,19 +14,6 @@ import org.junit.Test;
 public class TimeSpanTextTest
 {
 	private static final NumberFormatInfo INV = new NumberFormatInfo();
-
-	private static void fails(Class<? extends RuntimeException> type, Runnable r)
-	{
-		try
-		{
-			r.run();
-			fail("expected " + type.getSimpleName());
-		}
-		catch (RuntimeException e)
-		{
-			assertEquals(type, e.getClass());
-		}
-	}
 
 	@Test
 	public void formatsSpansWrapsUInt32AndWritesByteAndShortText()
@@ -46,10 +33,10 @@ public class TimeSpanTextTest
 		assertEquals("-00:00:01.5000000", TimeSpan.fromTicks(-15000000L).toString());
 		assertEquals("10.00:00:01", new TimeSpan(10, 0, 0, 1).toString());
 		assertEquals(new TimeSpan(36000000000L).hashCode(), new TimeSpan(1, 0, 0).hashCode());
-		fails(ArgumentOutOfRangeException.class, () -> new TimeSpan(10675200, 0, 0, 0));
-		fails(OverflowException.class, () -> TimeSpan.fromDays(1e10));
-		fails(OverflowException.class, () -> TimeSpan.MinValue.negate());
-		fails(ArgumentException.class, () -> TimeSpan.fromDays(Double.NaN));
+		assertThrows(ArgumentOutOfRangeException.class, () -> new TimeSpan(10675200, 0, 0, 0));
+		assertThrows(OverflowException.class, () -> TimeSpan.fromDays(1e10));
+		assertThrows(OverflowException.class, () -> TimeSpan.MinValue.negate());
+		assertThrows(ArgumentException.class, () -> TimeSpan.fromDays(Double.NaN));
 	}
 
 	@Test
@@ -73,11 +60,11 @@ public class TimeSpanTextTest
 		assertEquals((short) -32768, ShortText.parseShort("8000", 16, INV));
 		assertEquals((short) -32768, ShortText.parseShort("-32768", 10, INV));
 		assertEquals("-1,234.0", ShortText.formatShort((short) -1234, "N1", INV));
-		fails(OverflowException.class, () -> ByteText.parseByte("256", INV));
-		fails(OverflowException.class, () -> ByteText.parseByte("-1", INV));
-		fails(OverflowException.class, () -> ByteText.parseByteAt("100", 16, INV));
-		fails(OverflowException.class, () -> ShortText.parseShort("40000", 10, INV));
-		fails(FormatException.class, () -> ByteText.parseByte("1a", INV));
-		fails(ArgumentException.class, () -> ShortText.parseShort("1", 3, INV));
+		assertThrows(OverflowException.class, () -> ByteText.parseByte("256", INV));
+		assertThrows(OverflowException.class, () -> ByteText.parseByte("-1", INV));
+		assertThrows(OverflowException.class, () -> ByteText.parseByteAt("100", 16, INV));
+		assertThrows(OverflowException.class, () -> ShortText.parseShort("40000", 10, INV));
+		assertThrows(FormatException.class, () -> ByteText.parseByte("1a", INV));
+		assertThrows(ArgumentException.class, () -> ShortText.parseShort("1", 3, INV));
 	}
 }

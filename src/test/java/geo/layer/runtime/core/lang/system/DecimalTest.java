@@ -2,6 +2,7 @@ package geo.layer.runtime.core.lang.system;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -26,19 +27,6 @@ public class DecimalTest
 	private static Decimal d(String s)
 	{
 		return Decimal.parse(s, INV);
-	}
-
-	private static void fails(Class<? extends RuntimeException> type, Runnable r)
-	{
-		try
-		{
-			r.run();
-			fail("expected " + type.getSimpleName());
-		}
-		catch (RuntimeException e)
-		{
-			assertEquals(type, e.getClass());
-		}
 	}
 
 	@Test
@@ -66,16 +54,16 @@ public class DecimalTest
 		assertEquals(-2, Convert.toInt32(d("-2.5")));
 		assertEquals("-3", Decimal.floor(d("-2.5")).format("G", INV));
 		assertEquals("-2", Decimal.truncate(d("-2.5")).format("G", INV));
-		fails(FormatException.class, () -> d("1.5").format("D", INV));
+		assertThrows(FormatException.class, () -> d("1.5").format("D", INV));
 	}
 
 	@Test
 	public void rejectsOverflowAndDivisionByZero()
 	{
-		fails(OverflowException.class, () -> Decimal.add(Decimal.MaxValue, Decimal.One));
-		fails(OverflowException.class, () -> Decimal.toInt32(d("2147483648")));
-		fails(OverflowException.class, () -> Convert.toSByte(d("127.5")));
-		fails(DivideByZeroException.class, () -> Decimal.divide(Decimal.One, d("0.00")));
+		assertThrows(OverflowException.class, () -> Decimal.add(Decimal.MaxValue, Decimal.One));
+		assertThrows(OverflowException.class, () -> Decimal.toInt32(d("2147483648")));
+		assertThrows(OverflowException.class, () -> Convert.toSByte(d("127.5")));
+		assertThrows(DivideByZeroException.class, () -> Decimal.divide(Decimal.One, d("0.00")));
 		try
 		{
 			Decimal.fromDouble(Double.NaN);
@@ -94,11 +82,11 @@ public class DecimalTest
 		assertEquals("1000.5", d(" 1,000.5 ").format("G", INV));
 		NumberFormatInfo german = new NumberFormatInfo(Locale.GERMANY);
 		assertEquals("1234,5", Decimal.parse("1.234,5", german).format("G", german));
-		fails(FormatException.class, () -> d("1.2.3"));
-		fails(FormatException.class, () -> d("abc"));
-		fails(NullArgumentException.class, () -> d(null));
-		fails(ArgumentException.class, () -> Decimal.parseWithStyle("FF", 0x200, INV));
-		fails(OverflowException.class, () -> d("79228162514264337593543950336"));
+		assertThrows(FormatException.class, () -> d("1.2.3"));
+		assertThrows(FormatException.class, () -> d("abc"));
+		assertThrows(NullArgumentException.class, () -> d(null));
+		assertThrows(ArgumentException.class, () -> Decimal.parseWithStyle("FF", 0x200, INV));
+		assertThrows(OverflowException.class, () -> d("79228162514264337593543950336"));
 	}
 
 	@Test
@@ -115,7 +103,7 @@ public class DecimalTest
 	{
 		assertEquals("{   42|a  |1,234.50|2.3}", MessageFormatter.format(INV, "{{{0,5}|{1,-3}|{2:N2}|{3:F1}}}", 42, "a", 1234.5, d("2.25")));
 		assertEquals("ff 0.1 1E+15 True", MessageFormatter.format(INV, "{0:x} {1} {2} {3}", 255, 0.1, 1e15, true));
-		fails(FormatException.class, () -> MessageFormatter.format("{1}", "only one"));
-		fails(FormatException.class, () -> MessageFormatter.format("{0", 1));
+		assertThrows(FormatException.class, () -> MessageFormatter.format("{1}", "only one"));
+		assertThrows(FormatException.class, () -> MessageFormatter.format("{0", 1));
 	}
 }

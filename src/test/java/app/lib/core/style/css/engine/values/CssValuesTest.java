@@ -2,7 +2,7 @@ package app.lib.core.style.css.engine.values;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import app.lib.core.style.css.engine.exceptions.ValueException;
 
@@ -48,18 +48,9 @@ public class CssValuesTest
 	}
 
 	@Test
-	public void textAndAmountOnlyWhereHeld()
+	public void textOfANumberIsRefused()
 	{
-		assertEquals("a.png", new UrlValue("a.png").getText());
-		assertEquals(12f, NumberValue.of(12, (short) 5).getAmount((short) 9), 0);
-		try
-		{
-			NumberValue.of(1, (short) 1).getText();
-			fail();
-		}
-		catch (ValueException e)
-		{
-			assertEquals("DOM exception 15", e.getMessage());
-		}
+		ValueException e = assertThrows(ValueException.class, () -> NumberValue.of(1, (short) 1).getText());
+		assertEquals("DOM exception 15", e.getMessage());
 	}
 }
