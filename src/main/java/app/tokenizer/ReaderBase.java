@@ -52,14 +52,6 @@ abstract class ReaderBase implements Disposable
 		return next;
 	}
 
-	/**
-	 * Links the reader tried when this one matches nothing.
-	 */
-	public final void setNextReader(ReaderBase reader)
-	{
-		next = reader;
-	}
-
 	@Override
 	public void dispose()
 	{

@@ -27,11 +27,6 @@ public final class PdfaProperty extends XmpSchemaBase
 		this.valueType = valueType;
 	}
 
-	public String getValueType()
-	{
-		return valueType;
-	}
-
 	/**
 	 * The fields of a pdfaType:field node: one per rdf:li of its rdf:Seq; a missing part is
 	 * empty.

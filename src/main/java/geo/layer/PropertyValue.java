@@ -7,9 +7,8 @@ import java.util.Base64;
 import java.util.List;
 
 /**
- * The value of an XMP property: text; binary data, written as base64; base64 text, written
- * decoded; a date; an array (rdf:Bag, rdf:Seq or rdf:Alt) of values, whose items may carry an
- * xml:lang; or a structure of fields.
+ * The value of an XMP property: text; binary data, written as base64; a date; an array (rdf:Bag,
+ * rdf:Seq or rdf:Alt) of values, whose items may carry an xml:lang; or a structure of fields.
  */
 public class PropertyValue
 {
@@ -47,11 +46,6 @@ public class PropertyValue
 	public static PropertyValue fromString(String text)
 	{
 		return new PropertyValue(text);
-	}
-
-	public static PropertyValue fromBase64(String text)
-	{
-		return new PropertyValue(text, true, null);
 	}
 
 	/**

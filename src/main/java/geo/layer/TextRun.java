@@ -8,8 +8,8 @@ import geo.layer.util.geometry.PathPart;
 import java.awt.geom.Point2D;
 
 /**
- * A piece of text in one style. It sits at a position, or along a path part once placed there;
- * text and style changes are reported to textSource and styleSource.
+ * A piece of text in one style. It sits at a position; text and style changes are reported to
+ * textSource and styleSource.
  */
 public class TextRun
 {
@@ -24,9 +24,6 @@ public class TextRun
 	private String text = "";
 	private final Style style = new Style();
 	private final Point2D.Double position = new Point2D.Double();
-	private PathPart path;
-	private int start;
-	private int end;
 
 	/**
 	 * The font, size, colour and style of a run; unset values are null.
@@ -142,41 +139,28 @@ public class TextRun
 	}
 
 	/**
-	 * Puts the run on a path part, from point start to point end, at level 1.
-	 */
-	public void placeOnPath(PathPart path, int start, int end)
-	{
-		this.path = path;
-		this.start = start;
-		this.end = end;
-		level = 1;
-	}
-
-	/**
-	 * The path part the run is placed on, else its own baseline from its position over its width.
+	 * The run's baseline from its position over its width.
 	 */
 	public PathPart getPath()
 	{
-		return path != null ? path
-			: new PathPart(position.x, position.y, position.x + getWidth(), position.y);
+		return new PathPart(position.x, position.y, position.x + getWidth(), position.y);
 	}
 
 	public int getStart()
 	{
-		return path != null ? start : 0;
+		return 0;
 	}
 
 	public int getEnd()
 	{
-		return path != null ? end : 1;
+		return 1;
 	}
 
 	/**
-	 * Takes the run off its path and back to the origin at level 0, quietly; text and style stay.
+	 * Takes the run back to the origin at level 0, quietly; text and style stay.
 	 */
 	public void reset()
 	{
-		path = null;
 		level = 0;
 		position.setLocation(0, 0);
 	}

@@ -4,17 +4,12 @@ import lib.docs.core.common.security.SecurityHandler;
 
 public class DocumentContext extends app.pdf.engine.common.context.PdfReaderContext
 {
-	// A document is not encrypted until its reader sets the handler of its encryption dictionary.
-	private SecurityHandler securityHandler = new SecurityHandler(null);
+	// The handler of an unencrypted document: no encryption settings.
+	private final SecurityHandler securityHandler = new SecurityHandler(null);
 
 	public SecurityHandler getSecurityHandler()
 	{
 		return securityHandler;
-	}
-
-	public void setSecurityHandler(SecurityHandler securityHandler)
-	{
-		this.securityHandler = securityHandler;
 	}
 
 	private final lib.doc.engine.pdf.document.PdfReaderContext readerContext = new lib.doc.engine.pdf.document.PdfReaderContext();

@@ -8,34 +8,31 @@ import app.pdf.core.runtime.base.lang.io.AbstractByteStream;
 import geo.layer.core.port.net.system.ArgumentNullException;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
+import parse.state.ParseState;
 import pdf.objects.DoubleValue;
 
 /**
- * J12: a chain of token readers, each trying its parse state and passing on what it does not match.
+ * J12: a token reader tries its parse state on the source.
  */
 public class ParseReaderTest
 {
-	private static int token(String text)
+	private static int token(String text, ParseState state)
 	{
 		CharStreamParser source = new CharStreamParser(new AbstractByteStream(text.getBytes(StandardCharsets.ISO_8859_1)), 1, true);
-		ParseReader array = new ParseReader(source, new ArrayValue());
-		ParseReader name = new ParseReader(source, new NameValue(""));
-		array.setNextReader(name);
-		name.setNextReader(new ParseReader(source, new DoubleValue()));
-		int code = array.readToken();
+		int code = new ParseReader(source, state).readToken();
 		// the complex state reads from the source without consuming it
 		assertEquals(0, source.getPosition());
 		return code;
 	}
 
 	@Test
-	public void readsTheCodeOfTheFirstMatchingState()
+	public void readsTheCodeOfAMatchingState()
 	{
-		assertEquals(6, token("[1 2]"));
-		assertEquals(3, token("/Name"));
-		assertEquals(10, token("-2.5"));
-		assertEquals(0, token("(text)"));
-		assertEquals(0, token(""));
+		assertEquals(6, token("[1 2]", new ArrayValue()));
+		assertEquals(3, token("/Name", new NameValue("")));
+		assertEquals(10, token("-2.5", new DoubleValue()));
+		assertEquals(0, token("(text)", new DoubleValue()));
+		assertEquals(0, token("", new ArrayValue()));
 		try
 		{
 			new ParseReader(null, new DoubleValue());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import geo.layer.util.geometry.PathPart;
 import geo.layer.util.geometry.SourceData;
 
 import org.junit.Test;
@@ -63,16 +62,15 @@ public class TextFeatureTest
 		f.setFillColor(0xFFFF0000);
 		assertTrue(f.getState().hasPending());
 		assertEquals(0xFF000000, f.getItems().get(1).style().getColor());
-		f.getItems().get(1).placeOnPath(new PathPart(0, 0, 5, 5, 10, 0), 1, 2);
 		SourceData parent = new SourceData(null, 1, null, null);
 		f.attach(new SourceData(parent, 0, new Crs(0, new Bounds(0, 0, 1, 1)), null));
 		assertFalse(f.getState().hasPending());
 		assertEquals(0xFFFF0000, f.getItems().get(1).style().getColor());
-		f.getItems().add(run("cd", 0));
+		f.getItems().add(run("cd", 30));
 		assertEquals(1, f.getItems().get(2).level);
-		// Placed: the bounds come from the path stretches of the level-1 runs.
-		assertArrayEquals(new double[] { 0, 0, 12, 5 }, box(f.getBounds()), 0);
-		assertArrayEquals(new double[] { 5, 5, 12, 0 }, box(f.getPathBounds()), 0);
+		// Placed: the bounds come from the baselines of the level-1 runs only, without the font height.
+		assertArrayEquals(new double[] { 30, 0, 42, 0 }, box(f.getBounds()), 0);
+		assertArrayEquals(new double[] { 30, 0, 42, 0 }, box(f.getPathBounds()), 0);
 		f.setFillColor(0xFF00FF00);
 		assertEquals(0xFF00FF00, f.getItems().get(2).style().getColor());
 	}

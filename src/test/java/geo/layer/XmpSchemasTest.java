@@ -32,7 +32,7 @@ public class XmpSchemasTest
 		PdfaSchema back = (PdfaSchema) PdfaSchema.parse(types).getElement(0);
 		assertEquals("Invoice urn:inv# inv Invoice data", String.join(" ", back.getType(), back.getNamespaceUri(), back.getPrefix(), back.getDescription()));
 		assertEquals(2, back.getProperties().size());
-		assertEquals("Real", ((PdfaProperty) back.getProperties().getElement(0)).getValueType());
+		assertEquals("totalRealSum", ((ElementNode) ((PdfaProperty) back.getProperties().getElement(0)).toElements(document).getElement(0)).getTextContent());
 	}
 
 	@Test

@@ -99,31 +99,17 @@ public class PdfString2Test
 	}
 
 	@Test
-	public void finishedContextDecryptsThroughTheSecurityHandler()
+	public void finishedContextPassesUnencryptedTextThroughTheSecurityHandler()
 	{
-		ValueParser encrypted = new ValueParser();
-		encrypted.getContext().setSecurityHandler(new SecurityHandler(new EncryptionSettings(4)));
-		for (ValueParser doc : new ValueParser[] { DOC, encrypted })
-		{
-			byte[] b = "(secret)".getBytes(StandardCharsets.ISO_8859_1);
-			ReadSource source = ObjectTable.newSource(new ByteArrayStream(b));
-			source.getContext().setDirty(true);
-			PdfObject[] result = new PdfObject[1];
-			assertTrue(new PdfString2(doc).parse(b, source, result));
-			// unencrypted text passes unchanged; a failed decryption leaves it as read
-			assertEquals("secret", ((PdfString2) result[0]).getTextValue());
-			Output out = ObjectTable.newOutput(new ByteArrayStream());
-			out.getContext().setDirty(true);
-			try
-			{
-				new LineWriter().encodeFinal(out, result[0]);
-				assertSame(DOC, doc);
-			}
-			catch (CryptoFailureException e)
-			{
-				assertSame(encrypted, doc);
-			}
-		}
+		byte[] b = "(secret)".getBytes(StandardCharsets.ISO_8859_1);
+		ReadSource source = ObjectTable.newSource(new ByteArrayStream(b));
+		source.getContext().setDirty(true);
+		PdfObject[] result = new PdfObject[1];
+		assertTrue(new PdfString2(DOC).parse(b, source, result));
+		assertEquals("secret", ((PdfString2) result[0]).getTextValue());
+		Output out = ObjectTable.newOutput(new ByteArrayStream());
+		out.getContext().setDirty(true);
+		new LineWriter().encodeFinal(out, result[0]);
 	}
 
 	@Test

@@ -1,7 +1,8 @@
 package geo.layer.imaging.multithreading;
 
 /**
- * Lets another thread ask a long operation running on a thread to stop.
+ * A stop request for a long operation on a thread; nothing installs one, so an operation runs to
+ * its end.
  */
 public final class InterruptMonitor
 {
@@ -15,16 +16,6 @@ public final class InterruptMonitor
 	public static InterruptMonitor getThreadLocalInstance()
 	{
 		return CURRENT.get();
-	}
-
-	public static void setThreadLocalInstance(InterruptMonitor monitor)
-	{
-		CURRENT.set(monitor);
-	}
-
-	public void interrupt()
-	{
-		interruptRequested = true;
 	}
 
 	public boolean isInterruptRequested()

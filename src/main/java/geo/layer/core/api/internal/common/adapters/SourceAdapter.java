@@ -8,13 +8,7 @@ import geo.layer.core.api.io.ByteSource;
  */
 public final class SourceAdapter
 {
-	private final ByteSource base;
 	private int views;
-
-	private SourceAdapter(ByteSource base)
-	{
-		this.base = base;
-	}
 
 	/**
 	 * The adapter attached to base, attached on first use; each call counts one more view. source
@@ -27,17 +21,12 @@ public final class SourceAdapter
 			SourceAdapter adapter = BlockUtil.getAttached(base, SourceAdapter.class);
 			if (adapter == null)
 			{
-				adapter = new SourceAdapter(base);
+				adapter = new SourceAdapter();
 				BlockUtil.attach(base, adapter);
 			}
 			adapter.views++;
 			return adapter;
 		}
-	}
-
-	public ByteSource getBase()
-	{
-		return base;
 	}
 
 	/**

@@ -88,19 +88,9 @@ public class ReaderSettings implements Cloneable
 		return ignoreWhitespace;
 	}
 
-	public void setIgnoreWhitespace(boolean ignore)
-	{
-		ignoreWhitespace = ignore;
-	}
-
 	public boolean ignoresComments()
 	{
 		return ignoreComments;
-	}
-
-	public void setIgnoreComments(boolean ignore)
-	{
-		ignoreComments = ignore;
 	}
 
 	public boolean ignoresProcessingInstructions()
@@ -108,29 +98,14 @@ public class ReaderSettings implements Cloneable
 		return ignoreProcessingInstructions;
 	}
 
-	public void setIgnoreProcessingInstructions(boolean ignore)
-	{
-		ignoreProcessingInstructions = ignore;
-	}
-
 	public long getMaxCharactersInDocument()
 	{
 		return maxCharactersInDocument;
 	}
 
-	public void setMaxCharactersInDocument(long max)
-	{
-		maxCharactersInDocument = max;
-	}
-
 	public long getMaxCharactersFromEntities()
 	{
 		return maxCharactersFromEntities;
-	}
-
-	public void setMaxCharactersFromEntities(long max)
-	{
-		maxCharactersFromEntities = max;
 	}
 
 	public NameTable getNameTable()

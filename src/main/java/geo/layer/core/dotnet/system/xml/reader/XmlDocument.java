@@ -1,25 +1,12 @@
 package geo.layer.core.dotnet.system.xml.reader;
 
-import java.util.ArrayList;
-
 /**
- * Document node (type 9): makes the nodes of its tree, loads the tree from a reader and tells its
- * listeners about every insertion and removal.
+ * Document node (type 9): makes the nodes of its tree and loads the tree from a reader. Nothing
+ * listens to insertions and removals, so their events do nothing.
  */
 public class XmlDocument extends AbstractXmlNode implements ChildNodeHolder
 {
-	/**
-	 * Hears node changes (XmlDocument.NodeInserting and the like): action 0 inserting, 1 inserted,
-	 * 2 removing, 3 removed, with the node and its parent (the new one on insertion).
-	 */
-	public interface Listener
-	{
-		void changed(int action, AbstractXmlNode node, AbstractXmlNode parent);
-	}
-
 	private final NameTable nameTable = new DefaultNameTable();
-
-	private final ArrayList<Listener> listeners = new ArrayList<>();
 
 	private LinkedNode lastChild;
 
@@ -28,35 +15,20 @@ public class XmlDocument extends AbstractXmlNode implements ChildNodeHolder
 		super(null);
 	}
 
-	public void addListener(Listener listener)
-	{
-		listeners.add(listener);
-	}
-
 	void onNodeInserting(AbstractXmlNode node, AbstractXmlNode parent)
 	{
-		fire(0, node, parent);
 	}
 
 	void onNodeInserted(AbstractXmlNode node, AbstractXmlNode parent)
 	{
-		fire(1, node, parent);
 	}
 
 	void onNodeRemoving(AbstractXmlNode node, AbstractXmlNode parent)
 	{
-		fire(2, node, parent);
 	}
 
 	void onNodeRemoved(AbstractXmlNode node, AbstractXmlNode parent)
 	{
-		fire(3, node, parent);
-	}
-
-	private void fire(int action, AbstractXmlNode node, AbstractXmlNode parent)
-	{
-		for (Listener listener : listeners)
-			listener.changed(action, node, parent);
 	}
 
 	public static XPathNavigator createNavigator(AbstractXmlNode node)

@@ -10,7 +10,7 @@ import geo.layer.engine.internal.ported.system.xml.DomException;
 import org.junit.Test;
 
 /**
- * J10: XML pulled with XmlReader into an XmlDocument; reader rules; tree edits, events, XPath.
+ * J10: XML pulled with XmlReader into an XmlDocument; reader rules; tree edits, XPath.
  */
 public class XmlReaderTest
 {
@@ -68,21 +68,12 @@ public class XmlReaderTest
 	@Test
 	public void settingsChooseWhatIsRead()
 	{
-		ReaderSettings settings = new ReaderSettings();
-		settings.setIgnoreComments(true);
-		settings.setIgnoreProcessingInstructions(true);
-		XmlReader r = reader("<a><!--c--><?p x?>t</a>", settings);
-		assertTrue(r instanceof ConformingReader);
-		assertEquals("01a 13 015a", events(r));
 		ReaderSettings loose = new ReaderSettings();
 		loose.setConformanceLevel(1);
 		loose.setProhibitDtd(false);
 		loose.setDtdProcessing(1);
 		assertEquals("01a 01b", events(reader("<!DOCTYPE a><a/><b/>", loose)));
-		loose.setMaxCharactersInDocument(5);
-		assertThrows(DomException.class, () -> events(reader("<a>long</a>", loose)));
 		loose.setNamespaces(false);
-		loose.setMaxCharactersInDocument(0);
 		assertEquals("01p:a", events(reader("<p:a xmlns:p='urn:p'/>", loose)));
 	}
 
@@ -104,17 +95,14 @@ public class XmlReaderTest
 	}
 
 	@Test
-	public void treeEditsEventsAndXPath()
+	public void treeEditsAndXPath()
 	{
 		XmlDocument doc = load("<r xmlns:p='urn:p' xml:lang='de'><p:a>1</p:a><b xml:space='preserve'/></r>");
-		StringBuilder heard = new StringBuilder();
-		doc.addListener((action, node, parent) -> heard.append(action).append(node.getLocalName()).append(' '));
 		XmlElement r = doc.getDocumentElement();
 		AbstractXmlNode a = r.getFirstChild();
 		AbstractXmlNode b = a.getNextSibling();
 		r.insertBefore(b, a);
 		assertEquals("<r xmlns:p=\"urn:p\" xml:lang=\"de\"><b xml:space=\"preserve\" /><p:a>1</p:a></r>", doc.toXmlString());
-		assertEquals("0b 2b 3b 1b", heard.toString().trim());
 		assertEquals(b, a.getPreviousSibling());
 		assertThrows(ArgumentException.class, () -> a.appendChild(r));
 		r.removeChild(a);

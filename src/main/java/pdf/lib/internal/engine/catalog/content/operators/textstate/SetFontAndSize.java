@@ -16,9 +16,4 @@ public class SetFontAndSize extends ContentOperator
 	{
 		return name(0);
 	}
-
-	public double getFontSize()
-	{
-		return getOperand(1).doubleValue();
-	}
 }

@@ -36,7 +36,7 @@ public class ContentStreamTest
 		List<NamedCommand> ops = parse("BT /F1 12 Tf 72 700 Td (Hi) Tj ET");
 		assertEquals("[BT, /F1 12 Tf, 72 700 Td, (Hi) Tj, ET]", ops.toString());
 		assertEquals("F1", ((SetFontAndSize) ops.get(1)).getFontName());
-		assertEquals(12, ((SetFontAndSize) ops.get(1)).getFontSize(), 0);
+		assertEquals(12, ops.get(1).getOperand(1).doubleValue(), 0);
 		assertEquals(700, ops.get(2).getOperand(1).intValue());
 		assertEquals("Hi", ((ShowText) ops.get(3)).getText());
 	}
@@ -67,7 +67,7 @@ public class ContentStreamTest
 		assertTrue(ops.get(1).getOperand(0).getSubOperands().isEmpty());
 		try
 		{
-			((SetFontAndSize) ops.get(2)).getFontSize();
+			ops.get(2).getOperand(1).doubleValue();
 			fail();
 		}
 		catch (InvalidFormatException e)

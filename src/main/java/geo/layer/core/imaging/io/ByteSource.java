@@ -1,9 +1,0 @@
-package geo.layer.core.imaging.io;
-
-/**
- * The byte stream as the image save code names it; a thin subclass of the canonical
- * geo.layer.core.api.io.ByteSource.
- */
-public abstract class ByteSource extends geo.layer.core.api.io.ByteSource
-{
-}
