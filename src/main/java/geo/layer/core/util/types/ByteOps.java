@@ -1,6 +1,6 @@
 package geo.layer.core.util.types;
 
-public final class ByteOps
+public final class ByteOps extends geo.layer.runtime.core.lang.types.BlockUtil
 {
 	private ByteOps()
 	{
@@ -11,6 +11,6 @@ public final class ByteOps
 	 */
 	public static <T> T asType(Object value, Class<T> type)
 	{
-		return type.isInstance(value) ? type.cast(value) : null;
+		return tryCast(value, type);
 	}
 }

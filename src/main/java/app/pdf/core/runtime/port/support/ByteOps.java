@@ -3,7 +3,7 @@ package app.pdf.core.runtime.port.support;
 /**
  * The is and as of C#.
  */
-public class ByteOps
+public class ByteOps extends geo.layer.runtime.core.lang.types.BlockUtil
 {
 	public static boolean isInstance(Object value, Class<?> type)
 	{
@@ -15,6 +15,6 @@ public class ByteOps
 	 */
 	public static <T> T cast(Object value, Class<T> type)
 	{
-		return type.isInstance(value) ? type.cast(value) : null;
+		return tryCast(value, type);
 	}
 }

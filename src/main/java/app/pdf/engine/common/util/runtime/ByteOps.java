@@ -2,7 +2,7 @@ package app.pdf.engine.common.util.runtime;
 
 import app.pdf.engine.common.util.lang.TypeInfo;
 
-public class ByteOps
+public class ByteOps extends geo.layer.runtime.core.lang.types.BlockUtil
 {
 	protected ByteOps()
 	{
@@ -13,7 +13,7 @@ public class ByteOps
 	 */
 	public static <T> T cast(Object value, Class<T> type)
 	{
-		return type.isInstance(value) ? type.cast(value) : null;
+		return tryCast(value, type);
 	}
 
 	public static TypeInfo describe(Class<?> type)

@@ -1,6 +1,6 @@
 package geo.layer.core.internal.common.support;
 
-public final class BlockUtil
+public final class BlockUtil extends geo.layer.runtime.core.lang.types.BlockUtil
 {
 	private BlockUtil()
 	{
@@ -17,13 +17,5 @@ public final class BlockUtil
 	public static <T> T cast(Object value, Class<T> type)
 	{
 		return type.cast(value);
-	}
-
-	/**
-	 * Null when the value is not of the type.
-	 */
-	public static <T> T tryCast(Object value, Class<T> type)
-	{
-		return type.isInstance(value) ? type.cast(value) : null;
 	}
 }

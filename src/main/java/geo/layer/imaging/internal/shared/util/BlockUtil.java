@@ -10,6 +10,6 @@ public class BlockUtil extends geo.layer.runtime.core.lang.types.BlockUtil
 	 */
 	public static <T> T findOfType(Object value, Class<T> type)
 	{
-		return type.isInstance(value) ? type.cast(value) : null;
+		return tryCast(value, type);
 	}
 }

@@ -82,6 +82,14 @@ public class BlockUtil
 	}
 
 	/**
+	 * The "as" operator: o as the type, or null when it is not one.
+	 */
+	public static <T> T tryCast(Object o, Class<T> type)
+	{
+		return type.isInstance(o) ? type.cast(o) : null;
+	}
+
+	/**
 	 * A checked cast; null passes.
 	 */
 	public static <T> T castTo(Object o, Class<T> type)

@@ -4,7 +4,7 @@ package geo.layer.text.fonts.common.util;
  * Casts and unsigned conversions of the font readers. A type code is a .NET TypeCode: 8 UInt16, 10
  * UInt32.
  */
-public final class ByteOps
+public final class ByteOps extends geo.layer.runtime.core.lang.types.BlockUtil
 {
 	private ByteOps()
 	{
@@ -15,7 +15,7 @@ public final class ByteOps
 	 */
 	public static <T> T findAnnotation(Object value, Class<T> type)
 	{
-		return type.isInstance(value) ? type.cast(value) : null;
+		return tryCast(value, type);
 	}
 
 	/**

@@ -5,9 +5,4 @@ public final class ByteOps extends app.pdf.engine.common.util.runtime.ByteOps
 	private ByteOps()
 	{
 	}
-
-	public static <T> T tryCast(Object value, Class<T> type)
-	{
-		return cast(value, type);
-	}
 }

@@ -3,7 +3,7 @@ package geo.layer.base.drawing.formats.cdr.util;
 /**
  * Type tests and casts (.NET is/as).
  */
-public final class BlockUtil
+public final class BlockUtil extends geo.layer.runtime.core.lang.types.BlockUtil
 {
 	private BlockUtil()
 	{
@@ -24,6 +24,6 @@ public final class BlockUtil
 	 */
 	public static <T> T castTo(Object value, Class<T> type)
 	{
-		return type.isInstance(value) ? type.cast(value) : null;
+		return tryCast(value, type);
 	}
 }

@@ -3,7 +3,7 @@ package geo.layer.core.imaging.internal.common.util;
 /**
  * Casts and .NET-style number conversions used by the EMF renderer.
  */
-public final class BlockUtil
+public final class BlockUtil extends geo.layer.runtime.core.lang.types.BlockUtil
 {
 	private BlockUtil()
 	{
@@ -22,7 +22,7 @@ public final class BlockUtil
 	 */
 	public static <T> T findOption(Object value, Class<T> type)
 	{
-		return type.isInstance(value) ? type.cast(value) : null;
+		return tryCast(value, type);
 	}
 
 	public static Class<?> describeClass(Class<?> type)

@@ -3,18 +3,10 @@ package geo.layer.core.imaging.internal.shared.util;
 /**
  * Type tests and conversions for the block code.
  */
-public final class BlockUtil
+public final class BlockUtil extends geo.layer.runtime.core.lang.types.BlockUtil
 {
 	private BlockUtil()
 	{
-	}
-
-	/**
-	 * The value as type, or null when it is not one.
-	 */
-	public static <T> T tryCast(Object value, Class<T> type)
-	{
-		return type.isInstance(value) ? type.cast(value) : null;
 	}
 
 	public static boolean isInstance(Object value, Class<?> type)

@@ -3,7 +3,7 @@ package geo.layer.core.psd.internal.impl.util;
 /**
  * Type tests over the PSD blocks (.NET "is" and "as").
  */
-public final class BlockUtil
+public final class BlockUtil extends geo.layer.runtime.core.lang.types.BlockUtil
 {
 	private BlockUtil()
 	{
@@ -19,6 +19,6 @@ public final class BlockUtil
 	 */
 	public static <T> T getBlock(Object block, Class<T> type)
 	{
-		return type.isInstance(block) ? type.cast(block) : null;
+		return tryCast(block, type);
 	}
 }

@@ -7,6 +7,6 @@ public class BlockUtil extends geo.layer.runtime.core.lang.types.BlockUtil
 	 */
 	public static <T> T lookup(Object o, Class<T> type)
 	{
-		return type.isInstance(o) ? type.cast(o) : null;
+		return tryCast(o, type);
 	}
 }

@@ -5,7 +5,7 @@ import geo.layer.imaging.core.internal.system.util.TypeInfo;
 /**
  * Type tests, casts and numeric narrowing used by the layer code.
  */
-public final class BlockUtil
+public final class BlockUtil extends geo.layer.runtime.core.lang.types.BlockUtil
 {
 	private BlockUtil()
 	{
@@ -19,11 +19,6 @@ public final class BlockUtil
 	public static boolean isInstance(Object value, Class<?> type)
 	{
 		return type.isInstance(value);
-	}
-
-	public static <T> T tryCast(Object value, Class<T> type)
-	{
-		return type.isInstance(value) ? type.cast(value) : null;
 	}
 
 	/**
