@@ -2,24 +2,13 @@ package geo.layer.core.dotnet.system.xml.reader;
 
 /**
  * Attribute node (type 2), named as XmlElement is. Its value is held as text children; the
- * element that holds it is its owner, and it has no parent.
+ * element that holds it is its owner, and it has no parent and no attributes.
  */
-public class XmlAttribute extends AbstractXmlNode implements ChildNodeHolder
+public class XmlAttribute extends XmlElement
 {
-	private final String prefix;
-
-	private final String localName;
-
-	private final String namespaceUri;
-
-	private LinkedNode lastChild;
-
 	XmlAttribute(String prefix, String localName, String namespaceUri, XmlDocument document)
 	{
-		super(document);
-		this.prefix = prefix == null ? "" : prefix;
-		this.localName = localName;
-		this.namespaceUri = namespaceUri == null ? "" : namespaceUri;
+		super(prefix, localName, namespaceUri, document);
 	}
 
 	@Override
@@ -35,27 +24,9 @@ public class XmlAttribute extends AbstractXmlNode implements ChildNodeHolder
 	}
 
 	@Override
-	public String getLocalName()
+	public AttributeCollection getAttributes()
 	{
-		return prefix.isEmpty() ? localName : prefix + ":" + localName;
-	}
-
-	@Override
-	public String getNodeName()
-	{
-		return localName;
-	}
-
-	@Override
-	public String getNamespaceUri()
-	{
-		return prefix;
-	}
-
-	@Override
-	public String getPrefix()
-	{
-		return namespaceUri;
+		return null;
 	}
 
 	@Override
@@ -82,32 +53,15 @@ public class XmlAttribute extends AbstractXmlNode implements ChildNodeHolder
 		return null;
 	}
 
-	@Override
-	public LinkedNode getLastLinkedChild()
-	{
-		return lastChild;
-	}
-
-	@Override
-	public void setLastLinkedChild(LinkedNode last)
-	{
-		lastChild = last;
-	}
-
-	XmlAttribute copyTo(XmlDocument document)
-	{
-		XmlAttribute copy = new XmlAttribute(prefix, localName, namespaceUri, document);
-		copy.setValue(getValue());
-		return copy;
-	}
-
 	/**
 	 * An attribute is copied with its value whether deep or not.
 	 */
 	@Override
-	public AbstractXmlNode cloneNode(boolean deep)
+	XmlAttribute copyTo(XmlDocument document, boolean deep)
 	{
-		return copyTo(getOwnerDocument());
+		XmlAttribute copy = new XmlAttribute(prefix, localName, namespaceUri, document);
+		copy.setValue(getValue());
+		return copy;
 	}
 
 	@Override

@@ -7,11 +7,11 @@ package geo.layer.core.dotnet.system.xml.reader;
  */
 public class XmlElement extends LinkedNode implements ChildNodeHolder
 {
-	private final String prefix;
+	final String prefix;
 
-	private final String localName;
+	final String localName;
 
-	private final String namespaceUri;
+	final String namespaceUri;
 
 	private final AttributeCollection attributes = new AttributeCollection(this);
 
@@ -84,7 +84,7 @@ public class XmlElement extends LinkedNode implements ChildNodeHolder
 	{
 		XmlElement copy = new XmlElement(prefix, localName, namespaceUri, document);
 		for (int i = 0; i < attributes.size(); i++)
-			copy.attributes.append(attributes.itemAt(i).copyTo(document));
+			copy.attributes.append(attributes.itemAt(i).copyTo(document, true));
 		for (AbstractXmlNode child = deep ? getFirstChild() : null; child != null; child = child.getNextSibling())
 			copy.appendChild(((LinkedNode) child).copyTo(document, true));
 		return copy;
