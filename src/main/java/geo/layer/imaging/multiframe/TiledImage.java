@@ -152,6 +152,7 @@ public final class TiledImage extends RasterImage {
 	/**
 	 * Applies the operation to every frame.
 	 */
+	@Override
 	public void applyToTiles(int firstTile, int secondTile, int thirdTile) {
 		checkNotDisposed();
 		ImageTile[] currentTiles = getTiles();
@@ -236,6 +237,7 @@ public final class TiledImage extends RasterImage {
 	 * Forwards the call to the first frame and then notifies listeners with
 	 * the base stream.
 	 */
+	@Override
 	public void decodeFrame(ByteSource stream, ImageOptions options,
 	                        Rect2 rect) {
 		checkNotDisposed();

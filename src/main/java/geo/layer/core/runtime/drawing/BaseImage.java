@@ -72,11 +72,11 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
         this.context = context;
     }
 
+    private boolean autoAdjustPalette;
+
     /**
      * @param colorTable The palette of the image, or {@code null}.
      */
-    private boolean autoAdjustPalette;
-
     protected BaseImage(ColorTable colorTable) {
         this.colorTable = colorTable;
     }
@@ -998,14 +998,10 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
     }
 
     /**
-     * Whether a palette change also fits the bits per pixel to the new palette; off unless set.
+     * Whether a palette change also fits the bits per pixel to the new palette; off.
      */
     public boolean isAutoAdjustPalette() {
         return autoAdjustPalette;
-    }
-
-    public void setAutoAdjustPalette(boolean value) {
-        autoAdjustPalette = value;
     }
 
     /**

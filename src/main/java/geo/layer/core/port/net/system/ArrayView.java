@@ -578,6 +578,11 @@ public abstract class ArrayView implements ListContract, ResettableIterable, ILi
         throw new NotSupportedException("Collection was of a fixed size.");
     }
 
+    @Override
+    public int add(final Object value) {
+        return indexOf2(value);
+    }
+
     /**
      * Factory method for element enumerator.
      */

@@ -9,11 +9,11 @@ public   interface IList extends ListContract
 {
     public    Object get(int index);
 
-    /**
-     * Add, which also goes by indexOf2: a list defines one of the two.
-     */
-    public    default int add(Object value) { return indexOf2(value); }
+    public    int add(Object value);
 
+    /**
+     * Add under another name.
+     */
     public    default int indexOf2(Object value) { return add(value); }
 
     /**
