@@ -283,6 +283,10 @@ public class Decimal extends CloneableIterator<Decimal> implements Convertible, 
     } else {
       val = val.setScale(28, BigDecimal.ROUND_HALF_UP);
     }
+    // The mantissa must fit in 96 bits, so digits are dropped until it does: 25/3 keeps 28 digits.
+    while (val.unscaledValue().abs().bitLength() > 96 && val.scale() > 0) {
+      val = val.setScale(val.scale() - 1, BigDecimal.ROUND_HALF_UP);
+    }
 
     return new Decimal(val);
   }

@@ -49,6 +49,8 @@ public class DecimalTest
 		// Parsing pads 0.1 and 0.2 to 28 places, and G keeps a decimal's scale.
 		assertEquals("0.3000000000000000000000000000", sum.format("G", INV));
 		assertEquals("3.3333333333333333333333333333", Decimal.divide(d("10"), d("3")).format(null, INV));
+		// 29 digits of 25/3 need more than 96 bits, so one is dropped
+		assertEquals("8.333333333333333333333333333", Decimal.divide(d("25"), d("3")).format(null, INV));
 		assertEquals("-9.75", Decimal.add(d("-7.5"), Decimal.negate(d("2.25"))).format("G", INV));
 	}
 
