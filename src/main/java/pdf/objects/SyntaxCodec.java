@@ -36,6 +36,8 @@ final class SyntaxCodec implements ValueCodec
 	{
 		if (o instanceof NameValue)
 			output.writeText(new app.pdf.core.document.objects.PdfObject(app.pdf.core.document.objects.PdfObject.NAME, o.getValue(), false).toString());
+		else if (o instanceof BooleanValue)
+			output.writeText(o.getValue().toString());
 		else if (o instanceof PdfIndirectRef)
 			output.writeText(((PdfIndirectRef) o).getRef() + " " + ((PdfIndirectRef) o).getIndex() + " R");
 		else if (o instanceof PdfDictionaryBase)
@@ -136,8 +138,8 @@ final class SyntaxCodec implements ValueCodec
 	}
 
 	/**
-	 * The family's form of a tokenizer object: null, names, numbers, arrays, dictionaries, streams
-	 * and references.
+	 * The family's form of a tokenizer object: null, strings, booleans, names, numbers, arrays,
+	 * dictionaries, streams and references.
 	 */
 	private PdfObject convert(app.pdf.core.document.objects.PdfObject parsed)
 	{
@@ -146,6 +148,10 @@ final class SyntaxCodec implements ValueCodec
 		{
 			case app.pdf.core.document.objects.PdfObject.NULL:
 				return new PdfNull();
+			case app.pdf.core.document.objects.PdfObject.STRING:
+				return new PdfTextString(parsed.getString());
+			case app.pdf.core.document.objects.PdfObject.BOOLEAN:
+				return new BooleanValue((Boolean) value);
 			case app.pdf.core.document.objects.PdfObject.NAME:
 				return family.name((String) value);
 			case app.pdf.core.document.objects.PdfObject.NUMBER:

@@ -19,7 +19,7 @@ import system.xref.XrefEntry;
 public final class ObjectFactory
 {
 	/** ObjectType codes, in the order a reader tries them: "<<" before "<", "n g R" before a number. */
-	private static final int[] READ_ORDER = { 7, 6, 3, 8, 2, 10, 1 };
+	private static final int[] READ_ORDER = { 7, 6, 3, 8, 2, 10, 5, 1 };
 
 	private ObjectFactory()
 	{

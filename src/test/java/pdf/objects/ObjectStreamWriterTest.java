@@ -47,25 +47,30 @@ public class ObjectStreamWriterTest
 		DictionaryValue d = new DictionaryValue();
 		d.put("K", new NameValue("x"));
 		ReferenceValue b = cache.add(d);
+		ReferenceValue c = cache.add(new BooleanValue(true));
 		ReferenceValue s = stream("ObjStm", 0);
 		ObjectStreamWriter writer = new ObjectStreamWriter(s);
 		writer.addObject(a);
 		writer.addObject(b);
+		writer.addObject(c);
 		cache.getEntry(3, 0).setNumber(s.getNumber());
 		cache.getEntry(4, 0).setNumber(s.getNumber());
+		cache.getEntry(5, 0).setNumber(s.getNumber());
 		writer.writeObjectStream();
 		Stream written = s.asMetadata().getStream();
 		assertEquals("FlateDecode", ((PdfName) written.getDictionary().getEntry("Filter")).getName());
-		assertEquals(2, ((PdfNumber) written.getDictionary().getEntry("N")).intValue());
+		assertEquals(3, ((PdfNumber) written.getDictionary().getEntry("N")).intValue());
 		byte[] data = new byte[(int) written.getDecodedData().getLength()];
 		written.getDecodedData().read(data, 0, data.length);
-		assertEquals("3 0 4 5 \n-2.5\n<</K/x>>\n", new String(data));
-		assertEquals(9, ((PdfNumber) written.getDictionary().getEntry("First")).intValue());
+		assertEquals("3 0 4 5 5 14 \n-2.5\n<</K/x>>\ntrue\n", new String(data));
+		assertEquals(14, ((PdfNumber) written.getDictionary().getEntry("First")).intValue());
 		cache.set(3, new PdfNull());
 		cache.set(4, new PdfNull());
+		cache.set(5, new PdfNull());
 		new ObjectStreamWriter(s);
 		assertEquals(-2.5, ((PdfNumber) cache.get(3)).doubleValue(), 0);
 		assertEquals("<</K/x>>", new String(cache.get(4).toByteStream().toByteArray()));
+		assertEquals(true, cache.get(5).getValue());
 	}
 
 	@Test

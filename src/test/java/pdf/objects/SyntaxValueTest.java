@@ -15,11 +15,11 @@ public class SyntaxValueTest
 	public void writesPdfSyntaxAndReadsItBack()
 	{
 		ArrayValue a = new ArrayValue();
-		a.addAll(new NameValue("A b"), new DoubleValue(2.5), new ReferenceValue(null, 4, 0), new PdfNull());
+		a.addAll(new NameValue("A b"), new DoubleValue(2.5), new ReferenceValue(null, 4, 0), new PdfNull(), new PdfTextString("s"), new BooleanValue(true));
 		DictionaryValue d = new DictionaryValue();
 		d.put("K", a);
 		d.put("N", new DoubleValue(3));
-		assertEquals("<</K[/A#20b 2.5 4 0 R null]/N 3>>", text(d));
+		assertEquals("<</K[/A#20b 2.5 4 0 R null(s)true]/N 3>>", text(d));
 		PdfObject back = d.resolve();
 		assertTrue(back instanceof DictionaryValue);
 		assertEquals(text(d), text(back));

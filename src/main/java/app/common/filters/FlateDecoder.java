@@ -29,7 +29,7 @@ public class FlateDecoder extends StreamDecoder
 			while (!inflater.finished())
 			{
 				int n = inflater.inflate(buffer);
-				if (n == 0 && (inflater.needsInput() || inflater.needsDictionary()))
+				if (n == 0 && !inflater.finished() && (inflater.needsInput() || inflater.needsDictionary()))
 					throw new InvalidFormatException("FlateDecode data ends early");
 				target.write(buffer, 0, n);
 			}

@@ -86,6 +86,8 @@ public class BaseStreamTest
 		s.initialize(new StreamDecoder(), dict, new ByteArrayStream());
 		assertEquals("<< /Type /X /Length 0 >>", text(dict));
 		assertEquals("", decoded(s));
+		s.initialize(new FlateDecoder(), dict, new ByteArrayStream(deflate("")));
+		assertEquals("", decoded(s));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import parse.state.ParseStack;
 import parse.state.ParseStackImpl;
 import pdf.objects.ArrayValue;
 import pdf.objects.BasePdfObject;
+import pdf.objects.BooleanValue;
 import pdf.objects.DictionaryValue;
 import pdf.objects.HeaderValue;
 import pdf.objects.NameValue;
@@ -32,7 +33,7 @@ public final class ObjectTable
 	}
 
 	/**
-	 * A new object of the given ObjectType code (1 null, 2 string, 3 name, 6 array, 7 dictionary, 8 reference, 10 number, 12 header)
+	 * A new object of the given ObjectType code (1 null, 2 string, 3 name, 5 boolean, 6 array, 7 dictionary, 8 reference, 10 number, 12 header)
 	 * sharing the delegate.
 	 */
 	public static PdfObject createObject(int code, PdfContext delegate)
@@ -51,6 +52,9 @@ public final class ObjectTable
 				break;
 			case 3:
 				result = new NameValue();
+				break;
+			case 5:
+				result = new BooleanValue();
 				break;
 			case 6:
 				result = new ArrayValue();
