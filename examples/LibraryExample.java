@@ -2094,7 +2094,7 @@ public class LibraryExample
 	 */
 	static int readObjects(pdf.library.core.engine.data.PdfContext document, String text)
 	{
-		Matcher m = Pattern.compile("(\\d+)\\s+(\\d+)\\s+obj\\b(.*?)\\bendobj").matcher(text);
+		Matcher m = Pattern.compile("(\\d+)\\s+(\\d+)\\s+obj\\b(.*?)\\bendobj", Pattern.DOTALL).matcher(text);
 		int first = -1;
 		while (m.find())
 		{

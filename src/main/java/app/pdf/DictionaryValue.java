@@ -40,7 +40,7 @@ public class DictionaryValue extends pdf.objects.DictionaryValue implements PdfD
 	/**
 	 * The decoder for a /Filter entry: none, a name, or an array of names applied in order.
 	 */
-	private static StreamDecoder decoder(PdfObject filter)
+	public static StreamDecoder decoder(PdfObject filter)
 	{
 		if (filter == null)
 			return new StreamDecoder();

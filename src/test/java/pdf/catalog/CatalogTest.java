@@ -68,6 +68,16 @@ public class CatalogTest
 		}
 	}
 
+	@Test
+	public void readsXmpFromItsMetadataStream()
+	{
+		PdfContext doc = PageTreeNodeTest.document("<< /Metadata 2 0 R /NeedsRendering false >>", "<< /Type /Metadata /Subtype /XML >>\nstream\n"
+			+ "<x:xmpmeta xmlns:x='adobe:ns:meta/'><rdf:RDF xmlns:rdf='http://www.w3.org/1999/02/22-rdf-syntax-ns#'><rdf:Description"
+			+ " rdf:about='' xmlns:pdfaid='http://www.aiim.org/pdfa/ns/id/'><pdfaid:part>1</pdfaid:part></rdf:Description></rdf:RDF></x:xmpmeta>\nendstream");
+		assertEquals("1", new Catalog(new PdfReference(doc, 1, 0)).getContentStream().get("pdfaid:part").toString());
+		assertEquals(2, metadata(doc));
+	}
+
 	private static int metadata(PdfContext doc)
 	{
 		return doc.get(1).asDictionary().getEntry("Metadata").getIndirectRef().getRef();

@@ -1,9 +1,13 @@
 package pdf.library.core.engine.data;
 
+import app.common.system.base.io.ByteArrayStream;
+import app.pdf.StreamValue;
 import app.pdf.engine.document.source.DocumentSource;
+import app.pdf.stream.BaseStream;
 import pdf.library.core.exceptions.InvalidFormatException;
 import pdf.library.core.internal.system.types.collections.ObjectList;
 import pdf.objects.ArrayValue;
+import pdf.objects.BooleanValue;
 import pdf.objects.DictionaryValue;
 import pdf.objects.DoubleValue;
 import pdf.objects.ObjectFamily;
@@ -133,7 +137,7 @@ public class PdfContext extends geo.layer.model.objects.PdfReaderContext impleme
 
 	/**
 	 * Makes an object of this document from one the tokenizer read; references point into this
-	 * document. Booleans and streams are not taken.
+	 * document; a stream is read with the decoder of its /Filter.
 	 */
 	public PdfObject read(app.pdf.core.document.objects.PdfObject parsed)
 	{
@@ -160,6 +164,13 @@ public class PdfContext extends geo.layer.model.objects.PdfReaderContext impleme
 				for (Map.Entry<?, ?> entry : ((Map<?, ?>) parsed.getValue()).entrySet())
 					dictionary.put((String) entry.getKey(), read((app.pdf.core.document.objects.PdfObject) entry.getValue()));
 				return dictionary;
+			case app.pdf.core.document.objects.PdfObject.BOOLEAN:
+				return new BooleanValue((Boolean) parsed.getValue());
+			case app.pdf.core.document.objects.PdfObject.STREAM:
+				Object[] parts = (Object[]) parsed.getValue();
+				app.pdf.DictionaryValue entries = new app.pdf.DictionaryValue();
+				entries.setValue(read((app.pdf.core.document.objects.PdfObject) parts[0]).getValue());
+				return new StreamValue(new BaseStream(app.pdf.DictionaryValue.decoder(entries.getOrNull("Filter")), entries, new ByteArrayStream((byte[]) parts[1])));
 			default:
 				throw new InvalidFormatException("Not a document object: " + parsed);
 		}
