@@ -104,8 +104,12 @@ public abstract class ContentStreamParser {
         // caller's position is never moved by this check.
         long position = source.getPosition();
         try {
+            // Whitespace or the end of the data must follow "EI".
             source.seek(position + 2, 0);
-            if (!TokenChars.isEolByte(source.peek())) {
+            if (source.isEnd()) {
+                return true;
+            }
+            if (!TokenChars.isWhitespaceByte(source.peek())) {
                 return false;
             }
             // One whitespace byte just before "EI" is enough to accept it.

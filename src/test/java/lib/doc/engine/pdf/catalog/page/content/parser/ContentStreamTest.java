@@ -80,10 +80,12 @@ public class ContentStreamTest
 	@Test
 	public void readsInlineImageDataUpToItsEnd()
 	{
-		// the first EI is inside the data: not followed by an end of line
+		// the first EI is inside the data: not followed by white space
 		List<NamedCommand> ops = parse("q BI /W 2 /H 1 ID \u0001EI\u0002 EI\nQ");
 		assertEquals("[q, BI, /W 2 /H 1 ID, <01454902> EI, Q]", ops.toString());
+		assertEquals("[q, BI, /W 1 ID, <78> EI, Q]", parse("q BI /W 1 ID x EI Q").toString());
+		assertEquals("[BI, ID, <78> EI]", parse("BI ID x EI").toString());
 		fails("BI /W ID x", "Operator ID cannot take 1 operands");
-		fails("BI ID abc EI", "Inline image data without EI");
+		fails("BI ID abc", "Inline image data without EI");
 	}
 }
