@@ -15,9 +15,4 @@ public final class TokenChars
 	{
 		return TokenizerFactory.isOfClass(c, 1);
 	}
-
-	public static boolean isEolByte(int c)
-	{
-		return TokenizerFactory.isOfClass(c, 2);
-	}
 }
