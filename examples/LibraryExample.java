@@ -295,7 +295,8 @@ public class LibraryExample
 		}
 		catch (RuntimeException e)
 		{
-			return e.getClass().getSimpleName() + ": " + e.getMessage();
+			// a failed cast's message names the class loader
+			return e.getClass().getSimpleName() + (e instanceof ClassCastException ? "" : ": " + e.getMessage());
 		}
 	}
 
@@ -979,12 +980,17 @@ public class LibraryExample
 		return out;
 	}
 
+	/** The PDF tokenizer over the text's bytes. */
+	private static app.tokenizer.CharStreamParser parser(String text)
+	{
+		return new app.tokenizer.CharStreamParser(new app.pdf.core.runtime.base.lang.io.AbstractByteStream(text.getBytes(StandardCharsets.ISO_8859_1)), 1, true);
+	}
+
 	/** PDF object syntax: each object the tokenizer reads, with its ObjectType and its PDF text. */
 	static String pdfObjects(String input)
 	{
 		String[] types = { "None", "Null", "String", "Name", "Comment", "Boolean", "Array", "Dictionary", "Reference", "Stream", "Number" };
-		app.tokenizer.CharStreamParser parser = new app.tokenizer.CharStreamParser(
-			new app.pdf.core.runtime.base.lang.io.AbstractByteStream(input.getBytes(StandardCharsets.ISO_8859_1)), 1, true);
+		app.tokenizer.CharStreamParser parser = parser(input);
 		String out = "";
 		for (parser.resetPosition(); !parser.isEnd(); parser.resetPosition())
 		{
@@ -1030,8 +1036,7 @@ public class LibraryExample
 	static String pdfDictionary(String input)
 	{
 		pdf.engine.core.document.objects.PdfFile file = new pdf.engine.core.document.objects.PdfFile();
-		app.tokenizer.CharStreamParser source = new app.tokenizer.CharStreamParser(
-			new app.pdf.core.runtime.base.lang.io.AbstractByteStream(input.getBytes(StandardCharsets.ISO_8859_1)), 1, true);
+		app.tokenizer.CharStreamParser source = parser(input);
 		pdf.objects.PdfObject[] read = new pdf.objects.PdfObject[1];
 		if (!((parse.state.ParseState) pdf.engine.core.common.factory.ObjectFactory.createDictionary(file)).parse(source.peekBytes(2), source, read))
 			return "not a dictionary";
@@ -1250,9 +1255,7 @@ public class LibraryExample
 		int first = -1;
 		while (m.find())
 		{
-			app.tokenizer.CharStreamParser parser = new app.tokenizer.CharStreamParser(
-				new app.pdf.core.runtime.base.lang.io.AbstractByteStream(m.group(3).getBytes(StandardCharsets.ISO_8859_1)), 1, true);
-			document.put(Integer.parseInt(m.group(1)), document.read(parser.withFilter((app.pdf.core.document.objects.PdfContext) null)));
+			document.put(Integer.parseInt(m.group(1)), document.read(parser(m.group(3)).withFilter((app.pdf.core.document.objects.PdfContext) null)));
 			first = first < 0 ? Integer.parseInt(m.group(1)) : first;
 		}
 		return first;
