@@ -225,7 +225,7 @@ public class LibraryExample
 		job("boxes", LibraryExample::boxes, LIB + "sample.djvu");
 		job("metafile", LibraryExample::metafile, LIB + "sample.wmf", LIB + "sample.emf", LIB + "anim.gif");
 		job("dates", LibraryExample::dates, "D:20240101120000+01'00' | D:2024 | D:19991231235959Z | D:20241399");
-		job("pagetree", LibraryExample::pageTree, "1 0 obj << /Type /Pages /Kids [2 0 R 3 0 R] /Count 3 /MediaBox [0 0 612 792] >> endobj"
+		job("pagetree", LibraryExample::pageTree, "1 0 obj << /Type /Pages /Kids [2 0 R 3 0 R] /Count 3 /MediaBox [0 0 612 792] /Resources << >> >> endobj"
 			+ " 2 0 obj << /Type /Page /Parent 1 0 R >> endobj 3 0 obj << /Type /Pages /Parent 1 0 R /Kids [4 0 R 5 0 R] /Count 2 >> endobj"
 			+ " 4 0 obj << /Type /Page /Parent 3 0 R >> endobj 5 0 obj << /Type /Page /Parent 3 0 R >> endobj | +2 -4 +9");
 		job("nametree", LibraryExample::nameTree, "1 0 obj << /Kids [2 0 R 3 0 R] >> endobj 2 0 obj << /Limits [(a) (f)] /Names [(a) 1 (f) [2]] >> endobj"
