@@ -215,6 +215,11 @@ public final class GifImage extends RasterImage {
 		return blocks.toArray(new Visitor[0]);
 	}
 
+	@Override
+	public int getFrameCount() {
+		return (int) java.util.Arrays.stream(getBlocks()).filter(GifFrame.class::isInstance).count();
+	}
+
 	/**
 	 * Saves pixels of the given area of the active frame into the buffer.
 	 *

@@ -89,6 +89,11 @@ public class MultiPageImage extends BaseImage implements PageDictionaryHolder {
         throw new UnsupportedRemoveException();
     }
 
+    @Override
+    public int getFrameCount() {
+        return pageCount;
+    }
+
     public long getCacheSize() {
         // Fixed at 524288 bytes (512 KiB) whatever the page count.
         return 512 * 1024;

@@ -366,6 +366,12 @@ import geo.layer.imaging.metadata.PixelOperation;
         return (ImageFrame[]) result;
     }
 
+    @Override
+    public int getFrameCount()
+    {
+        return frames.size();
+    }
+
     /**
      * Delegates the pixels fill to an active frame.
      *

@@ -39,6 +39,7 @@ public class GifImageTest
 		Visitor[] blocks = image.getBlocks();
 		GifFrame first = image.getActiveFrame(), second = (GifFrame) blocks[blocks.length - 1];
 		assertEquals(4, image.getWidth());
+		assertEquals(2, image.getFrameCount());
 		assertArrayEquals(new byte[] { 1, 3, 0 }, ((ApplicationExtension) blocks[0]).getApplicationData());
 		// The interlaced rows come back in order.
 		assertArrayEquals(new int[] { R, B, G, W, B, G, W, R, G, W, R, B, W, R, B, G, R, R, B, B, G, G, W, W }, image.getPixels(new Rect2(0, 0, 4, 6)));

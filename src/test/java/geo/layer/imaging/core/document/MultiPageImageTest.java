@@ -53,9 +53,10 @@ public class MultiPageImageTest
 	@Test
 	public void loadsThroughTheFormatsAndReadsTheCurrentPage()
 	{
-		MultiPageImage image = (MultiPageImage)BaseImage.load(new MemoryByteSource(cdr("CDR9", 2)));
+		MultiPageImage image = (MultiPageImage)BaseImage.load(new MemoryByteSource(cdr("CDR9", 3)));
 		assertEquals(900, image.getPageDictionary().getVersion());
 		// from version 400 the first page list is not a page: the current page is page 1
+		assertEquals(2, image.getFrameCount());
 		assertEquals(0, page(image, 1).getShapes().size());
 		image.commitPosition();
 		assertEquals(1, page(image, 1).getShapes().size());

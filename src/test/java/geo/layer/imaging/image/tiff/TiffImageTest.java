@@ -32,6 +32,7 @@ public class TiffImageTest
 		TiffImage image = (TiffImage) BaseImage.load(new MemoryByteSource(file));
 		ImageFrame[] frames = image.getFrames();
 		assertEquals(3, frames.length);
+		assertEquals(3, image.getFrameCount());
 		assertSame(frames[0], image.getActiveFrame());
 		assertEquals(frames[0].getWidth(), image.getWidth());
 		assertArrayEquals(new TiffReader(file).readArgb(frames[0].getHeader()), image.getPixels(image.getBounds()));
