@@ -65,7 +65,7 @@ public final class GifBlockReader
 
 	/**
 	 * The blocks in file order, each a graphic control block, an application extension or a
-	 * frame record.
+	 * frame record; a graphic control block stands directly before the frame it belongs to.
 	 */
 	public List<Object> getBlocks()
 	{
@@ -130,7 +130,8 @@ public final class GifBlockReader
 			extension.setAuthenticationCode(java.util.Arrays.copyOfRange(head, Math.min(8, size), size));
 			// XMP is kept as stored, length bytes and magic trailer included, as GifImage reads it.
 			extension.setApplicationData(subBlocks(extension.isXmp()));
-			blocks.add(extension);
+			int last = blocks.size() - 1;
+			blocks.add(last >= 0 && blocks.get(last) instanceof GraphicControlBlock ? last : last + 1, extension);
 		}
 		else
 		{

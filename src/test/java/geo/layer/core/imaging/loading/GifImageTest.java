@@ -60,6 +60,20 @@ public class GifImageTest
 		assertArrayEquals(new int[] { 0, R, R, 0 }, reloaded.getPixels(new Rect2(0, 0, 2, 2)));
 	}
 
+	/**
+	 * control.gif, as common tools write it: graphic control (delay 7, disposal 1, transparent
+	 * index 3), NETSCAPE, then a 2 x 2 frame red, blue, transparent, red; the palette red, blue,
+	 * black, white.
+	 */
+	@Test
+	public void controlBlockBeforeNetscapeBelongsToTheImage() throws Exception
+	{
+		GifFrame first = load(Files.readAllBytes(Paths.get("src/test/resources/library/control.gif"))).getActiveFrame();
+		assertEquals(7, first.getGraphicControl().getDelayTime());
+		assertEquals(1, first.getGraphicControl().getDisposalMethod());
+		assertTrue(first.hasTransparentColor());
+	}
+
 	@Test
 	public void badDataAndImagesWithoutFrames()
 	{
