@@ -75,6 +75,18 @@ public class GifImageTest
 	}
 
 	@Test
+	public void brighteningColoursThePaletteLacksKeepsThemAndTransparency() throws Exception
+	{
+		GifImage image = load(Files.readAllBytes(Paths.get("src/test/resources/library/control.gif")));
+		image.getActiveFrame().setBrightness(60);
+		int[] brightened = { 0xFFFF3C3C, 0xFF3C3CFF, 0, 0xFFFF3C3C };
+		assertArrayEquals(brightened, image.getPixels(new Rect2(0, 0, 2, 2)));
+		MemoryByteSource saved = new MemoryByteSource();
+		image.accept(saved);
+		assertArrayEquals(brightened, load(saved.toByteArray()).getPixels(new Rect2(0, 0, 2, 2)));
+	}
+
+	@Test
 	public void badDataAndImagesWithoutFrames()
 	{
 		try

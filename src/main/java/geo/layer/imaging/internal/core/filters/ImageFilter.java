@@ -23,13 +23,13 @@ public class ImageFilter extends CachedPixelTarget
 
 	/**
 	 * An image with a palette and at most 8 bits per pixel can hold only palette colours, so it
-	 * gets a target that maps pixels onto the palette (kept up to date by the owner); any other
+	 * gets a target that keeps its pixels to the owner's palette (DitheringTarget); any other
 	 * image keeps its pixels as given, in this filter.
 	 */
 	public PixelFilter createFilter(RasterImage owner)
 	{
 		if (palette != null && (bitDepth == null || bitDepth <= 8)) {
-			return new DitheringTarget(owner.getWidth(), owner.getHeight(), palette);
+			return new DitheringTarget(owner, palette);
 		}
 		return this;
 	}

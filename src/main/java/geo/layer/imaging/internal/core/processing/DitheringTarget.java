@@ -1,18 +1,29 @@
 package geo.layer.imaging.internal.core.processing;
 
 import geo.layer.core.runtime.drawing.ColorTable;
+import geo.layer.core.runtime.drawing.Palette;
+import geo.layer.core.runtime.drawing.RasterImage;
 import geo.layer.core.runtime.drawing.Rect2;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
- * Holds the pixels of a palette image: each written pixel becomes its nearest palette colour.
+ * Holds the pixels of a palette image. Transparent pixels stay transparent; the owner's palette
+ * follows the other colours held, each new colour taking an entry that no pixel holds (the
+ * transparent colour's entry aside), and a colour that finds no free entry becomes its nearest
+ * palette colour.
  */
 public class DitheringTarget extends CachedPixelTarget
 {
+	private final RasterImage owner;
 	private ColorTable palette;
 
-	public DitheringTarget(int width, int height, ColorTable palette)
+	public DitheringTarget(RasterImage owner, ColorTable palette)
 	{
-		super(width, height);
+		super(owner.getWidth(), owner.getHeight());
+		this.owner = owner;
 		this.palette = palette;
 	}
 
@@ -29,7 +40,30 @@ public class DitheringTarget extends CachedPixelTarget
 	{
 		int[] mapped = pixels.clone();
 		for (int i = 0; i < mapped.length; i++) {
-			mapped[i] = nearest(palette, mapped[i]);
+			mapped[i] = mapped[i] >>> 24 == 0 ? 0 : mapped[i];
+		}
+		super.apply(area, mapped);
+		Set<Integer> held = new LinkedHashSet<Integer>();
+		for (int argb : readArgb(new Rect2(0, 0, owner.getWidth(), owner.getHeight()))) {
+			if (argb != 0) {
+				held.add(argb);
+			}
+		}
+		int[] entries = palette.getEntries();
+		boolean[] taken = new boolean[entries.length];
+		for (int i = 0; i < entries.length; i++) {
+			taken[i] = held.remove(entries[i]) || owner.hasTransparentColor() && entries[i] == owner.getDefaultColorSpace().getArgb();
+		}
+		Iterator<Integer> added = held.iterator();
+		for (int i = 0; i < entries.length && added.hasNext(); i++) {
+			entries[i] = taken[i] ? entries[i] : added.next();
+		}
+		if (!Arrays.equals(entries, palette.getEntries())) {
+			palette = new Palette(entries);
+			owner.setPalette(palette);
+		}
+		for (int i = 0; i < mapped.length; i++) {
+			mapped[i] = mapped[i] == 0 ? 0 : nearest(palette, mapped[i]);
 		}
 		super.apply(area, mapped);
 	}
