@@ -2,6 +2,7 @@ package geo.layer.raster.io.chunk.worker;
 
 import geo.layer.imaging.errors.ImageException;
 import geo.layer.imaging.image.tiff.StripCodec;
+import geo.layer.imaging.options.TiffDirectory;
 import geo.layer.raster.io.chunk.data.DecodedChunk;
 import geo.layer.raster.io.chunk.sink.ChunkSink;
 import java.util.Arrays;
@@ -39,7 +40,15 @@ public final class ChunkWorker
 		if (counts == null || index < 0 || index >= counts.length || offset < 0 || offset + counts[index] > buffer.length)
 			throw new ImageException("Chunk " + index + " is outside the data.");
 		byte[] compressed = Arrays.copyOfRange(buffer, offset, (int) (offset + counts[index]));
-		DecodedChunk chunk = new DecodedChunk(index, StripCodec.decompress(sink.getDirectory().getCompression(), compressed));
+		TiffDirectory directory = sink.getDirectory();
+		byte[] data = StripCodec.decompress(directory.getCompression(), compressed);
+		// Predictor 2 stores each 8-bit sample as its difference from the one to its left
+		int samples = directory.getSamplesPerPixel() & 65535, rowBytes = (int) directory.getImageWidth() * samples;
+		if (directory.getPredictor() == 2 && directory.getBitsPerSample()[0] == 8)
+			for (int i = samples; i < data.length; i++)
+				if (i % rowBytes >= samples)
+					data[i] += data[i - samples];
+		DecodedChunk chunk = new DecodedChunk(index, data);
 		sink.accept(chunk);
 		return chunk;
 	}

@@ -55,6 +55,16 @@ public class ChunkDecoderTest
 	}
 
 	@Test
+	public void undoesThePredictor() throws Exception
+	{
+		// predictor.tif: a 3 x 2 RGB page in LZW, then in Deflate, both with Predictor 2
+		byte[] file = Files.readAllBytes(Paths.get("src/test/resources/library/predictor.tif"));
+		byte[] rgb = {10, 20, 30, 40, 50, 60, 70, 80, 90, 100, 100, 100, 110, 120, (byte) 130, 5, 6, 7};
+		for (TiffDirectory page : new TiffReader(file).readDirectories())
+			assertArrayEquals(rgb, new ChunkDecoder(page, 0, 1, new LayerSettings()).read(file, new ChunkSink(page))[0].getData());
+	}
+
+	@Test
 	public void rejectsBrokenFiles()
 	{
 		expectError(() -> new TiffReader("GIF89a..".getBytes()), "no II or MM");
