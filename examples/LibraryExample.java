@@ -109,7 +109,6 @@ import geo.layer.core.api.io.MemoryByteSource;
 import geo.layer.core.script.ScriptLayer;
 import geo.layer.core.runtime.drawing.OffsetStream;
 import geo.layer.core.imaging.emf.EmfRenderer;
-import geo.layer.core.imaging.records.ImageSource;
 import geo.layer.imaging.options.LegacyNode;
 import geo.layer.core.runtime.drawing.BaseImage;
 import geo.layer.core.imaging.loading.GifImage;
@@ -2327,11 +2326,7 @@ public class LibraryExample
 		{
 			throw new java.io.UncheckedIOException(e);
 		}
-		OffsetStream stream = new OffsetStream(new MemoryByteSource(data));
-		EmfRenderer image = new EmfRenderer();
-		image.setBackingStream(stream);
-		image.setSource(new ImageSource(stream));
-		image.commitPosition();
+		EmfRenderer image = (EmfRenderer) BaseImage.load(new MemoryByteSource(data));
 		if (parts.length > 1)
 		{
 			String[] size = parts[1].split("x");

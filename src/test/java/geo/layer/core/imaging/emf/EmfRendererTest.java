@@ -7,6 +7,7 @@ import geo.layer.core.imaging.internal.common.lang.ValueParser;
 import geo.layer.core.imaging.options.EmfRasterizationOptions;
 import geo.layer.core.imaging.records.EmfElement;
 import geo.layer.core.imaging.records.ImageSource;
+import geo.layer.core.runtime.drawing.BaseImage;
 import geo.layer.core.runtime.drawing.Color2;
 import geo.layer.core.runtime.drawing.OffsetStream;
 import geo.layer.imaging.options.Column;
@@ -50,7 +51,8 @@ public class EmfRendererTest
 	public void rendersAndResizes()
 	{
 		// rectangle (20,30)-(60,50), line (10,65)-(109,65)
-		EmfRenderer image = open(emf(43, 24, 20, 30, 60, 50, 27, 16, 10, 65, 54, 16, 109, 65));
+		// through the format registry
+		EmfRenderer image = (EmfRenderer) BaseImage.load(new MemoryByteSource(emf(43, 24, 20, 30, 60, 50, 27, 16, 10, 65, 54, 16, 109, 65)));
 		assertEquals(100, image.getWidth());
 		assertEquals(50, image.getHeight());
 		BufferedImage r = raster(image);
