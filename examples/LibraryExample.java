@@ -46,7 +46,6 @@ import geo.layer.core.imaging.layers.ChannelInformation;
 import geo.layer.core.imaging.layers.PsdLayer;
 import geo.layer.core.imaging.loading.GifImage;
 import geo.layer.core.imaging.loading.Visitor;
-import geo.layer.core.imaging.records.ImageSource;
 import geo.layer.core.internal.common.drawing.CmykColor;
 import geo.layer.core.internal.common.drawing.ColorConverter;
 import geo.layer.core.internal.common.geometry.ArcMath;
@@ -240,7 +239,7 @@ public class LibraryExample
 		job("catalog", LibraryExample::catalog, "1 0 obj << /Type /Catalog /Pages 2 0 R /Outlines 3 0 R /Names << /Dests 6 0 R >> >> endobj"
 			+ " 2 0 obj << /Type /Pages /Kids [] /Count 0 >> endobj 3 0 obj << /First 4 0 R >> endobj 4 0 obj << /Title (Intro) /Next 5 0 R >> endobj"
 			+ " 5 0 obj << /Title (End) >> endobj 6 0 obj << /Names [(a) 1] >> endobj | 1.7");
-		job("chunks", LibraryExample::chunks, LIB + "pages.tif", "pom.xml");
+		job("chunks", LibraryExample::chunks, LIB + "pages.tif", LIB + "predictor.tif", "pom.xml");
 		job("tiff", LibraryExample::tiff, LIB + "pages.tif");
 		job("tiled", LibraryExample::tiled, LIB + "tiled.tif");
 		job("psd", LibraryExample::psd, LIB + "layers.psd", LIB + "gray.psb");
@@ -254,7 +253,7 @@ public class LibraryExample
 			"indexed8 palette=000000,FFFFFF 0102", "rgb888 0000FF 808080", "rgb32 01020380", "bgra32 01020380");
 		job("delegating", LibraryExample::delegating, "a b c 1:x -0 ~c", "a ~z 5:x");
 		job("imageload", LibraryExample::imageLoad, "47494638396101000100800000000000FFFFFF2C00000000010001000002024401003B", "89504E470D0A1A0A");
-		job("gif", LibraryExample::gif, LIB + "anim.gif");
+		job("gif", LibraryExample::gif, LIB + "anim.gif", LIB + "control.gif");
 	}
 
 	private static void job(String name, Function<String, String> run, String... samples)
@@ -1449,11 +1448,7 @@ public class LibraryExample
 	static String emf(String input)
 	{
 		String[] parts = tokens(input);
-		OffsetStream stream = new OffsetStream(new MemoryByteSource(file(parts[0])));
-		EmfRenderer image = new EmfRenderer();
-		image.setBackingStream(stream);
-		image.setSource(new ImageSource(stream));
-		image.commitPosition();
+		EmfRenderer image = (EmfRenderer) load(parts[0]);
 		if (parts.length > 1)
 			image.applyAt(Integer.parseInt(parts[1].split("x")[0]), Integer.parseInt(parts[1].split("x")[1]), 7);
 		java.awt.image.BufferedImage raster = image.createRasterizer((LegacyNode) image.createOptions(new Object[] { Color2.rgb(0, 0, 255), 0, 0 })).rasterize();

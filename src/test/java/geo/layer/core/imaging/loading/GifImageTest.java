@@ -39,6 +39,7 @@ public class GifImageTest
 		Visitor[] blocks = image.getBlocks();
 		GifFrame first = image.getActiveFrame(), second = (GifFrame) blocks[blocks.length - 1];
 		assertEquals(4, image.getWidth());
+		assertEquals(2, image.getFrameCount());
 		assertArrayEquals(new byte[] { 1, 3, 0 }, ((ApplicationExtension) blocks[0]).getApplicationData());
 		// The interlaced rows come back in order.
 		assertArrayEquals(new int[] { R, B, G, W, B, G, W, R, G, W, R, B, W, R, B, G, R, R, B, B, G, G, W, W }, image.getPixels(new Rect2(0, 0, 4, 6)));
@@ -57,6 +58,32 @@ public class GifImageTest
 		GifFrame reloaded = (GifFrame) blocks[blocks.length - 1];
 		assertTrue(again.getActiveFrame().isInterlaced() && reloaded.hasTransparentColor());
 		assertArrayEquals(new int[] { 0, R, R, 0 }, reloaded.getPixels(new Rect2(0, 0, 2, 2)));
+	}
+
+	/**
+	 * control.gif, as common tools write it: graphic control (delay 7, disposal 1, transparent
+	 * index 3), NETSCAPE, then a 2 x 2 frame red, blue, transparent, red; the palette red, blue,
+	 * black, white.
+	 */
+	@Test
+	public void controlBlockBeforeNetscapeBelongsToTheImage() throws Exception
+	{
+		GifFrame first = load(Files.readAllBytes(Paths.get("src/test/resources/library/control.gif"))).getActiveFrame();
+		assertEquals(7, first.getGraphicControl().getDelayTime());
+		assertEquals(1, first.getGraphicControl().getDisposalMethod());
+		assertTrue(first.hasTransparentColor());
+	}
+
+	@Test
+	public void brighteningColoursThePaletteLacksKeepsThemAndTransparency() throws Exception
+	{
+		GifImage image = load(Files.readAllBytes(Paths.get("src/test/resources/library/control.gif")));
+		image.getActiveFrame().setBrightness(60);
+		int[] brightened = { 0xFFFF3C3C, 0xFF3C3CFF, 0, 0xFFFF3C3C };
+		assertArrayEquals(brightened, image.getPixels(new Rect2(0, 0, 2, 2)));
+		MemoryByteSource saved = new MemoryByteSource();
+		image.accept(saved);
+		assertArrayEquals(brightened, load(saved.toByteArray()).getPixels(new Rect2(0, 0, 2, 2)));
 	}
 
 	@Test
