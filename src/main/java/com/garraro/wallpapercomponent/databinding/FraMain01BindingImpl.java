@@ -34,7 +34,7 @@ public class FraMain01BindingImpl extends FraMain01Binding  {
         sViewsWithIds.put(R.id.tab_layout, 12);
         sViewsWithIds.put(R.id.viewpage, 13);    }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final androidx.core.widget.NestedScrollView mboundView0;
 
     public FraMain01BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: the root at 0 plus thirteen views.
@@ -59,7 +59,7 @@ public class FraMain01BindingImpl extends FraMain01Binding  {
         // The tags were only needed to find these views. The constructor clears them once the
         // references are held.
         this.llSearch.setTag(null);
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.tvMoreWallpaper.setTag(null);
         this.tvMoreWeight.setTag(null);

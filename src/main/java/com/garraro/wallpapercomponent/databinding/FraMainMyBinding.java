@@ -20,6 +20,12 @@ public abstract class FraMainMyBinding extends ViewDataBinding {
   public final android.widget.TextView llMineClear;
 
   @NonNull
+  public final android.widget.TextView llMineCollect;
+
+  @NonNull
+  public final android.widget.TextView llMineHistory;
+
+  @NonNull
   public final android.widget.TextView llMineMessage;
 
   @NonNull
@@ -40,10 +46,12 @@ public abstract class FraMainMyBinding extends ViewDataBinding {
   @Bindable
   protected android.view.View.OnClickListener mOnClickListener;
 
-  protected FraMainMyBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView llMineAboutUs, android.widget.TextView llMineClear, android.widget.TextView llMineMessage, android.widget.TextView llMineTiaokuan, android.widget.TextView llMineYinsi, android.widget.TextView llYinsiSetting, androidx.appcompat.widget.SwitchCompat stGxh, android.widget.TextView tvCache) {
+  protected FraMainMyBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView llMineAboutUs, android.widget.TextView llMineClear, android.widget.TextView llMineCollect, android.widget.TextView llMineHistory, android.widget.TextView llMineMessage, android.widget.TextView llMineTiaokuan, android.widget.TextView llMineYinsi, android.widget.TextView llYinsiSetting, androidx.appcompat.widget.SwitchCompat stGxh, android.widget.TextView tvCache) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llMineAboutUs = llMineAboutUs;
     this.llMineClear = llMineClear;
+    this.llMineCollect = llMineCollect;
+    this.llMineHistory = llMineHistory;
     this.llMineMessage = llMineMessage;
     this.llMineTiaokuan = llMineTiaokuan;
     this.llMineYinsi = llMineYinsi;

@@ -24,12 +24,14 @@ public class FraMainMyBindingImpl extends FraMainMyBinding {
     private final android.widget.LinearLayout mboundView0;
 
     public FraMainMyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FraMainMyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
@@ -39,6 +41,8 @@ public class FraMainMyBindingImpl extends FraMainMyBinding {
             );
         this.llYinsiSetting.setTag(null);
         this.llMineClear.setTag(null);
+        this.llMineCollect.setTag(null);
+        this.llMineHistory.setTag(null);
         this.llMineAboutUs.setTag(null);
         this.llMineMessage.setTag(null);
         this.llMineTiaokuan.setTag(null);
@@ -99,6 +103,8 @@ public class FraMainMyBindingImpl extends FraMainMyBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.llYinsiSetting.setOnClickListener(onClickListener);
             this.llMineClear.setOnClickListener(onClickListener);
+            this.llMineCollect.setOnClickListener(onClickListener);
+            this.llMineHistory.setOnClickListener(onClickListener);
             this.llMineAboutUs.setOnClickListener(onClickListener);
             this.llMineMessage.setOnClickListener(onClickListener);
             this.llMineTiaokuan.setOnClickListener(onClickListener);

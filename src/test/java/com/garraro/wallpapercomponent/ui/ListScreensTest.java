@@ -27,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,12 +68,20 @@ public class ListScreensTest extends ScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void wallpapersAreListedByCategoryInTabs() throws Exception {
         insert(BZ, "推荐", "福", "情侣 福", "动漫");
         insert(TX, "福");
         WallpaperListActivity activity = Robolectric.buildActivity(WallpaperListActivity.class).setup().get();
         assertEquals("高清壁纸", title(activity));
         assertEquals(List.of("热门", "福", "动漫", "动物", "个性", "风景", "情侣"), tabs(activity));
+        TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            TextView label = (TextView) tabLayout.getTabAt(i).getCustomView();
+            float room = label.getWidth() - label.getTotalPaddingLeft() - label.getTotalPaddingRight();
+            assertTrue(label.getText() + " " + room, room >= label.getPaint().measureText(label.getText().toString()));
+        }
         assertEquals(1, page(activity, 0, R.id.list_recycle).getAdapter().getItemCount());
         assertEquals(0, page(activity, 3, R.id.list_recycle).getAdapter().getItemCount());
         RecyclerView fu = page(activity, 1, R.id.list_recycle);

@@ -2,12 +2,14 @@ package com.garraro.wallpapercomponent.ui.mime.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.garraro.wallpapercomponent.entitys.WallpaperEntity;
 import com.garraro.wallpapercomponent.ui.ScreenTest;
+import com.garraro.wallpapercomponent.ui.mime.browsing.BrowsingHistoryActivity;
 import com.garraro.wallpapercomponent.ui.mime.NewLayoutJigsawActivity;
 import com.garraro.wallpapercomponent.ui.mime.appwidget.WidgetSettingsActivity;
 import com.garraro.wallpapercomponent.ui.mime.main.fra.FourMainFragment;
@@ -53,6 +56,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -114,6 +119,15 @@ public class MainActivityTest extends ScreenTest {
         throw new AssertionError("no tab " + index);
     }
 
+    /** Scrolls the home tab to the view and checks that all of it shows above the bottom bar. */
+    private View inSight(int id) {
+        View view = in(0, id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
+        return view;
+    }
+
     private Intent next() {
         return shadowOf(main).getNextStartedActivity();
     }
@@ -136,16 +150,18 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void homeTabShowsWidgetsAndCategoriesAndOpensItsScreens() throws Exception {
         start();
         RecyclerView widgets = in(0, R.id.rv_widget);
         await(() -> widgets.getAdapter().getItemCount() == 4);
         assertEquals(7, ((TabLayout) in(0, R.id.tab_layout)).getTabCount());
-        in(0, R.id.ll_search).performClick();
+        inSight(R.id.viewpage);
+        inSight(R.id.ll_search).performClick();
         assertEquals(SearchActivity.class.getName(), next().getComponent().getClassName());
-        in(0, R.id.tv_more_weight).performClick();
+        inSight(R.id.tv_more_weight).performClick();
         assertEquals(WidgetSettingsActivity.class.getName(), next().getComponent().getClassName());
-        in(0, R.id.tv_more_wallpaper).performClick();
+        inSight(R.id.tv_more_wallpaper).performClick();
         assertEquals(WallpaperListActivity.class.getName(), next().getComponent().getClassName());
     }
 
@@ -215,15 +231,29 @@ public class MainActivityTest extends ScreenTest {
         assertEquals("privacy", privacy.getStringExtra("type"));
         in(4, R.id.ll_mine_tiaokuan).performClick();
         assertEquals("agreement", next().getStringExtra("type"));
+        in(4, R.id.ll_mine_collect).performClick();
+        assertEquals("collectRecord", next().getStringExtra("startType"));
+        in(4, R.id.ll_mine_history).performClick();
+        Intent history = next();
+        assertEquals(BrowsingHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("seeRecord", history.getStringExtra("startType"));
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void tabsSwitchOnlyByTheRadioButtons() throws Exception {
         start();
         ViewPager2 pages = main.findViewById(R.id.main_page);
         assertFalse(pages.isUserInputEnabled());
         main.findViewById(R.id.rb_four).performClick();
         assertEquals(3, pages.getCurrentItem());
+        TextView checked = main.findViewById(R.id.rb_four);
+        for (int id : new int[]{R.id.rb_one, R.id.rb_two, R.id.rb_three, R.id.rb_four, R.id.rb_my}) {
+            TextView tab = main.findViewById(id);
+            assertEquals(1, tab.getLineCount());
+            assertEquals(id == R.id.rb_four, tab.getCurrentTextColor() == checked.getCurrentTextColor());
+        }
         main.findViewById(R.id.rb_one).performClick();
         assertEquals(0, pages.getCurrentItem());
     }

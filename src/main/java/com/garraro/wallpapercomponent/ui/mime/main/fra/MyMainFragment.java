@@ -107,6 +107,10 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, PdfReaderCont
             intentP.putExtra("channelType", App.channel);
             intentP.putExtra("app_privacy", App.privacyUrl);
             startActivity(intentP);
+        } else if (clickType == R.id.ll_mine_collect) {
+            start("collectRecord");
+        } else if (clickType == R.id.ll_mine_history) {
+            start("seeRecord");
         } else if (clickType == R.id.ll_mine_clear) {
             DialogUtil.showConfirmDialog(mContext, "清理缓存", "是否清除缓存", new ConfirmDialog.OnConfirmListener() {
                 @Override
