@@ -93,6 +93,17 @@ public final class EditTesting {
     }
 
     /**
+     * Whether the view has a size and lies wholly inside its window.
+     */
+    public static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        return view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight();
+    }
+
+    /**
      * Whether the colour is within 60 of the expected one in each channel (JPEG is lossy).
      */
     public static boolean near(int expected, int actual) {
