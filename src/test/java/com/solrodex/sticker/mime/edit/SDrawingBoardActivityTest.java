@@ -2,6 +2,7 @@ package com.solrodex.sticker.mime.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,12 +18,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.king.drawboard.view.DrawBoardView;
+import com.selmenix.edit.EditTesting;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.solrodex.sticker.R;
 import com.solrodex.sticker.widget.view.CicleView;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -191,6 +196,18 @@ public class SDrawingBoardActivityTest {
         assertEquals(Color.BLUE, ((CicleView) activity.findViewById(R.id.iv_01)).getColor());
         drag(10, 250, 300, 250);
         assertEquals(Color.BLUE, pixel(150, 250));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void penControlsLieOnScreenEachWithItsPicture() {
+        start(null);
+        click(R.id.iv_eraser);
+        for (int id : new int[]{R.id.iv_01, R.id.iv_02, R.id.iv_03, R.id.iv_04}) {
+            assertTrue(EditTesting.onScreen(activity.findViewById(id)));
+        }
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_04)).getDrawable());
+        assertEquals("Thickness", ((TextView) activity.findViewById(R.id.iv_02)).getText().toString());
     }
 
     @Test
