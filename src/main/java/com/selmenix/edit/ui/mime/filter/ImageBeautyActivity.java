@@ -130,10 +130,11 @@ public class ImageBeautyActivity extends BaseActivity<VbpActivityImageBeautyBind
     }
 
     /**
-     * Runs for every progress event, including each step of a drag. Work runs on the io scheduler
-     * and the result is shown on the main thread. Mode 1 sets brightness and calls handleImage(1),
-     * mode 2 sets contrast and calls handleImage(0), and mode 3 sets saturation and calls
-     * handleImage(2). Any other mode changes no setting and calls handleImage(0).
+     * Runs for every progress event, including each step of a drag. Steps run in order on the
+     * single scheduler and are shown in that order on the main thread, so the last step's picture
+     * stays. Mode 1 sets brightness and calls handleImage(1), mode 2 sets contrast and calls
+     * handleImage(0), and mode 3 sets saturation and calls handleImage(2). Any other mode changes
+     * no setting and calls handleImage(0).
      */
     public void progressChanged(int progress,int mode) {
         Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> {
@@ -155,7 +156,7 @@ public class ImageBeautyActivity extends BaseActivity<VbpActivityImageBeautyBind
             bitmap=mPhotoEnhance.handleImage(mSource);
             emitter.onNext(bitmap);
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
+        }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
             }

@@ -2,14 +2,18 @@ package com.selmenix.edit.ui.mime.filter;
 
 import static com.selmenix.edit.EditTesting.confirmAndGetResult;
 import static com.selmenix.edit.EditTesting.near;
+import static com.selmenix.edit.EditTesting.onScreen;
 import static com.selmenix.edit.EditTesting.picture;
 import static com.selmenix.edit.EditTesting.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -56,8 +60,33 @@ public class BeautyTest {
     }
 
     @Test
+    public void aDragShowsAndSavesThePictureWhereTheBarStopped() throws Exception {
+        ImageBeautyActivity activity = start(ImageBeautyActivity.class, picture("drag", 200, 200, 0xff787878, 0xff787878));
+        SeekBar brightness = activity.findViewById(R.id.seekbar);
+        int expected = 0;
+        for (int round = 0; round < 8; round++) {
+            // a quick drag to the right end, then back to a place left of the middle not seen before
+            for (int progress = 128; progress <= 255; progress++) {
+                brightness.setProgress(progress);
+            }
+            brightness.setProgress(100 - 10 * round);
+            int grey = 120 + brightness.getProgress() - 127;
+            int last = expected = Color.rgb(grey, grey, grey);
+            waitFor(() -> shown(activity, 5, 5) == last);
+            // steps still running would replace it within this time
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(expected, shown(activity, 5, 5));
+        }
+
+        activity.findViewById(R.id.tv_title_right).performClick();
+        assertTrue(near(expected, confirmAndGetResult(activity).getPixel(10, 10)));
+    }
+
+    @Test
     public void beauty02SmoothsThePictureThatIsSaved() throws Exception {
         ImageBeauty02Activity activity = start(ImageBeauty02Activity.class, picture("beauty02", 20, 20, Color.BLACK, Color.WHITE));
+        assertTrue(onScreen(activity.findViewById(R.id.radiobutton_two)) && onScreen(activity.findViewById(R.id.radiobutton_three)));
         SeekBar level = activity.findViewById(R.id.seekbar);
         level.setProgress(100);
         activity.onStopTrackingTouch(level);
