@@ -166,6 +166,8 @@ public class MainActivityTest extends ScreenTest {
     @Test
     public void toolsTabPicksAPictureAndOpensEachEditor() throws Exception {
         start();
+        // at 33 and above Android refuses the storage permissions without asking
+        assertEquals(32, context.getApplicationInfo().targetSdkVersion);
         String picture = png("tool.png", 8).getPath();
         Object[][] cases = {{R.id.ll_beautiful, ImageBeautyActivity.class, 1}, {R.id.tool_four, ImageAddTextActivity.class, 1},
                 {R.id.ll_puzzle, NewLayoutJigsawActivity.class, 9}, {R.id.ll_graffiti, ImageGraffitiActivity.class, 1},
