@@ -15,6 +15,16 @@ public final class StripCodec
 	{
 	}
 
+	/**
+	 * Undoes horizontal differencing (Predictor 2) of 8-bit samples in data[from, to), one row:
+	 * each sample was stored as its difference from the one to its left.
+	 */
+	public static void undoPredictor(byte[] data, int from, int to, int samples)
+	{
+		for (int i = from + samples; i < to; i++)
+			data[i] += data[i - samples];
+	}
+
 	public static byte[] decompress(int compression, byte[] data)
 	{
 		switch (compression)

@@ -207,8 +207,7 @@ public final class TiffReader
 					if (at + rowBytes > strip.length)
 						throw new ImageException((tiled ? "Tile " : "Strip ") + index + " is short of row " + y + ".");
 					if (directory.getPredictor() == 2 && bits == 8)
-						for (int i = at + samples; i < at + rowBytes; i++)
-							strip[i] += strip[i - samples];
+						StripCodec.undoPredictor(strip, at, at + rowBytes, samples);
 					int fromX = Math.max(left, tileX * tileWidth);
 					int toX = Math.min(left + regionWidth, (tileX + 1) * tileWidth);
 					for (int x = fromX; x < toX; x++)

@@ -42,12 +42,10 @@ public final class ChunkWorker
 		byte[] compressed = Arrays.copyOfRange(buffer, offset, (int) (offset + counts[index]));
 		TiffDirectory directory = sink.getDirectory();
 		byte[] data = StripCodec.decompress(directory.getCompression(), compressed);
-		// Predictor 2 stores each 8-bit sample as its difference from the one to its left
 		int samples = directory.getSamplesPerPixel() & 65535, rowBytes = (int) directory.getImageWidth() * samples;
 		if (directory.getPredictor() == 2 && directory.getBitsPerSample()[0] == 8)
-			for (int i = samples; i < data.length; i++)
-				if (i % rowBytes >= samples)
-					data[i] += data[i - samples];
+			for (int at = 0; at < data.length; at += rowBytes)
+				StripCodec.undoPredictor(data, at, Math.min(at + rowBytes, data.length), samples);
 		DecodedChunk chunk = new DecodedChunk(index, data);
 		sink.accept(chunk);
 		return chunk;
