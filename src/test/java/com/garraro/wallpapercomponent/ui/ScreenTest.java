@@ -13,6 +13,8 @@ import com.garraro.wallpapercomponent.dao.DatabaseManager;
 import com.garraro.wallpapercomponent.dao.WallpaperDao;
 import com.garraro.wallpapercomponent.entitys.WallpaperEntity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -22,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +53,26 @@ public abstract class ScreenTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** Serves the test folder app-server as the hosts the code names (app.hosts), noting each path; fonts are any bytes. */
+    public static HttpServer serveAppServer(List<String> requests) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(path);
+            File file = new File("src/test/resources/app-server" + path);
+            byte[] body = path.contains("/font/") ? new byte[]{1, 2, 3} : file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) {
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        server.start();
+        String address = "127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("app.hosts", "static.example=" + address + ",fonts.example=" + address);
+        return server;
     }
 
     protected File png(String name, int width) throws Exception {

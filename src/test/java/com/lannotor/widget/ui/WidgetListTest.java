@@ -20,6 +20,7 @@ import com.gyjc.funwidgets.R;
 import com.lannotor.widget.dao.ObjectTable;
 import com.lannotor.widget.dao.VswDatabaseManager;
 import com.lannotor.widget.entitys.WidgetEntity;
+import com.garraro.wallpapercomponent.ui.ScreenTest;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -31,9 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,18 +46,7 @@ public class WidgetListTest {
     @Before
     public void setUp() throws Exception {
         Utils.init(app);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            File file = new File("src/test/resources/app-server" + exchange.getRequestURI().getPath());
-            byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : null;
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            if (body != null) {
-                exchange.getResponseBody().write(body);
-            }
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("app.hosts", "static.example=127.0.0.1:" + server.getAddress().getPort());
+        server = ScreenTest.serveAppServer(new ArrayList<>());
     }
 
     @After

@@ -61,7 +61,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,24 +72,9 @@ public class MainActivityTest extends ScreenTest {
     private HttpServer server;
     private MainActivity main;
 
-    /** Serves the test folder app-server as the hosts the code names; fonts are any bytes. */
     @Before
     public void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.add(path);
-            File file = new File("src/test/resources/app-server" + path);
-            byte[] body = path.contains("/font/") ? new byte[]{1, 2, 3} : file.isFile() ? Files.readAllBytes(file.toPath()) : null;
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
-            if (body != null) {
-                exchange.getResponseBody().write(body);
-            }
-            exchange.close();
-        });
-        server.start();
-        String address = "127.0.0.1:" + server.getAddress().getPort();
-        System.setProperty("app.hosts", "static.example=" + address + ",fonts.example=" + address);
+        server = serveAppServer(requests);
         SPUtils.getInstance().clear();
         shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
