@@ -8,6 +8,7 @@ import java.util.Set;
 import pdf.objects.PdfDictionary;
 import pdf.objects.PdfIndirectRef;
 import pdf.objects.PdfObject;
+import pdf.objects.PdfString2;
 
 /**
  * The document outline (bookmarks): its top-level items, First and then each item's Next.
@@ -30,7 +31,7 @@ public class OutlineCollection
 		// an item met again ends the list, so a Next chain that loops is read once
 		Set<PdfDictionary> seen = Collections.newSetFromMap(new IdentityHashMap<>());
 		for (PdfObject next = root.asDictionary().getOrNull("First"); next != null && seen.add(next.asDictionary()); next = next.asDictionary().getOrNull("Next"))
-			titles.add(next.asDictionary().getEntry("Title").asString().getValue().toString());
+			titles.add(((PdfString2) next.asDictionary().getEntry("Title").asString()).getDecodedText());
 		return titles;
 	}
 }

@@ -21,9 +21,10 @@ public class CatalogTest
 	public void readsAndEditsCatalogEntries()
 	{
 		PdfContext doc = PageTreeNodeTest.document("<< /Type /Catalog /Pages 2 0 R /Outlines 3 0 R /Version /1.4 >>",
-			"<< /Type /Pages /Kids [] /Count 0 >>", "<< /First 4 0 R /Count 2 >>", "<< /Title (Intro) /Next 5 0 R >>", "<< /Title (End) >>");
+			"<< /Type /Pages /Kids [] /Count 0 >>", "<< /First 4 0 R /Count 2 >>", "<< /Title (Intro) /Next 5 0 R >>", "<< /Title <FEFF03A9006E0064> >>");
 		Catalog catalog = new Catalog(new PdfReference(doc, 1, 0));
-		assertEquals(Arrays.asList("Intro", "End"), catalog.getOutlines().getTitles());
+		// a title that starts FE FF is UTF-16BE
+		assertEquals(Arrays.asList("Intro", "\u03A9nd"), catalog.getOutlines().getTitles());
 		catalog.addResource(new PdfValue("1.7"));
 		assertEquals("1.7", doc.get(1).asDictionary().getEntry("Version").getValue());
 		// no Names: one is made and registered under the next number
