@@ -1393,16 +1393,21 @@ public class LibraryExample
 	/** "FILE.tif" through the format registry: byte order, pages with size, compression and first pixel; written back and read again. */
 	static String tiff(String path)
 	{
-		TiffImage image = (TiffImage) load(path);
-		String out = (image.getByteOrder() == 0x4949 ? "II" : "MM") + ", " + image.getFrames().length + " pages";
-		for (geo.layer.imaging.image.tiff.ImageFrame frame : image.getFrames())
-			out += "\n  page " + frame.getPageIndex() + ": " + frame.getWidth() + "x" + frame.getHeight() + " compression=" + frame.getHeader().getCompression()
-				+ (frame.isTiled() ? " tiled" : " strips") + " pixel(0,0)=" + pixels(frame.getPixels(new Rect2(0, 0, 1, 1)));
-		geo.layer.imaging.core.streams.MemoryByteSource saved = new geo.layer.imaging.core.streams.MemoryByteSource();
-		image.accept(saved);
-		geo.layer.imaging.image.tiff.ImageFrame[] back = ((TiffImage) BaseImage.load(new MemoryByteSource(saved.toByteArray()))).getFrames();
-		return out + "\n  written: " + saved.getLength() + " bytes, " + back.length + " pages, last pixel(0,0)="
-			+ pixels(back[back.length - 1].getPixels(new Rect2(0, 0, 1, 1)));
+		try (TiffImage image = (TiffImage) load(path))
+		{
+			String out = (image.getByteOrder() == 0x4949 ? "II" : "MM") + ", " + image.getFrames().length + " pages";
+			for (geo.layer.imaging.image.tiff.ImageFrame frame : image.getFrames())
+				out += "\n  page " + frame.getPageIndex() + ": " + frame.getWidth() + "x" + frame.getHeight() + " compression=" + frame.getHeader().getCompression()
+					+ (frame.isTiled() ? " tiled" : " strips") + " pixel(0,0)=" + pixels(frame.getPixels(new Rect2(0, 0, 1, 1)));
+			geo.layer.imaging.core.streams.MemoryByteSource saved = new geo.layer.imaging.core.streams.MemoryByteSource();
+			image.accept(saved);
+			try (TiffImage again = (TiffImage) BaseImage.load(new MemoryByteSource(saved.toByteArray())))
+			{
+				geo.layer.imaging.image.tiff.ImageFrame[] back = again.getFrames();
+				return out + "\n  written: " + saved.getLength() + " bytes, " + back.length + " pages, last pixel(0,0)="
+					+ pixels(back[back.length - 1].getPixels(new Rect2(0, 0, 1, 1)));
+			}
+		}
 	}
 
 	/** "FILE.tif", tiled, through TiledImage: size, pages, tile size, and the pixel at each tile's corner. */
@@ -1448,11 +1453,13 @@ public class LibraryExample
 	static String emf(String input)
 	{
 		String[] parts = tokens(input);
-		EmfRenderer image = (EmfRenderer) load(parts[0]);
-		if (parts.length > 1)
-			image.applyAt(Integer.parseInt(parts[1].split("x")[0]), Integer.parseInt(parts[1].split("x")[1]), 7);
-		java.awt.image.BufferedImage raster = image.createRasterizer((LegacyNode) image.createOptions(new Object[] { Color2.rgb(0, 0, 255), 0, 0 })).rasterize();
-		return image.getWidth() + "x" + image.getHeight() + ", " + image.getListener().size() + " records;" + raster(raster, 1, 1, 10, 10, 30, 20, 50, 45, 60, 45, 100, 90);
+		try (EmfRenderer image = (EmfRenderer) load(parts[0]))
+		{
+			if (parts.length > 1)
+				image.applyAt(Integer.parseInt(parts[1].split("x")[0]), Integer.parseInt(parts[1].split("x")[1]), 7);
+			java.awt.image.BufferedImage raster = image.createRasterizer((LegacyNode) image.createOptions(new Object[] { Color2.rgb(0, 0, 255), 0, 0 })).rasterize();
+			return image.getWidth() + "x" + image.getHeight() + ", " + image.getListener().size() + " records;" + raster(raster, 1, 1, 10, 10, 30, 20, 50, 45, 60, 45, 100, 90);
+		}
 	}
 
 	/** The ARGB of the raster's pixels at the (x, y) pairs inside it. */
@@ -1526,20 +1533,26 @@ public class LibraryExample
 		boolean valid = Document.isValidDocument(source);
 		source.seek(0);
 		Document doc = new Document(source, new Host());
-		if (!doc.open())
-			return "valid " + valid + ", not opened (version " + doc.getVersion() + ")";
-		ResourceRegistry root = doc.getRootLayer();
-		int count = root.getLayer(), listed = 0;
-		String out = "version " + doc.getVersion() + ", depth " + doc.getDepth() + ", " + count + " pages";
-		// the root holds the page sections in order and, open, the layers of page 0 read with it
-		for (Shape shape : new ArrayList<>(root.getShapes()))
-			if (shape instanceof Section page && !page.isOpen() && listed++ < count)
-			{
-				doc.loadPage(page.getId());
-				out += "; page " + page.getId() + ": " + layers(page) + " layers, " + page.getShapes().size() + " shapes";
-			}
-		doc.dispose();
-		return out;
+		try
+		{
+			if (!doc.open())
+				return "valid " + valid + ", not opened (version " + doc.getVersion() + ")";
+			ResourceRegistry root = doc.getRootLayer();
+			int count = root.getLayer(), listed = 0;
+			String out = "version " + doc.getVersion() + ", depth " + doc.getDepth() + ", " + count + " pages";
+			// the root holds the page sections in order and, open, the layers of page 0 read with it
+			for (Shape shape : new ArrayList<>(root.getShapes()))
+				if (shape instanceof Section page && !page.isOpen() && listed++ < count)
+				{
+					doc.loadPage(page.getId());
+					out += "; page " + page.getId() + ": " + layers(page) + " layers, " + page.getShapes().size() + " shapes";
+				}
+			return out;
+		}
+		finally
+		{
+			doc.dispose();
+		}
 	}
 
 	private static int layers(Section section)
