@@ -1343,7 +1343,8 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
     public boolean removeAll(Collection<?> c) {
         int size = size();
         for (Object o : c) {
-            remove(o);
+            while (remove(o)) {
+            }
         }
         return size != size();
     }
