@@ -14,9 +14,10 @@ public class BackgroundThread {
     if (thread == null) {
       synchronized (BackgroundThread.class) {
         if (thread == null) {
-          thread = new HandlerThread("default_npth_thread");
-          thread.start();
-          handler = new Handler(thread.getLooper());
+          HandlerThread t = new HandlerThread("default_npth_thread");
+          t.start();
+          handler = new Handler(t.getLooper());
+          thread = t;
         }
       }
     }
