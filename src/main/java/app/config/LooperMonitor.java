@@ -129,21 +129,23 @@ public class LooperMonitor implements Handler.Callback {
             return;
         }
         List<Runnable> taskList;
-        for (int i = 0; i < times; i++) {
-            taskList = delayedTasks.get((int) delayTimeMs);
-            if (taskList == null) {
-                // The lookup is repeated under the lock so that two callers adding the first task
-                // for a key share one list.
-                synchronized (delayedTasks) {
-                    taskList = delayedTasks.get((int) delayTimeMs);
-                    if (taskList == null) {
-                        taskList = new LinkedList<>();
-                        delayedTasks.put((int) delayTimeMs, taskList);
+        synchronized (delayedTasks) {
+            for (int i = 0; i < times; i++) {
+                taskList = delayedTasks.get((int) delayTimeMs);
+                if (taskList == null) {
+                    // The lookup is repeated under the lock so that two callers adding the first task
+                    // for a key share one list.
+                    synchronized (delayedTasks) {
+                        taskList = delayedTasks.get((int) delayTimeMs);
+                        if (taskList == null) {
+                            taskList = new LinkedList<>();
+                            delayedTasks.put((int) delayTimeMs, taskList);
+                        }
                     }
                 }
+                taskList.add(task);
+                delayTimeMs += interval;
             }
-            taskList.add(task);
-            delayTimeMs += interval;
         }
     }
 
@@ -182,49 +184,51 @@ public class LooperMonitor implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         try {
-            // A newer dispatch start is already queued, so this message is stale and that start
-            // will reschedule.
-            if (handler.hasMessages(0)) {
-                return true;
-            }
-            switch (msg.what) {
-                case 2:
-                    // SparseArray keeps its keys sorted in ascending order, so taskIndex walks the
-                    // groups in delay order.
-                    runTasks(delayedTasks.valueAt(taskIndex));
-                    taskIndex++;
-                    break;
-                case 0:
-                    taskIndex = 0;
-                    // A group with delay 0 runs at once instead of through a scheduled message.
-                    if (delayedTasks.size() != 0 && delayedTasks.keyAt(0) == 0) {
-                        runTasks(delayedTasks.valueAt(0));
-                        taskIndex++;
-                    }
-                    break;
-                case 1:
-                    handler.removeMessages(2);
-                    if (delayedTasks.size() != 0) {
-                        // Integer.MAX_VALUE is the largest possible key, so when present it is
-                        // always the last one.
-                        if (delayedTasks.keyAt(delayedTasks.size() - 1) == Integer.MAX_VALUE) {
-                            runTasks(delayedTasks.get(Integer.MAX_VALUE));
-                        }
-                    }
+            synchronized (delayedTasks) {
+                // A newer dispatch start is already queued, so a scheduling message is stale and
+                // that start will reschedule.
+                if (msg.what != 1 && handler.hasMessages(0)) {
                     return true;
+                }
+                switch (msg.what) {
+                    case 2:
+                        // SparseArray keeps its keys sorted in ascending order, so taskIndex walks the
+                        // groups in delay order.
+                        runTasks(delayedTasks.valueAt(taskIndex));
+                        taskIndex++;
+                        break;
+                    case 0:
+                        taskIndex = 0;
+                        // A group with delay 0 runs at once instead of through a scheduled message.
+                        if (delayedTasks.size() != 0 && delayedTasks.keyAt(0) == 0) {
+                            runTasks(delayedTasks.valueAt(0));
+                            taskIndex++;
+                        }
+                        break;
+                    case 1:
+                        handler.removeMessages(2);
+                        if (delayedTasks.size() != 0) {
+                            // Integer.MAX_VALUE is the largest possible key, so when present it is
+                            // always the last one.
+                            if (delayedTasks.keyAt(delayedTasks.size() - 1) == Integer.MAX_VALUE) {
+                                runTasks(delayedTasks.get(Integer.MAX_VALUE));
+                            }
+                        }
+                        return true;
+                }
+                if (taskIndex >= delayedTasks.size()) {
+                    return true;
+                }
+                // Schedule the next delayed group relative to the dispatch start.
+                long key = delayedTasks.keyAt(taskIndex);
+                // The finish group is never scheduled by time; only message 1 runs it.
+                if (key == Integer.MAX_VALUE) {
+                    return true;
+                }
+                // For example, a dispatch at uptime 5000 with a next key of 200 schedules message 2 at
+                // 5200.
+                handler.sendEmptyMessageAtTime(2, lastDispatchTime + key);
             }
-            if (taskIndex >= delayedTasks.size()) {
-                return true;
-            }
-            // Schedule the next delayed group relative to the dispatch start.
-            long key = delayedTasks.keyAt(taskIndex);
-            // The finish group is never scheduled by time; only message 1 runs it.
-            if (key == Integer.MAX_VALUE) {
-                return true;
-            }
-            // For example, a dispatch at uptime 5000 with a next key of 200 schedules message 2 at
-            // 5200.
-            handler.sendEmptyMessageAtTime(2, lastDispatchTime + key);
         } catch (Throwable ignored) {
         }
         return true;

@@ -72,5 +72,20 @@ public class LooperMonitorTest {
         await(finished);
 
         assertEquals("[start, delayed, delayed, finish]", ran.toString());
+
+        // Two dispatches end before the background thread gets to them: each still runs its
+        // finish group.
+        CountDownLatch busy = new CountDownLatch(1);
+        CountDownLatch done = new CountDownLatch(1);
+        BackgroundThread.getHandler().post(() -> await(busy));
+        ran.clear();
+        new Handler(Looper.getMainLooper()).post(() -> { });
+        new Handler(Looper.getMainLooper()).post(() -> { });
+        dispatchOneMainMessage();
+        dispatchOneMainMessage();
+        busy.countDown();
+        BackgroundThread.getHandler().post(done::countDown);
+        await(done);
+        assertEquals("[finish, start, finish]", ran.toString());
     }
 }
