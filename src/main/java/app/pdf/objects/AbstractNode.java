@@ -40,8 +40,8 @@ abstract class AbstractNode implements PdfObject {
     this(namespaceProvider, document, allowNullNsProvider);
     // An existing prefix for the namespace is kept. The field's prefix is only registered when the
     // namespace is unknown.
-    if (namespaceProvider.lookupName(field.getNamespace()) == null)
-      namespaceProvider.setValue(field.getNamespace(), field.getPrefix());
+    if (this.namespaceProvider.lookupName(field.getNamespace()) == null)
+      this.namespaceProvider.setValue(field.getNamespace(), field.getPrefix());
     propertyInfo = field;
   }
 
@@ -218,11 +218,12 @@ abstract class AbstractNode implements PdfObject {
 
   protected final XmlNode unwrapDescription(XmlNode node) {
     if (isWrapper(node)) {
-      final XmlNode description = findChild(node, getNamespaceProvider().getSuffix()); // rdf:Description
+      final XmlNode found = findChild(node, getNamespaceProvider().getSuffix()); // rdf:Description
+      final XmlNode description = found != null ? found : node;
       // Attributes
       for (XmlAttribute attribute : description.getAttributes()) {
         // Namespace declarations are skipped so they are not read as qualifiers.
-        if (!"xmlns".equals(attribute.getNamespaceURI())) {
+        if (found != null && !"xmlns".equals(attribute.getNamespaceURI())) {
           addQualifier(createProperty(attribute.getNamespaceURI(), attribute.getNodeName(), attribute.getLocalName(), PropertyValue.fromString(attribute.getNodeValue())));
         }
       }
