@@ -6,8 +6,8 @@ import geo.layer.compat.core.system.collections.generic.Enumerator;
 import app.common.system.base.model.AbstractNode;
 
 /**
- * Holds PdfObjects in a list created on first use. Add and remove lock on the sync root, but reads
- * do not.
+ * Holds PdfObjects in a list created on first use. Add and remove lock on the sync root; reads
+ * lock only to get the list.
  */
 public abstract class AbstractPdfObjectList extends AbstractPdfElement implements PdfObjectList
 {
@@ -51,13 +51,16 @@ public abstract class AbstractPdfObjectList extends AbstractPdfElement implement
 
 	private ArrayBackedList<PdfObject> getObjectList()
 	{
-		// Created on first use, so a list that never holds objects allocates none.
-		if ( objects == null )
+		synchronized (super.getSyncRoot())
 		{
-			objects = new ArrayBackedList<PdfObject>();
-		}
+			// Created on first use, so a list that never holds objects allocates none.
+			if ( objects == null )
+			{
+				objects = new ArrayBackedList<PdfObject>();
+			}
 
-		return objects;
+			return objects;
+		}
 	}
 
 	@Override
