@@ -27,7 +27,7 @@ public class SimpleNode extends AbstractNode implements PdfObject {
   private static RegexMatcher URL_PATTERN = new RegexMatcher(
       "^(http|https|ftp)\\://[a-zA-Z0-9\\-\\.]+\\.[a-zA-Z]{2,3}(:[a-zA-Z0-9]*)?/?([a-zA-Z0-9\\-\\._\\?\\,\\'/\\\\\\+&amp;%\\$#\\=~])*[^\\.\\,\\)\\(\\s]$"
   );
-  private boolean resource = false;
+  private boolean resource = true;
 
   public SimpleNode(PropertyInfo field, PdfStringSource namespaceProvider, XmlDocument document) {
     super(field, namespaceProvider, document);
@@ -64,9 +64,9 @@ public class SimpleNode extends AbstractNode implements PdfObject {
    * @return true for the resource attribute; false for node's inner text
    */
   public boolean getResource() {
-    // A true flag forces inner text whatever the value is. With the flag false, the value string
+    // A false flag forces inner text whatever the value is. With the flag true, the value string
     // alone decides through URL_PATTERN.
-    return resource ? false : URL_PATTERN.matches(getValue().getPropertyValue().toString());
+    return resource ? URL_PATTERN.matches(getValue().getPropertyValue().toString()) : false;
   }
 
   public void setResource(boolean resource) {
