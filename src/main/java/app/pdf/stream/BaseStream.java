@@ -122,8 +122,9 @@ public class BaseStream implements Stream
 			// closed, as dispose does.
 			if ( decodedData == null || !decodedData.isOpen() )
 			{
-				decodedData = new ByteArrayStream();
-				decoder.decode(this.getRawData(), decodedData, 0, this.dictionary);
+				AbstractByteStream decoded = new ByteArrayStream();
+				decoder.decode(this.getRawData(), decoded, 0, this.dictionary);
+				decodedData = decoded;
 			}
 	
 			// Every caller gets the same stream instance, rewound to the start.
@@ -136,32 +137,35 @@ public class BaseStream implements Stream
 	@Override
 	public void dispose()
 	{
-		// Close failures are swallowed so the second buffer is still closed and both fields are
-		// cleared.
-		try
+		synchronized (lock)
 		{
-			if ( this.decodedData != null )
+			// Close failures are swallowed so the second buffer is still closed and both fields are
+			// cleared.
+			try
 			{
-				this.decodedData.close();
+				if ( this.decodedData != null )
+				{
+					this.decodedData.close();
+				}
 			}
-		}
-		catch (Throwable e)
-		{
-		}
-
-		try
-		{
-			if ( this.spareBuffer != null )
+			catch (Throwable e)
 			{
-				this.spareBuffer.close();
 			}
-		}
-		catch (Throwable e)
-		{
-		}
 
-		decodedData = null;
-		spareBuffer = null;
+			try
+			{
+				if ( this.spareBuffer != null )
+				{
+					this.spareBuffer.close();
+				}
+			}
+			catch (Throwable e)
+			{
+			}
+
+			decodedData = null;
+			spareBuffer = null;
+		}
 	}
 
 	@Override

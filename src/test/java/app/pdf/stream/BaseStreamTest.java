@@ -151,6 +151,17 @@ public class BaseStreamTest
 		byte[] cut = deflate("truncated data here");
 		fails(InvalidFormatException.class, new FlateDecoder(), new ByteArrayStream(Arrays.copyOf(cut, cut.length - 4)));
 		fails(InvalidFormatException.class, new AsciiHexDecoder(), data("4G>"));
+		// a failed decode is not kept: reading again fails again
+		BaseStream bad = new BaseStream(new AsciiHexDecoder(), new DictionaryValue(), data("414G>"));
+		for (int i = 0; i < 2; i++)
+			try
+			{
+				decoded(bad);
+				fail();
+			}
+			catch (InvalidFormatException expected)
+			{
+			}
 		// a filter type with no name
 		fails(ArgumentOutOfRangeException.class, new StreamDecoder()
 		{
