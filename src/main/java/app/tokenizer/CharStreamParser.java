@@ -214,9 +214,9 @@ public class CharStreamParser extends ByteStreamReader implements PdfReaderConte
         String str = buf.toString();
         // A backslash followed by a line ending is a continuation and is removed from the text.
         if (StreamFactory.indexOf(str, "\\\n", (short) 4) != -1 || StreamFactory.indexOf(str, "\\\r", (short) 4) != -1) {
+            str = MessageCatalog.replace(str, "\\\r\n", "");
             str = MessageCatalog.replace(str, "\\\n", "");
             str = MessageCatalog.replace(str, "\\\r", "");
-            str = MessageCatalog.replace(str, "\\\r\n", "");
         }
 
         return str;
@@ -324,7 +324,7 @@ public class CharStreamParser extends ByteStreamReader implements PdfReaderConte
             // The end scan only looks ahead. Rewinding lets readBetween scan again from the start
             // match and build the result.
             seek(startPos, 0);
-            if (currStartCondition < 0) {
+            if (currStartCondition < 0 || currEndCondition < 0) {
                 throw new InvalidFormatException("Incorect file format");
             } else {
                 return readBetween(startConditions[currStartCondition], endConditions[currEndCondition], limits);

@@ -61,7 +61,7 @@ public class CharStreamParserTest
 	{
 		assertEquals("[(a\\(b\\)c\\\\ A\\012\\011), <A0>]", parse("(a\\(b\\)c\\\\ \\101\\n\\t) <A>").toString());
 		// Balanced parentheses need no escape; a backslash before a line break continues the line.
-		assertEquals("[(x\\(y\\)z), (ab)]", parse("(x(y)z) (a\\\nb)").toString());
+		assertEquals("[(x\\(y\\)z), (ab), (cd)]", parse("(x(y)z) (a\\\nb) (c\\\r\nd)").toString());
 	}
 
 	@Test
@@ -84,14 +84,16 @@ public class CharStreamParserTest
 		CharStreamParser p = parser("xx BT (a) ET BT (b) ET", 0);
 		assertEquals(" (a) ", p.matchAny(new String[] { "Q", "BT" }, new String[] { "ET" }, false));
 		assertEquals("BT (b) ET", p.readBetween("BT", "ET", true));
-		try
-		{
-			parser("none", 0).matchAny(new String[] { "BT" }, new String[] { "ET" }, false);
-			fail();
-		}
-		catch (InvalidFormatException expected)
-		{
-		}
+		// no start marker, or a start marker without an end marker
+		for (String text : new String[] { "none", "BT (a)" })
+			try
+			{
+				parser(text, 0).matchAny(new String[] { "BT" }, new String[] { "ET" }, false);
+				fail(text);
+			}
+			catch (InvalidFormatException expected)
+			{
+			}
 	}
 
 	@Test
