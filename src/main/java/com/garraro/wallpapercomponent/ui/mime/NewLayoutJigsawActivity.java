@@ -151,15 +151,19 @@ public class NewLayoutJigsawActivity extends BaseActivity<ActivityNewLayoutJigsa
 
                 // Bitmaps and angles are appended in pathList order, so index i in both lists
                 // matches piece i.
+                final ArrayList<Bitmap> loaded = new ArrayList<>();
                 for (int i = 0; i < pathList.size(); i++) {
                     Bitmap bitmap = getScaleBitmap(pathList.get(i), ObjectRegistry.getUriForFile(mContext, new File(pathList.get(i)), AppInfoUtils.getPackageName(mContext)+ ".fileProvider"));
-                    bitmaps.add(bitmap);
-                    degrees.add(0);
+                    loaded.add(bitmap);
                 }
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        bitmaps.addAll(loaded);
+                        for (int i = 0; i < loaded.size(); i++) {
+                            degrees.add(0);
+                        }
                         // Posting to puzzleView defers loadPhoto until after layout, so the height
                         // it reads is measured.
                         binding.puzzleView.post(new Runnable() {
