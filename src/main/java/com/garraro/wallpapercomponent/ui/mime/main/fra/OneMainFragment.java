@@ -246,9 +246,14 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, PdfReaderCon
         v2Adapter.notifyDataSetChanged();
     }
 
+    private TabLayout.OnTabSelectedListener mTabStyleListener;
+
     private void setupTabStyleChangeListener() {
 
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (mTabStyleListener != null) {
+            binding.tabLayout.removeOnTabSelectedListener(mTabStyleListener);
+        }
+        mTabStyleListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The cast relies on the custom view being the TextView created in onConfigureTab.
@@ -278,7 +283,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, PdfReaderCon
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        binding.tabLayout.addOnTabSelectedListener(mTabStyleListener);
     }
 
     private void setupTabs(List<WallpaperEntity> list) {
