@@ -14,6 +14,9 @@ import com.viterbi.common.widget.dialog.LoadingDialog;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -26,7 +29,13 @@ import okhttp3.Response;
 public class ImageDownloader {
     private static final String TAG = "ImageDownloader";
     private final OkHttpClient client = new OkHttpClient();
-    private final ExecutorService executorService = Executors.newFixedThreadPool(3);
+    private final ExecutorService executorService = newIdleTimeoutPool();
+
+    private static ExecutorService newIdleTimeoutPool() {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 3, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
+    }
     private int totalImages;
     private int imagesDownloaded = 0;
     private final Context context;
@@ -38,18 +47,19 @@ public class ImageDownloader {
     private void downloadAndSaveImage(String imageUrl) {
         try {
             Request request = new Request.Builder().url(imageUrl).build();
-            Response response = client.newCall(request).execute();
+            try (Response response = client.newCall(request).execute()) {
 
-            // A failed HTTP status, an undecodable body or an exception means no save. The task
-            // still counts toward progress, because updateProgress is posted after every task.
-            if (!response.isSuccessful()) {
-                Log.e(TAG, "下载失败: " + imageUrl);
-                return;
-            }
+                // A failed HTTP status, an undecodable body or an exception means no save. The task
+                // still counts toward progress, because updateProgress is posted after every task.
+                if (!response.isSuccessful()) {
+                    Log.e(TAG, "下载失败: " + imageUrl);
+                    return;
+                }
 
-            Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-            if (bitmap != null) {
-                saveImageToStorage(bitmap);
+                Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                if (bitmap != null) {
+                    saveImageToStorage(bitmap);
+                }
             }
         } catch (Exception e) {
             Log.e(TAG, "下载异常: " + e.getMessage());
