@@ -47,11 +47,16 @@ public class WallpaperUtils2 {
         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
         ContentResolver resolver = context.getContentResolver();
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            Toast.makeText(context, R.string.sl_01_toast_03, Toast.LENGTH_SHORT).show();
+            return;
+        }
         try (OutputStream out = resolver.openOutputStream(uri)) {
             Files.copy(file.toPath(), out);
             Toast.makeText(context, R.string.vbp_toast_03, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            resolver.delete(uri, null, null);
             Toast.makeText(context, R.string.sl_01_toast_03, Toast.LENGTH_SHORT).show();
         }
     }
