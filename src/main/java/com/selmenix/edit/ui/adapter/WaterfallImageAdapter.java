@@ -62,10 +62,12 @@ public class WaterfallImageAdapter extends RecyclerView.Adapter<WaterfallImageAd
         // px.
         int width = ScreenUtils.getScreenWidth() / spanCount - SizeUtils.dp2px(8f);
         lp.width = width;
-        // A ratio of 0 skips the division and keeps whatever height the params already hold.
+        // A ratio of 0 skips the division and restores the height given by the layout.
         // Otherwise, a 516 px width with a ratio of 0.75 gives a height of 688 px.
         if (item.getRatio() != 0) {
             lp.height = (int) (width / item.getRatio());
+        } else {
+            lp.height = holder.defaultHeight;
         }
 
         holder.imageView.setImageResource(item.getImageRes());
@@ -90,9 +92,11 @@ public class WaterfallImageAdapter extends RecyclerView.Adapter<WaterfallImageAd
     class WaterfallViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
         CardView card_view;
+        int defaultHeight;
         WaterfallViewHolder(@NonNull View itemView) {
             super(itemView);
             this.imageView = itemView.findViewById(R.id.water_fall_img);
+            this.defaultHeight = this.imageView.getLayoutParams().height;
             this.card_view = itemView.findViewById(R.id.card_view);
         }
     }
