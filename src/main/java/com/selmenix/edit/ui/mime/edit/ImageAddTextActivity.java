@@ -305,8 +305,10 @@ public class ImageAddTextActivity extends BaseActivity<VbpActivityImageAddTextBi
             if (TextUtils.isEmpty(content)) {
                 ToastUtils2.showShort("请输入文字");
             } else {
-                onAddTextSticker(content, adapter.getItem(adapter.getSelectedIndex()));
-                binding.etContent.setText("");
+                if (tempTextSticker == null) {
+                    onAddTextSticker(content, adapter.getItem(adapter.getSelectedIndex()));
+                }
+                setTempTextSticker(null);
                 KeyboardUtils.hideSoftInput(binding.etContent);
             }
         }

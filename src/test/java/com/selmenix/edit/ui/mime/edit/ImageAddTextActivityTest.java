@@ -60,6 +60,10 @@ public class ImageAddTextActivityTest {
         assertEquals("Hello", content.getText().toString());
         // Added in the first colour (orange), then the edited sticker is turned green.
         ((RecyclerView) activity.findViewById(R.id.rv_color)).getChildAt(2).performClick();
+        // Adding while a sticker is edited ends the edit; it adds no second sticker.
+        activity.findViewById(R.id.iv_add).performClick();
+        assertEquals(1, stickers.getStickerCount());
+        assertEquals("", content.getText().toString());
 
         activity.findViewById(R.id.tv_title_right).performClick();
         Bitmap result = confirmAndGetResult(activity);
