@@ -115,6 +115,7 @@ public class ImageBeauty02Activity extends WrapperBaseActivity<VbpActivityImageB
             // constructor.
             mHandleTask.execute(0);
         } else { //恢复原图
+            srcBitmap = bitmap;
             binding.ivImgEdit.setImageBitmap(bitmap);
         }
     }

@@ -98,6 +98,20 @@ public class BeautyTest {
     }
 
     @Test
+    public void beauty02SavesTheLoadedPictureOnceTheLevelIsBackAtZero() throws Exception {
+        ImageBeauty02Activity activity = start(ImageBeauty02Activity.class, picture("undone", 20, 20, Color.BLACK, Color.WHITE));
+        SeekBar level = activity.findViewById(R.id.seekbar);
+        level.setProgress(100);
+        activity.onStopTrackingTouch(level);
+        waitFor(() -> near(0xff666666, shown(activity, 9, 10)));
+        level.setProgress(0);
+        activity.onStopTrackingTouch(level);
+
+        activity.findViewById(R.id.iv_title_right).performClick();
+        assertTrue(near(Color.BLACK, confirmAndGetResult(activity).getPixel(9, 10)));
+    }
+
+    @Test
     public void beauty02SavesTheLoadedPictureWhenNothingWasProcessed() throws Exception {
         ImageBeauty02Activity activity = start(ImageBeauty02Activity.class, picture("plain", 20, 20, Color.BLACK, Color.WHITE));
         activity.findViewById(R.id.iv_title_right).performClick();
