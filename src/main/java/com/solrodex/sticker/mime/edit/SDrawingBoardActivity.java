@@ -109,6 +109,7 @@ public class SDrawingBoardActivity extends BaseActivity<SActivityDrawingBoardBin
                         @Override
                         public void onError(String e) {
                             hideLoadingDialog();
+                            ToastUtils2.showShort(e);
                         }
                     }).ll丨L1ii();
         }
