@@ -69,6 +69,7 @@ public class TextFeature extends BaseFeature {
             item.item.styleSource.removeListener(resetListener);
             item.item.textSource.removeListener(textListener);
             TextFeature.this.computeBounds();
+            TextFeature.this.rebuildText();
         }
     };
 
@@ -363,7 +364,7 @@ public class TextFeature extends BaseFeature {
         if (getItems().size() > 0) {
             // All runs collapse into the first, which then carries the whole text.
             trimToFirstRun();
-            getItems().get(1).setText(this.text);
+            getItems().get(1).setText(text);
         }
     }
 

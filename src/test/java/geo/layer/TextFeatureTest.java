@@ -49,7 +49,7 @@ public class TextFeatureTest
 		TextRun removed = f.getItems().get(3);
 		f.getItems().delete(3);
 		removed.setText("zzz");
-		assertEquals("abc", f.getText());
+		assertEquals("ab", f.getText());
 		f.setText("xy");
 		assertEquals(1, f.getItems().size());
 		assertEquals("xy", f.getItems().get(1).getText());
