@@ -219,6 +219,7 @@ public final class Document extends Disposable2
 			if(format < 0)
 				return false;
 			
+			long startPos = stream.position();
 			PdfReaderContext reader = openSource(format, stream, true);
 			try {
 				int[] headerVals = { 0 };
@@ -235,6 +236,7 @@ public final class Document extends Disposable2
 			finally {
 				if(reader != null)
 					reader.dispose();
+				stream.seek(startPos);
 			}
 		}
 		catch(RuntimeException e) {
@@ -607,7 +609,7 @@ public final class Document extends Disposable2
 				}
 			}
 			
-			rd2.getStream().seekRelative(p2 + size, 1);
+			rd2.getStream().seekRelative(p2 + size, 0);
 			if(shape != null && 
 			   !BlockUtil.matches(shape, IndexedItem.class) &&
 			   !BlockUtil.matches(shape, Transform.class)) 
