@@ -12,6 +12,7 @@ import geo.layer.core.port.net.system.PageTreeException;
 import geo.layer.engine.runtime.platform.lang.Predicate;
 import geo.layer.engine.runtime.platform.lang.Resettable;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
@@ -396,7 +397,8 @@ public class ArrayBackedList<T> implements IndexedCollection<T>, List<T> {
 	public boolean removeAll(Collection<?> c) {
 		final int save = size();
 		for (Object t : c) {
-			remove(t);
+			while (remove(t)) {
+			}
 		}
 		return save != size();
 	}
@@ -741,9 +743,8 @@ public class ArrayBackedList<T> implements IndexedCollection<T>, List<T> {
 		public final void setCapacity(int value) {
 			// Unsigned comparison: a negative capacity is not rejected here.
 			if ((value & 0xffffffffL) < (wrapped.size() & 0xffffffffL)) throw new ArgumentOutOfRangeException();
-			final int count = value - wrapped.size();
-			for (int i = 0; i < count; i++) {
-				wrapped.add(null);
+			if (wrapped instanceof ArrayList) {
+				((ArrayList<T>) wrapped).ensureCapacity(value);
 			}
 		}
 
