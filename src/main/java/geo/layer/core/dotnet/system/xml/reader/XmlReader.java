@@ -225,7 +225,7 @@ public abstract class XmlReader implements CloseableType {
     public String readInnerXml() {
         // Only node types 1 and 2 produce text; any other node is skipped and yields an empty
         // string.
-        if (getReadState() == 1 && getNodeType() != 15) {
+        if (getReadState() == 1) {
             switch (getNodeType()) {
                 case 1:
                 case 2:

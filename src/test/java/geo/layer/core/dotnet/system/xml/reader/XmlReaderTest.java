@@ -92,6 +92,11 @@ public class XmlReaderTest
 		assertEquals("<f />", r.readInnerXml());
 		assertEquals(15, r.getNodeType());
 		assertFalse(r.readToDescendant("e"));
+		XmlReader end = reader("<a><b/></a>", null);
+		while (end.getNodeType() != 15)
+			end.readNextNode();
+		assertEquals("", end.readInnerXml());
+		assertTrue(end.isEof());
 	}
 
 	@Test
