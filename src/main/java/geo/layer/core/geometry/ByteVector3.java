@@ -27,9 +27,9 @@ public final class ByteVector3 extends geo.layer.core.common.lang.copy.Cloneable
 
 	public ByteVector3(byte x, byte y) {
 
-		this.x = 0;
-		this.y = x;
-		this.z = (byte) (x | 0);
+		this.x = x;
+		this.y = y;
+		this.z = packToByte();
 	}
 
 	public final byte packToByte() {
