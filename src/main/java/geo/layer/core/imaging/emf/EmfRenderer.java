@@ -67,7 +67,7 @@ public final class EmfRenderer extends BaseRenderer {
             hdr.setTransform(new AffineTransform2((float) dx, 0, 0, (float) dy, dstx, dsty));
 
             // the scaling record follows every record of type 35 and the first record
-            for (int i = 0; i < srcCount; i++) {
+            for (int i = 0; i < coll.size(); i++) {
                 EmfElement obj = (EmfElement) coll.get(i);
                 if (obj.getType() == 35) {
                     // The same hdr instance is inserted at every position.

@@ -89,6 +89,11 @@ public class EmfRendererTest
 		EmfRenderer back = open(written);
 		back.commitPosition();
 		assertEquals(5, back.getListener().size());
+		// three of them: the last one gets its scaling record too
+		EmfRenderer three = open(emf(35, 32, 0x3F800000, 0, 0, 0x3F800000, 0, 0, 35, 32, 0x3F800000, 0, 0, 0x3F800000, 0, 0, 35, 32, 0x3F800000, 0, 0, 0x3F800000, 0, 0));
+		three.applyAt(50, 25, 7);
+		assertEquals(9, three.getListener().size());
+		assertEquals(36, ((EmfElement) three.getListener().get(7)).getType());
 		// a lone header gets no scaling record
 		EmfRenderer lone = new EmfRenderer();
 		lone.setSource(image.getSource());
