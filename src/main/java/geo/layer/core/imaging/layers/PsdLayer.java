@@ -128,7 +128,7 @@ public class PsdLayer extends RasterImage implements Layer {
             }
 
             if (displayName.length() > 2) {
-                if (MessageFormatter.areEqual(MessageFormatter.substring(displayName, displayName.length() - 2, 2), "\0")) {
+                if (MessageFormatter.areEqual(MessageFormatter.substring(displayName, displayName.length() - 1, 1), "\0")) {
                     displayName = MessageFormatter.substring(displayName, 0, displayName.length() - 1);
                 }
             }
@@ -883,7 +883,7 @@ public class PsdLayer extends RasterImage implements Layer {
 
                 GrowableList<ChannelInformation> list = new GrowableList<>();
                 list.addRange(CollectionUtils2.asList(this.channels));
-                for (int i = 0; i < temp; i ++) {
+                for (int i = temp - 1; i >= 0; i --) {
                     list.removeAt(arr[i]);
                 }
 
