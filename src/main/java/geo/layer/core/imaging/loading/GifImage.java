@@ -197,7 +197,9 @@ public final class GifImage extends RasterImage {
 
 		//
 		//Add block to array.
-		blocks.insert(blockIndex, block);
+		synchronized (ioLock) {
+			blocks.insert(blockIndex, block);
+		}
 		// The container is set only after the insert returns, so if the insert throws, ownership
 		// is unchanged.
 		if (descendant != null) {
@@ -540,7 +542,7 @@ public final class GifImage extends RasterImage {
 		//
 		//If background is transparent.
 		Color2 background = getBackgroundColor();
-		return Color2.differsArgb(background, Color2.empty());
+		return !Color2.differsArgb(background, Color2.empty());
 	}
 
 	public final boolean onStart() {
