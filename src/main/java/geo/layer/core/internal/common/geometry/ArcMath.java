@@ -20,9 +20,13 @@ public final class ArcMath {
 		// A sweep of whole turns copies the rectangle's location into both points.
 		if ((sweepAngle % 360) == 0) {
 			// Sweeps such as 0, 360 or -720 take this branch. It copies into the existing array
-			// elements, so they must already hold points. The other branch replaces the elements
-			// with new points.
+			// elements, making points for those that are null. The other branch replaces the
+			// elements with new points.
 			geo.layer.core.runtime.drawing.IntPoint location = rect.getLocation();
+			if (startPoint[0] == null)
+				startPoint[0] = new PixelPoint();
+			if (endPoint[0] == null)
+				endPoint[0] = new PixelPoint();
 			location.copyInto(startPoint[0]);
 			location.copyInto(endPoint[0]);
 			return;

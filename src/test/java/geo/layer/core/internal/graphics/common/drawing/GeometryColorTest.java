@@ -111,6 +111,9 @@ public class GeometryColorTest
 		end[0] = keep;
 		ArcMath.arcEndpoints(new Rect2(3, 4, 5, 5), 10, 360, start, end);
 		assertEquals("{X=3, Y=4}", keep.toString());
+		PixelPoint[] fresh = new PixelPoint[1];
+		ArcMath.arcEndpoints(new Rect2(3, 4, 5, 5), 0, 0, fresh, new PixelPoint[1]);
+		assertEquals("{X=3, Y=4}", fresh[0].toString());
 	}
 
 	@Test
