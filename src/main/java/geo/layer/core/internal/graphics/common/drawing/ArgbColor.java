@@ -190,11 +190,16 @@ public class ArgbColor extends CloneableIterator<ArgbColor>
 	
 	public String getName() 
 	{
+		if (!hasName())
+		{
+			// Unnamed colors get the hexadecimal form of the ARGB int, which is not stored.
+			return MessageFormatter.format("{0:x}", getArgb());
+		}
+		
 		if (name == null)
 		{
-			// Cached on first call. Unnamed colors get the hexadecimal form of the ARGB int.
-			name = hasName() ? NamedColors.knownNameOf(index) 
-				: MessageFormatter.format("{0:x}", getArgb());
+			// Cached on first call.
+			name = NamedColors.knownNameOf(index);
 		}
 		
 		return name;

@@ -63,6 +63,9 @@ public class GeometryColorTest
 		assertEquals("Color [Red]", red.toString());
 		assertEquals(0xFFFF0000, red.getArgb());
 		assertNotEquals(red, ArgbColor.fromArgbInt(0xFFFF0000));
+		ArgbColor plain = ArgbColor.fromArgbInt(0xFFFF0000);
+		assertEquals("ffff0000", plain.getName());
+		assertEquals(ArgbColor.fromArgbInt(0xFFFF0000), plain);
 		ArgbColor unknown = ArgbColor.parse("nosuch");
 		assertEquals("Color [nosuch]", unknown.toString());
 		assertEquals(0, unknown.getArgb());
