@@ -127,22 +127,30 @@ public final class CompositeLayer extends AbstractLayer implements Layer {
 
     // This is set before parsing, so a nested call to load on this thread returns at once.
     loaded = true;
-    // Parse the source into a tile set, then wrap each tile in its own layer
-    final BinaryReader reader = new BinaryReader(source.getInput());
-    final Pipeline expansion = new Pipeline();
-    final LoadContext context = LoadContexts.create(getLoadOptions());
-    final TileSetBuilder icl = new TileSetBuilder(context);
-    expansion.run(new ReadTask(reader, icl));
-    root = icl.getResult();
-    // Kept so that onDispose can release it.
-    resource = context.getResource();
+    boolean done = false;
+    try {
+      // Parse the source into a tile set, then wrap each tile in its own layer
+      final BinaryReader reader = new BinaryReader(source.getInput());
+      final Pipeline expansion = new Pipeline();
+      final LoadContext context = LoadContexts.create(getLoadOptions());
+      final TileSetBuilder icl = new TileSetBuilder(context);
+      expansion.run(new ReadTask(reader, icl));
+      root = icl.getResult();
+      // Kept so that onDispose can release it.
+      resource = context.getResource();
 
-    final IndexedList<Tile> rasters = root.getTiles();
-    // There is one child per tile, in tile-set order, and each inherits this layer's load options.
-    children = new TileLayer[rasters.size()];
-    for (int i = 0; i < children.length; i++) {
-      children[i] = new TileLayer((Tile) rasters.get2(i));
-      children[i].setLoadOptions(getLoadOptions());
+      final IndexedList<Tile> rasters = root.getTiles();
+      // There is one child per tile, in tile-set order, and each inherits this layer's load options.
+      children = new TileLayer[rasters.size()];
+      for (int i = 0; i < children.length; i++) {
+        children[i] = new TileLayer((Tile) rasters.get2(i));
+        children[i].setLoadOptions(getLoadOptions());
+      }
+      done = true;
+    } finally {
+      if (!done) {
+        loaded = false;
+      }
     }
   }
 
