@@ -29,9 +29,9 @@ public class ByteCopy {
         int srcElemSize = PrimitiveArrayBuffer.elementSize(srcTypeHint);
         int dstElemSize = PrimitiveArrayBuffer.elementSize(dstTypeHint);
 
-        // The same element kind, holding bytes or with element-aligned offsets, can use a direct
+        // The same element kind, holding bytes or with element-aligned offsets and count, can use a direct
         // array copy; anything else goes through byte buffers.
-        if (srcTypeHint.equals(dstTypeHint) && (srcTypeHint.equals(PrimitiveArrayBuffer.ElementKind.ByteObject) || srcTypeHint.equals(PrimitiveArrayBuffer.ElementKind.BytePrimitive) || srcOffset % srcElemSize == 0 && dstOffset % dstElemSize == 0)) {
+        if (srcTypeHint.equals(dstTypeHint) && (srcTypeHint.equals(PrimitiveArrayBuffer.ElementKind.ByteObject) || srcTypeHint.equals(PrimitiveArrayBuffer.ElementKind.BytePrimitive) || srcOffset % srcElemSize == 0 && dstOffset % dstElemSize == 0 && count % srcElemSize == 0)) {
             copyPrepared(srcObj, srcOffset, dstObj, dstOffset, count, srcElemSize);
         } else {
             // For mixed kinds or unaligned offsets, both arrays are wrapped as byte buffers and

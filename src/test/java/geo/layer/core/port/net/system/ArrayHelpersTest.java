@@ -106,6 +106,8 @@ public class ArrayHelpersTest
 		int[] ints = new int[2];
 		ByteCopy.copyBytes(ArrayView.wrapSingle(new int[] { 7, 8 }), 4, ArrayView.wrapSingle(ints), 0, 4);
 		assertArrayEquals(new int[] { 8, 0 }, ints);
+		ByteCopy.copyBytes(ArrayView.wrapSingle(new int[] { 7, 0x01020304 }), 0, ArrayView.wrapSingle(ints), 0, 6);
+		assertArrayEquals(new int[] { 7, 0x0304 }, ints);
 		assertThrows(ArgumentException.class, () -> ByteCopy.copyBytes(ArrayView.wrapSingle(new int[1]), 0, ArrayView.wrapSingle(bytes), 0, 5));
 		assertThrows(ArgumentException.class, () -> ByteCopy.copyBytes(ArrayView.wrapSingle(new String[1]), 0, ArrayView.wrapSingle(bytes), 0, 1));
 	}
