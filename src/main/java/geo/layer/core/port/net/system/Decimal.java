@@ -73,7 +73,7 @@ public class Decimal extends NumericBase<Decimal> implements Convertible, Format
         }
         BigDecimal bd = new BigDecimal(value);
         if (bd.scale() > countDigits(bd)) {
-            if (countDigits(bd) > 29) {
+            if (countDigits(bd) > 7) {
                 int places = 7 - (countDigits(bd) - bd.scale());
                 bd = bd.setScale(places, BigDecimal.ROUND_HALF_UP);
                 if (bd.scale() > 28) {
@@ -326,7 +326,7 @@ public class Decimal extends NumericBase<Decimal> implements Convertible, Format
         BigDecimal bd = dec.value;
         String s = bd.toPlainString();
         String ds = CultureHolder.getCurrentCulture().getNumberFormat().getNumberDecimalSeparator();
-        while (s.endsWith("0") && s.indexOf(ds) != -1) {
+        while (s.endsWith("0") && s.indexOf('.') != -1) {
             bd = bd.setScale(bd.scale() - 1);
             s = bd.toPlainString();
         }
@@ -531,7 +531,11 @@ public class Decimal extends NumericBase<Decimal> implements Convertible, Format
             return isEqualTo(fromInt64Bounded(DecimalConverter.unboxInt64(value)));
         }
         if (value instanceof Double) {
-            return isEqualTo(fromDouble(DecimalConverter.unboxDouble(value)));
+            try {
+                return isEqualTo(fromDouble(DecimalConverter.unboxDouble(value)));
+            } catch (OverflowException e) {
+                return false;
+            }
         }
         return false;
     }
