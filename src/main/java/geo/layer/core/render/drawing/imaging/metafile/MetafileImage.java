@@ -102,7 +102,7 @@ public class MetafileImage {
 		switch (type) {
 		case 1:
 		case 2:
-			return getPlaceableDpi();
+			return (float) getSize().getWidth();
 		case 3:
 		case 4:
 		case 5:
@@ -124,7 +124,7 @@ public class MetafileImage {
 		switch (type) {
 		case 1:
 		case 2:
-			return getPlaceableDpi();
+			return (float) getSize().getHeight();
 		case 3:
 		case 4:
 		case 5:

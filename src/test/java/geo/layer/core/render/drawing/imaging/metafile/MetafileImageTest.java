@@ -41,6 +41,7 @@ public class MetafileImageTest
 		assertEquals(WMF.length, wmf.getLength());
 		// measured by playing the polyline
 		assertEquals(FloatRect.fromCorners(10, 5, 110, 70), wmf.getBounds());
+		assertEquals(100f, wmf.getWidth(), 0f);
 
 		byte[] emf = le(1, 88, 0, 0, 99, 49, 0, 0, 2000, 1000, 0x464D4520, 0x10000, 108, 2, s(1), s(0), 0, 0, 0, 100, 50, 26, 13,
 				14, 20, 0, 16, 20);
