@@ -462,7 +462,7 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
         } catch (ImagingException ex) {
             throw ex;
         } catch (Error ex) {
-            throw new ImageLoadException("Image saving failed.", ex);
+            throw new ImageSaveException("Image saving failed.", ex);
         } catch (ImageSaveException ex) {
             throw ex;
         } catch (RuntimeException ex) {
