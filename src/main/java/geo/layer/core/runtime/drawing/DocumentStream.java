@@ -337,16 +337,19 @@ public abstract class DocumentStream extends Disposable2 {
                 DebugLog.write("Timeout is reached for NonMutuallyExclusiveOperationIsNotRunningEvent");
         }
 
-        if (!mutuallyExclusiveRunning) {
-            mutuallyExclusiveRunning = true;
-            readEvent.reset();
-        } else {
-            if (!exclusiveMode) {
+        synchronized (pendingLock) {
+            if (!mutuallyExclusiveRunning) {
+                mutuallyExclusiveRunning = true;
+                readEvent.reset();
+            } else {
+                if (!exclusiveMode) {
 
-                if (!readEvent.waitOne(5000))
-                    DebugLog.write("Timeout is reached for MutuallyExclusiveOperationIsNotRunningEvent");
+                    if (!readEvent.waitOne(5000))
+                        DebugLog.write("Timeout is reached for MutuallyExclusiveOperationIsNotRunningEvent");
+                }
+                mutuallyExclusiveRunning = true;
+                readEvent.reset();
             }
-            mutuallyExclusiveRunning = true;
         }
 
         if (isExclusiveOperation && !exclusiveMode) {
