@@ -88,6 +88,7 @@ public abstract class ImageAdjuster extends RasterImage {
 		try {
 			synchronized (lock) {
 				try {
+					acquireLock(true);
 					// The field is read once into a local, so a concurrent setListener call cannot
 					// null it between the check and the call.
 					PixelListener l = listener;
