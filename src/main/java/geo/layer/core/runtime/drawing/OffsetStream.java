@@ -32,7 +32,7 @@ public class OffsetStream extends PdfEncryptable implements SeekableSource {
     }
 
     OffsetStream(ByteSource stream, long startPosition, boolean ownsStream) {
-        this(stream, startPosition, false, false);
+        this(stream, startPosition, ownsStream, false);
     }
 
     // Callers holding a ByteSource under one of its supertype names (imaging.io, imaging.engine.
@@ -93,7 +93,9 @@ public class OffsetStream extends PdfEncryptable implements SeekableSource {
 
     public byte[] toByteArray() {
         checkNotDisposed();
-        return readBytes(0, getLength());
+        long length = getLength();
+        if(length == 0) return new byte[0];
+        return readBytes(0, length);
     }
 
     protected void onDisposed() {}

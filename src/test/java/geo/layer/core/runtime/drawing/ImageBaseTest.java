@@ -49,6 +49,7 @@ public class ImageBaseTest
 		view.seekTo(1);
 		assertEquals(5, view.readByte());
 		assertEquals(2, view.getPosition());
+		assertEquals(0, new OffsetStream(new MemoryByteSource()).toByteArray().length);
 	}
 
 	@Test
