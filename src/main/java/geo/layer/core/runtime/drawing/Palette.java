@@ -30,7 +30,7 @@ public final class Palette implements ColorTable {
     }
 
     public Palette(Color2[] colors, boolean premultiplied) {
-        this(ColorUtil.toArgb(colors), false);
+        this(ColorUtil.toArgb(colors), premultiplied);
     }
 
     @Override
