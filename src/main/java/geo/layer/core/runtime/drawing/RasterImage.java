@@ -396,9 +396,12 @@ public abstract class RasterImage extends BaseImage implements RenderTarget, Pdf
 	public ResourceHandle createHandle()
 	{
 		ResourceHandle handle = getRenderer().createHandle();
-		handle.setColorModel(colorModel);
-		handle.setBitDepth(bitDepth);
-		handle.setPalette(palette);
+		if (colorModel != null)
+			handle.setColorModel(colorModel);
+		if (bitDepth != 0)
+			handle.setBitDepth(bitDepth);
+		if (palette != null)
+			handle.setPalette(palette);
 		return handle;
 	}
 	
@@ -624,9 +627,12 @@ public abstract class RasterImage extends BaseImage implements RenderTarget, Pdf
 		PixelDataFormat format = new PixelDataFormat();
 		format.setPixelFormat(handle.getFormat());
 		format.setStride(handle.getRowStride());
-		format.setColorModel(colorModel);
-		format.setBitDepth(bitDepth);
-		format.setPalette(palette);
+		if (colorModel != null)
+			format.setColorModel(colorModel);
+		if (bitDepth != 0)
+			format.setBitDepth(bitDepth);
+		if (palette != null)
+			format.setPalette(palette);
 		return format;
 	}
 
