@@ -113,7 +113,7 @@ public final class ServiceRegistry {
     * Returns null when no registered handler accepts the source.
     */
    public static ImageLoader resolve(ByteSource source, LayerSettings settings, boolean releaseContainer) {
-      FormatHandler handler = acquire(source, settings, false);
+      FormatHandler handler = acquire(source, settings, releaseContainer);
       return handler != null ? handler.getLoader() : null;
    }
 
