@@ -26,9 +26,10 @@ public final class FileSystem
 		if (exists && mode == 1)
 			throw new UncheckedIOException(new FileNotFoundException(path + " exists"));
 		boolean write = (access & 2) != 0;
+		RandomAccessFile raf = null;
 		try
 		{
-			RandomAccessFile raf = new RandomAccessFile(file, write ? "rw" : "r");
+			raf = new RandomAccessFile(file, write ? "rw" : "r");
 			if (mode == 2 || mode == 5)
 				raf.setLength(0);
 			if (mode == 6)
@@ -37,6 +38,17 @@ public final class FileSystem
 		}
 		catch (java.io.IOException e)
 		{
+			if (raf != null)
+			{
+				try
+				{
+					raf.close();
+				}
+				catch (java.io.IOException closeError)
+				{
+					e.addSuppressed(closeError);
+				}
+			}
 			throw new UncheckedIOException(e);
 		}
 	}
