@@ -142,7 +142,8 @@ public class ByteArrayStream extends AbstractByteStream
 	{
 		checkOpen();
 		int n = Math.max(0, Math.min(count, length - position));
-		System.arraycopy(buffer, position, bytes, index, n);
+		if (n > 0)
+			System.arraycopy(buffer, position, bytes, index, n);
 		position += n;
 		return n;
 	}

@@ -92,6 +92,8 @@ public class WritersAndStreamsTest
 		byte[] rest = new byte[4];
 		assertEquals(1, fixed.read(rest, 0, 4));
 		assertEquals(2, rest[0]);
+		fixed.setPosition(5);
+		assertEquals(0, fixed.read(rest, 0, 4));
 		assertThrows(NotSupportedException.class, () -> fixed.write(new byte[1], 0, 1));
 	}
 
