@@ -239,9 +239,11 @@ public abstract class PdfFontBase extends PdfDictionaryBase implements PdfFontAp
                         } else {
                             // Reached when no embedded file could be read; the font family name is
                             // tried in the cache.
-                            this.loadedProgram = FontCache.getInstance().find(getFontDescriptorObj().getFontFamily().toString());
-                            if (this.loadedProgram != null) {
-                                this.loadSucceeded = true;
+                            if (getFontDescriptorObj().getFontFamily() != null) {
+                                this.loadedProgram = FontCache.getInstance().find(getFontDescriptorObj().getFontFamily().toString());
+                                if (this.loadedProgram != null) {
+                                    this.loadSucceeded = true;
+                                }
                             }
                         }
                     }
@@ -602,9 +604,14 @@ public abstract class PdfFontBase extends PdfDictionaryBase implements PdfFontAp
     @Override
     public final void embedFontData() {
         // The bytes must be read before loadedProgram is cleared, because readFontBytes reads
-        // through getLoadedProgram(). A null result raises NullPointerException at the Length1
-        // entry.
+        // through getLoadedProgram(). A null result is recorded as a load failure and nothing is
+        // attached.
         byte[] readFontBytes = readFontBytes();
+        if (readFontBytes == null) {
+            this.loadSucceeded = false;
+            setError("Can't load font");
+            return;
+        }
         PdfDictionary createFontStream = FontFactory.createFontStream(this, 2, readFontBytes);
         createFontStream.put("Length1", FontFactory.toPdfNumber(readFontBytes.length));
         attachFontFile(FontFactory.createFontFile(this, getDocument().getObjects(), 0, createFontStream));
