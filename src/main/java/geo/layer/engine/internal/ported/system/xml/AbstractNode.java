@@ -109,14 +109,6 @@ public abstract class AbstractNode implements ResettableIterable, NodeContract
 
         if (removeChildFromDOMTree)
         {
-
-            // Fired while the child is still linked and still reports this node as its parent.
-            ownerDoc.fireNodeRemoved( child, child.getParentNode());
-        }
-
-
-        if (removeChildFromDOMTree)
-        {
 // check if child can be removed
             switch (getNodeType())
             {
@@ -154,6 +146,13 @@ public abstract class AbstractNode implements ResettableIterable, NodeContract
 
             }
 
+        }
+
+        if (removeChildFromDOMTree)
+        {
+
+            // Fired while the child is still linked and still reports this node as its parent.
+            ownerDoc.fireNodeRemoved( child, child.getParentNode());
         }
 
         // Reaching here needs child's parent to be this, so this node holds children.

@@ -101,6 +101,10 @@ public class XmlDomTest
 		r.appendChild(lt);
 		assertEquals("&\"'><", r.getInnerText());
 		assertThrows(ArgumentException.class, () -> lt.getFirstChild().setValue("x"));
+		List<String> removing = new ArrayList<>();
+		r.getOwnerDocument().liveChildren.add((sender, e) -> removing.add(e.node.getName()));
+		assertThrows(ArgumentException.class, () -> lt.removeChild(lt.getFirstChild()));
+		assertEquals("[]", removing.toString());
 	}
 
 	@Test
