@@ -69,7 +69,7 @@ public class AttributeNode extends DomNode
 		{
 			throw new ArgumentException("This node is read-only.");
 		} 
-		attrValue = value;
+		attrValue = (value == null) ? MessageCatalog.EMPTY : value;
 	}
 
 	@Override
