@@ -90,7 +90,7 @@ class NodeWrapper extends PdfValueOwner implements NodeAccess {
    public boolean equalsNode(PdfValueOwner x) {
       NodeWrapper rhs = x instanceof NodeWrapper ? (NodeWrapper)x : null;
       PdfValueOwner cursor = this.delegate;
-      return rhs != null?cursor.equalsNode(rhs.delegate):cursor.equalsNode(rhs);
+      return rhs != null?cursor.equalsNode(rhs.delegate):cursor.equalsNode(x);
    }
 
    @Override
@@ -137,7 +137,7 @@ class NodeWrapper extends PdfValueOwner implements NodeAccess {
    public boolean isAfter(PdfValueOwner xn) {
       NodeWrapper rhs = xn instanceof NodeWrapper ? (NodeWrapper)xn : null;
       PdfValueOwner cursor = this.delegate;
-      return rhs != null?cursor.isAfter(rhs.delegate):cursor.isAfter(rhs);
+      return rhs != null?cursor.isAfter(rhs.delegate):cursor.isAfter(xn);
    }
 
    @Override
