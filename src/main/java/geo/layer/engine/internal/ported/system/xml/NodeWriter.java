@@ -281,6 +281,7 @@ public abstract class NodeWriter extends NodeVisitor implements ContentWriter
 					break;
 				case '\t':
 				case '\n':
+				case '\r':
 					sb.append(inAttribute ? "&#x" + Integer.toHexString(c).toUpperCase() + ";" : String.valueOf(c));
 					break;
 				default:

@@ -93,6 +93,7 @@ public class XmlDomTest
 		assertEquals("<AB\tx y", r.getAttributes().get(0).getValue());
 		assertEquals("&\"'>", r.getInnerText());
 		assertEquals("<r a=\"&lt;AB&#x9;x y\">&amp;\"'&gt;</r>", r.getOuterXml());
+		assertEquals("<r a=\"1&#xD;&#xA;2\" />", parse("<r a='1&#13;&#10;2'/>").getDocumentElement().getOuterXml());
 		assertTrue(message("<r>&nbsp;</r>").startsWith("Reference to undeclared entity 'nbsp'."));
 		assertTrue(message("<r>&#xZZ;</r>").startsWith("Invalid syntax for a hexadecimal numeric entity reference."));
 		assertTrue(message("<r>a & b</r>").startsWith("An error occurred while parsing EntityName."));
