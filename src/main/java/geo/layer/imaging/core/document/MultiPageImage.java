@@ -51,6 +51,7 @@ public class MultiPageImage extends BaseImage implements PageDictionaryHolder {
         // A zero or negative count throws before the array is built; for example, a version 400
         // root reporting one layer gives zero pages.
         if (pageCount <= 0) {
+            documentReader.dispose();
             throw new PdfValueOwner("This document not be contained pages");
         }
 
