@@ -66,7 +66,7 @@ public final class GifFrame extends ImageAdjuster implements Visitor {
                     int width /* 2 byte */, int height /* 2 byte */,
                     ColorTable colorPalette, boolean sorted,
                     boolean interlaced, byte bitsPerPixel) {
-        this(null, 0, 0, width, height, null, false, interlaced, bitsPerPixel);
+        this(null, left, top, width, height, colorPalette, sorted, interlaced, bitsPerPixel);
     }
 
     private GifFrame(ObjectTable writer, int left /* 2 byte */, int top /* 2 byte */,
