@@ -93,6 +93,8 @@ import geo.layer.imaging.core.streams.ByteSource;
     		// A painting failure yields null rather than an exception, so callers of
     		// getScaledImage and getLimitedImage must handle a null image.
     		return null;
+    	} finally {
+    		graphics.dispose();
     	}
     }
     
