@@ -91,7 +91,7 @@ public final class TiffReader
 		int type = data.getShort(pos + 2) & 0xFFFF;
 		int count = data.getInt(pos + 4);
 		int[] sizes = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8};
-		if (type >= sizes.length || count < 0)
+		if (type >= sizes.length || sizes[type] == 0 || count < 0)
 			return null;
 		long size = (long) sizes[type] * count;
 		int at = size <= 4 ? pos + 8 : position(data.getInt(pos + 8) & 0xFFFFFFFFL);
