@@ -16,7 +16,22 @@ public final class FileStreams
 		try
 		{
 			RandomAccessFile file = new RandomAccessFile(path, "rw");
-			file.setLength(0);
+			try
+			{
+				file.setLength(0);
+			}
+			catch (IOException e)
+			{
+				try
+				{
+					file.close();
+				}
+				catch (IOException closeError)
+				{
+					e.addSuppressed(closeError);
+				}
+				throw e;
+			}
 			return new FileStream(path, file, true);
 		}
 		catch (IOException e)
