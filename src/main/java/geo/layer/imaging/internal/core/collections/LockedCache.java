@@ -67,9 +67,17 @@ public class LockedCache<TKey, TValue> implements Iterable<Map.Entry<TKey, TValu
     @Override
     public Iterator<Map.Entry<TKey, TValue>> iterator()
     {
-        // Returns the map's live iterator without taking the lock, so a put, remove or clear
-        // during iteration may make it throw ConcurrentModificationException.
-        return map.entrySet().iterator();
+        // Returns an iterator over a snapshot taken under the read lock, so a put, remove or
+        // clear during iteration does not affect it.
+        lock.enterRead();
+        try
+        {
+            return new HashMap<TKey, TValue>(map).entrySet().iterator();
+        }
+        finally
+        {
+            lock.exitRead();
+        }
     }
 
     public final boolean containsKey(Object key)
