@@ -20,7 +20,7 @@ public class Indexed1Decoder extends BaseDecoder {
             // Bit position, within the first byte of a row, where the source rectangle starts.
             int xOffset = source.getLeft() % 8;
             for (int x = 0; x < width; x++) {
-                int byteIndex = x / 8 + ICCIndex;
+                int byteIndex = (x + xOffset) / 8 + ICCIndex;
                 // Most significant bit first, shifted by xOffset and wrapped into 0..7. Example:
                 // left 3 and x 0 give bit 4; x 5 gives -1, which wraps to 7.
                 int bitIndex = 7 - x % 8 - xOffset;

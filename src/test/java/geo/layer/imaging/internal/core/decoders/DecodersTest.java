@@ -45,6 +45,8 @@ public class DecodersTest
 	{
 		// 0x1C from bit 3 on: 1 1 1.
 		assertArrayEquals(new int[] { W, W, W }, decode(new Indexed1Decoder(PLAIN, null, BW, null), new Rect2(3, 0, 3, 1), 1, 0x1C));
+		// From bit 3 across into the next byte: 1 1 1 0 0 | 1.
+		assertArrayEquals(new int[] { W, W, W, K, K, W }, decode(new Indexed1Decoder(PLAIN, null, BW, null), new Rect2(3, 0, 6, 1), 2, 0x1C, 0x80));
 		Palette p = new Palette(new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8 });
 		assertArrayEquals(new int[] { 1, 2, 5, 6 }, decode(new Indexed4Decoder(PLAIN, null, p, null), new Rect2(0, 0, 2, 2), 3, 0x12, 0x34, 0, 0x56, 0x78));
 		assertArrayEquals(new int[] { 8, 3 }, decode(new Indexed8Decoder(PLAIN, null, p, null), new Rect2(0, 0, 1, 2), 2, 8, 0, 3));
