@@ -37,7 +37,7 @@ public class Indexed4Decoder extends BaseDecoder
                     shift += 8;
                 }
 
-                int index = (ICC[x / 2 + ICCIndex] & 0xFF) >> shift & 0x0F;
+                int index = (ICC[(x + bitOffset) / 2 + ICCIndex] & 0xFF) >> shift & 0x0F;
                 argb[argbIndex + x] = getColorTable().getEntry(index);
             }
         }

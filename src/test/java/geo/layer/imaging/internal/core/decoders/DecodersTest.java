@@ -49,6 +49,7 @@ public class DecodersTest
 		assertArrayEquals(new int[] { W, W, W, K, K, W }, decode(new Indexed1Decoder(PLAIN, null, BW, null), new Rect2(3, 0, 6, 1), 2, 0x1C, 0x80));
 		Palette p = new Palette(new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8 });
 		assertArrayEquals(new int[] { 1, 2, 5, 6 }, decode(new Indexed4Decoder(PLAIN, null, p, null), new Rect2(0, 0, 2, 2), 3, 0x12, 0x34, 0, 0x56, 0x78));
+		assertArrayEquals(new int[] { 2, 3 }, decode(new Indexed4Decoder(PLAIN, null, p, null), new Rect2(1, 0, 2, 1), 2, 0x12, 0x34));
 		assertArrayEquals(new int[] { 8, 3 }, decode(new Indexed8Decoder(PLAIN, null, p, null), new Rect2(0, 0, 1, 2), 2, 8, 0, 3));
 		assertArrayEquals(new int[] { 0xFF030201, 0xFF060504 }, decode(new Rgb888Decoder(PLAIN, null, null), new Rect2(0, 0, 1, 2), 4, 1, 2, 3, 9, 4, 5, 6));
 	}
