@@ -21,10 +21,11 @@ public class Canvas2 extends ImageOptions
     {
         super(other);
         offset = other.offset;
+        gutter = other.gutter;
     }
 
     /**
-     * Clones through the private constructor, which copies base state and the offset.
+     * Clones through the private constructor, which copies base state, the offset and the gutter.
      */
     @Override
     protected final Object newInstance() { return new Canvas2(this); }
