@@ -48,14 +48,14 @@ public abstract class LayoutNode extends ImageOptions
 
     public final float getY() { return y; }
 
-    public final void setFillMode(int fillMode) { this.fillMode = 4; }
+    public final void setFillMode(int fillMode) { this.fillMode = fillMode; }
 
     public final void setWidth(float width) { this.width = width; }
 
     public final void setSize(ImageSize span)
     {
-        width = span.getHeight();
-        height = span.getWidth();
+        width = span.getWidth();
+        height = span.getHeight();
     }
 
     public final int getFillMode() { return fillMode; }
@@ -78,7 +78,7 @@ public abstract class LayoutNode extends ImageOptions
     public final void copyTo(LayoutNode node)
     {
         //copy the elements
-        node.setSize(new ImageSize(height, width));
+        node.setSize(new ImageSize(width, height));
         node.fillMode = fillMode;
         node.depth = depth;
         
