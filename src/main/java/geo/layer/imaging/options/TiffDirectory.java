@@ -357,6 +357,11 @@ public class TiffDirectory extends ImageOptions
 	private boolean removeTag(int tagId)
 	{
 		boolean result;
+		synchronized (this.valueCache)
+		{
+			this.cacheValid = false;
+			this.valueCache.clear();
+		}
 		synchronized (this.tagList)
 		{
 			synchronized (this.tagMap)
@@ -386,23 +391,26 @@ public class TiffDirectory extends ImageOptions
 	private TiffTag resolveTag(int tagId, TagFactory tagFactory)
 	{
 		TiffTag newTag = tagFactory.create(tagId);
-		synchronized (this.tagMap)
+		synchronized (this.tagList)
 		{
-			TiffTag tag = null;
-			if (this.tagMap.containsKey(tagId))
+			synchronized (this.tagMap)
 			{
-				tag = this.tagMap.get(tagId);
-				if (tag.getType() != newTag.getType())
+				TiffTag tag = null;
+				if (this.tagMap.containsKey(tagId))
 				{
-					this.removeTag(tagId);
-					tag = null;
+					tag = this.tagMap.get(tagId);
+					if (tag.getType() != newTag.getType())
+					{
+						this.removeTag(tagId);
+						tag = null;
+					}
 				}
+				if (tag == null)
+				{
+					tag = newTag;
+				}
+				return tag;
 			}
-			if (tag == null)
-			{
-				tag = newTag;
-			}
-			return tag;
 		}
 	}
 
@@ -1026,7 +1034,8 @@ public class TiffDirectory extends ImageOptions
 
 	public final void setPlanarConfig(int value)
 	{
-		this.setIntValue(284, BlockUtil.tagIdOf(PlanarConfigTag.class), 1);
+		this.setIntValue(284, BlockUtil.tagIdOf(PlanarConfigTag.class), value);
+		this.planarConfig = value;
 	}
 
 	@Override
