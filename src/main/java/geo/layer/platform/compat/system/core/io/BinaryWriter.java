@@ -146,6 +146,9 @@ import geo.layer.platform.compat.annotations.Annotation;
             if (num4 <= num5) {
                 num5 = num4;
             }
+            if (num5 < num4 && Character.isHighSurrogate(s.charAt(i + num5 - 1))) {
+                num5--;
+            }
 
             int size = this.encoding.encode(s, i, num5, this.largeBuffer, 0);
             this.stream.write(this.largeBuffer, 0, size);

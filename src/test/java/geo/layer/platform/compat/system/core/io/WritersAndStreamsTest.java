@@ -56,6 +56,11 @@ public class WritersAndStreamsTest
 		assertThrows(IllegalStateException.class, stream::getLength);
 		assertEquals(310, stream.toByteArray().length);
 		assertThrows(ArgumentException.class, () -> new BinaryWriter(new BinaryStream(new byte[0])));
+		ByteArrayStream emoji = new ByteArrayStream();
+		new BinaryWriter(emoji).writeString("x".repeat(84) + "\uD83D\uDE00");
+		byte[] utf8 = emoji.toByteArray();
+		assertEquals(88, utf8[0]);
+		assertArrayEquals(new byte[] { 'x', (byte) 0xF0, (byte) 0x9F, (byte) 0x98, (byte) 0x80 }, java.util.Arrays.copyOfRange(utf8, 84, 89));
 	}
 
 	@Test
