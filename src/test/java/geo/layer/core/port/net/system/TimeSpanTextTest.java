@@ -45,6 +45,7 @@ public class TimeSpanTextTest
 		assertEquals(4294967295L, UnsignedInt32.toLong(UnsignedInt32.fromInt(-1)));
 		assertEquals(4294967295L, UnsignedInt32.toLong(UnsignedInt32.subtract(UnsignedInt32.fromInt(0), UnsignedInt32.fromInt(1))));
 		assertEquals(0L, UnsignedInt32.toLong(UnsignedInt32.shiftLeft(UnsignedInt32.fromInt(0x80000000), 1)));
+		assertEquals(0L, UnsignedInt32.toLong(UnsignedInt32.increment(UnsignedInt32.fromInt(-1))));
 		assertEquals(0x0FFFFFFFL, UnsignedInt32.toLong(UnsignedInt32.shiftRight(UnsignedInt32.fromInt(-1), 4)));
 		UnsignedInt32 copy = UnsignedInt32.fromInt(7).copy();
 		assertEquals(copy, UnsignedInt32.fromInt(7));

@@ -44,7 +44,7 @@ public class UnsignedInt32 extends CloneableIterator<UnsignedInt32>
 	{
 		// This changes the instance passed in and returns that same instance, so every holder of
 		// the reference sees the new value.
-		value.value++;
+		value.value = (value.value + 1) & 0xffffffffL;
 		return value;
 	}
 
