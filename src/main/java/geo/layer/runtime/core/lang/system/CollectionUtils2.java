@@ -187,15 +187,17 @@ public abstract class CollectionUtils2 implements Disposable2, IndexedCollection
             pos = start - 1;
 			final int rank = array.rank();
 			int sizeCount = 1;
-			for (int i = 0; i < rank; i++) {
+			for (int i = rank - 1; i >= 0; i--) {
 				final int len = array.getLength(i);
-				indices[i] = MathUtil.divRem(start2[0], len, start2);
+				final int quotient = MathUtil.divRem(start2[0], len, start2);
+				indices[i] = start2[0];
+				start2[0] = quotient;
 				sizeCount *= len;
 			}
 			final int lastLen = array.getLength(indices.length - 1);
 			// The last index is set one below its target so that the increment in hasNext lands on
 			// the start element.
-			indices[indices.length - 1] = start2[0] - 1;
+			indices[indices.length - 1] = indices[indices.length - 1] - 1;
 			// Any zero-length dimension makes the product 0, so an empty array ends at once, as
 			// does an empty range.
 			done = sizeCount * lastLen == 0 || start > end;

@@ -80,6 +80,9 @@ public class ArrayHelpersTest
 		assertArrayEquals(new int[] { 4, 0, 0, 1 }, values);
 		assertThrows(IndexOutOfRangeException.class, () -> ArrayView.clearRange(ArrayView.wrapSingle(values), 3, 2));
 		assertThrows(ArgumentException.class, () -> ArrayView.reverseRange(ArrayView.wrapSingle(values), 3, 2));
+		int[][] grid = { { 1, 2, 3 }, { 4, 5, 6 } };
+		CollectionUtils2.clearRange(CollectionUtils2.wrap(grid, 2), 2, 1);
+		assertArrayEquals(new int[] { 1, 2, 0 }, grid[0]);
 
 		Integer[][] holder = { { 1, 2, 3 } };
 		ArrayView.resize(holder, 2);
