@@ -168,7 +168,7 @@ public class Decimal extends CloneableIterator<Decimal> implements Convertible, 
   public static Decimal normalize(Decimal value) {
     BigDecimal bd = value.value;
     String valStr = bd.toPlainString();
-    String separator = LocaleSource.getCurrent().getNumberFormat().getNumberDecimalSeparator();
+    String separator = ".";
     // Each step drops one fractional zero, so setScale needs no rounding; "2.500" becomes "2.5".
     // The separator test stops the loop once no fraction is left, so "10" keeps its zero.
     while (valStr.endsWith("0") && valStr.indexOf(separator) != -1) {
@@ -345,7 +345,7 @@ public class Decimal extends CloneableIterator<Decimal> implements Convertible, 
   }
 
   public static Decimal fromUInt64(long value) {
-    BigDecimal bd = new BigDecimal(value);
+    BigDecimal bd = value < 0 ? new BigDecimal(BigInteger.valueOf(value).add(BigInteger.ONE.shiftLeft(64))) : new BigDecimal(value);
     if (bd.scale() > 20) {
       bd = bd.setScale(20, BigDecimal.ROUND_HALF_UP);
     }
@@ -389,7 +389,7 @@ public class Decimal extends CloneableIterator<Decimal> implements Convertible, 
         s = numberFormat.getNegativeSign() + s;
       }
 
-      if (MessageFormatter.indexOf(s, numberFormat.getNumberGroupSeparator()) != -1 && numberFormat.getNumberGroupSeparator() != numberFormat.getNumberDecimalSeparator()) {
+      if (MessageFormatter.indexOf(s, numberFormat.getNumberGroupSeparator()) != -1 && !numberFormat.getNumberGroupSeparator().equals(numberFormat.getNumberDecimalSeparator())) {
         s = MessageFormatter.replace(s, numberFormat.getNumberGroupSeparator(), "");
       }
       break;
@@ -745,13 +745,17 @@ public class Decimal extends CloneableIterator<Decimal> implements Convertible, 
   public boolean equals(Object obj) {
     if (!(obj instanceof Decimal)) {
       if (obj instanceof Integer) {
-        // Integer, Long and Double are compared by value. A NaN or infinite Double makes
-        // fromDouble throw instead of returning false.
+        // Integer, Long and Double are compared by value. A NaN, infinite or out-of-range Double
+        // compares unequal.
         return equalsValue(fromInt32(Convert.objectToInt32(obj)));
       } else if (obj instanceof Long) {
         return equalsValue(fromInt64Scale19(Convert.objectToInt64(obj)));
       } else if (obj instanceof Double) {
-        return equalsValue(fromDouble(Convert.objectToDouble(obj)));
+        try {
+          return equalsValue(fromDouble(Convert.objectToDouble(obj)));
+        } catch (OverflowException e) {
+          return false;
+        }
       }
       return false;
     }
@@ -760,7 +764,7 @@ public class Decimal extends CloneableIterator<Decimal> implements Convertible, 
 
   @Override
   public int hashCode() {
-    return this.value.hashCode();
+    return this.value.signum() == 0 ? 0 : this.value.stripTrailingZeros().hashCode();
   }
 
   @Override

@@ -34,6 +34,7 @@ public class DecimalTest
 	{
 		Decimal sum = Decimal.add(d("0.1"), d("0.2"));
 		assertTrue(sum.equals(d("0.3")));
+		assertEquals(Decimal.One.hashCode(), d("1.00").hashCode());
 		// Parsing pads 0.1 and 0.2 to 28 places, and G keeps a decimal's scale.
 		assertEquals("0.3000000000000000000000000000", sum.format("G", INV));
 		assertEquals("3.3333333333333333333333333333", Decimal.divide(d("10"), d("3")).format(null, INV));
