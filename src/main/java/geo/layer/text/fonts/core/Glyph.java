@@ -23,7 +23,7 @@ public class Glyph implements GlyphMetrics {
     private int flags;
     private int glyphIndex;
     CmapSource cmapSource;
-    private Bounds bounds;
+    private volatile Bounds bounds;
     private ScriptList scriptList;
 
     public Glyph() {
@@ -55,7 +55,6 @@ public class Glyph implements GlyphMetrics {
             synchronized (this.boundsLock) {
                 if (this.bounds == null) {
                     Bounds newBounds = new Bounds();
-                    this.bounds = newBounds;
                     if (newBounds != null) {
                         double d1 = 0.0D;
                         double d2;
@@ -120,6 +119,7 @@ public class Glyph implements GlyphMetrics {
                         newBounds.maxX = d2;
                         newBounds.minY = d4;
                         newBounds.maxY = d3;
+                        this.bounds = newBounds;
                     }
                 }
             }
