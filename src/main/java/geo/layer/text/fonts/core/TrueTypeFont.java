@@ -14,12 +14,12 @@ public class TrueTypeFont extends FontBase {
     private ArrayBackedList<Double> glyphCache;
     private Object glyphLock = new Object();
     private FontData fontData = new FontData();
-    private CmapTable cmapTable;
+    private volatile CmapTable cmapTable;
     private Object subsetLock = new Object();
     private Object loaderLock;
     private Object cmapLock;
     private FontFile tableDirectory;
-    private Type1Loader glyphSetCache;
+    private volatile Type1Loader glyphSetCache;
 
     TrueTypeFont(FontFile fontFile) {
         this.tableDirectory = fontFile;
@@ -95,12 +95,14 @@ public class TrueTypeFont extends FontBase {
         Glyph glyph = new Glyph();
         GlyphInterpreter interpreter = new GlyphInterpreterImpl(getTables().getSource().getBytes());
         interpreter.setHandler(new GlyphCollector(interpreter, this, glyph));
-        try {
-            this.glyphBuffer.seek(entry.getOffset());
-            interpreter.run(this.glyphBuffer);
-        } finally {
-            // The shared buffer is released even when the interpreter throws.
-            this.glyphBuffer.release();
+        synchronized (this.glyphLock) {
+            try {
+                this.glyphBuffer.seek(entry.getOffset());
+                interpreter.run(this.glyphBuffer);
+            } finally {
+                // The shared buffer is released even when the interpreter throws.
+                this.glyphBuffer.release();
+            }
         }
         return glyph;
     }
