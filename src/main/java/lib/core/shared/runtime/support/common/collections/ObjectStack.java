@@ -70,7 +70,7 @@ public class ObjectStack<T> implements PdfEncryptable<T>, StackCollection<T>
                 
                 if (startIndex > maxSize) throw new ArgumentException2("idx");
                 
-                if (count - startIndex > maxSize) throw new ArgumentException("idx");
+                if (count > maxSize - startIndex) throw new ArgumentException("idx");
                 
                 // Copied bottom-first, then the range is reversed so the destination holds the
                 // elements in pop order from startIndex. Pushing 1, 2, 3 and copying to index 0
