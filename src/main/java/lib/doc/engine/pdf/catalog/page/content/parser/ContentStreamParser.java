@@ -55,8 +55,11 @@ public abstract class ContentStreamParser {
     public static PdfStringContext resolveAppearanceState(PdfDictionary annot) {
         // An AP that is stream-like is resolved through its indirect reference before its type is
         // checked.
-        boolean isStream = annot.getOrNull("AP").isStreamLike();
         PdfObject ap = annot.getOrNull("AP");
+        if (ap == null) {
+            return null;
+        }
+        boolean isStream = annot.getOrNull("AP").isStreamLike();
         if (isStream) {
             ap = ap.getIndirectRef().getObject();
         }
