@@ -83,7 +83,7 @@ public class ParseStackImpl implements ParseStack
   public void copyFrom(ParseStack copyFrom)
   {
     clearItems();
-    for (int i = 0; i < copyFrom.size(); i++)
+    for (int i = copyFrom.size() - 1; i >= 0; i--)
       push(copyFrom.get(i));
   }
 

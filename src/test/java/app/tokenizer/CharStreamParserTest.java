@@ -106,9 +106,9 @@ public class CharStreamParserTest
 		assertSame(b, stack.get(0));
 		parse.state.ParseStack copy = stack.empty();
 		assertEquals(0, stack.size());
-		// copyFrom pushes from the top down, so the copy holds the sources in reverse.
-		assertSame(b, copy.get(1));
-		assertSame(a, copy.pop());
+		// the copy keeps the order: the latest is still on top
+		assertSame(b, copy.get(0));
+		assertSame(b, copy.pop());
 		copy.setDirty(true);
 		assertTrue(pdf.objects.PdfUtils.isFinished(copy));
 		copy.setSorted(true);
