@@ -96,5 +96,9 @@ abstract class NameTreeNode extends PdfDictionaryBase implements NameTree
         // shifts.
         list.removeAt(linkIndex);
         list.removeAt(nameIndex);
+        synchronized(lock)
+        {
+            entries = null;
+        }
  	}
 }

@@ -40,7 +40,9 @@ public class NameTreeNodeTest
 		PdfContext doc = PageTreeNodeTest.document("<< /Names [(a) 2 0 R (b) 3 0 R] >>", "<< /EF << /F 4 0 R >> >>", "<< /EF << /F 5 0 R >> >>",
 			"(one)", "(two)");
 		NameTreeLeaf leaf = new NameTreeLeaf(new PdfReference(doc, 1, 0));
+		assertEquals("ab", keys(leaf));
 		leaf.delete(0);
+		assertEquals("b", keys(leaf));
 		assertEquals("b", keys(new NameTreeLeaf(new PdfReference(doc, 1, 0))));
 		assertNull(doc.get(4));
 		assertEquals("two", doc.get(5).getValue());
