@@ -215,7 +215,7 @@ public final class PageTreeNode extends PdfDictionaryBase implements PdfTreeNode
           p = p.getIndirectRef().resolve();
         }
         if (!p.isValid()) {
-          continue;
+          throw new PageTreeException("Invalid page tree.");
         }
       }
       return findPage(pageNumber, new int[]{0});
@@ -297,7 +297,7 @@ public final class PageTreeNode extends PdfDictionaryBase implements PdfTreeNode
   @Override
   public boolean removePage(final int index) {
     // An out-of-range index returns false and changes nothing.
-    if ((index > getCount().intValue()) || (index < 0)) {
+    if ((index > getCount().intValue()) || (index < 1)) {
       return false;
     }
     int[] arr = new int[]{0};

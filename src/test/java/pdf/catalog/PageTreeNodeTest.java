@@ -55,6 +55,7 @@ public class PageTreeNodeTest
 		assertEquals("4: 2 6 5 7", pages(root));
 		assertEquals(2, doc.get(3).asDictionary().getEntry("Count").toNumber().intValue());
 		assertFalse(root.removePage(5));
+		assertFalse(root.removePage(0));
 		assertEquals("4: 2 6 5 7", pages(root));
 	}
 
