@@ -163,7 +163,7 @@ public class PdfDateValue implements DateValue
 				// The hours follow the sign, and the minutes come after the apostrophe. For
 				// example, "+05'30" gives 5 hours 30 minutes.
 				int hour = Integer.parseInt(dateStr.substring(1 + timeZoneStartPosition, 1 + timeZoneStartPosition + 2));
-				int minute = Integer.parseInt(dateStr.substring(4 + timeZoneStartPosition, 4 + timeZoneStartPosition + 2));
+				int minute = dateStr.length() >= 4 + timeZoneStartPosition + 2 ? Integer.parseInt(dateStr.substring(4 + timeZoneStartPosition, 4 + timeZoneStartPosition + 2)) : 0;
 
 				result = new TimeSpan(hour, minute, 0);
 				if (dateStr.charAt(timeZoneStartPosition) == '-')

@@ -25,6 +25,8 @@ public class PdfDateValueTest
 		assertEquals(new TimeSpan(1, 0, 0), date.getTimeZone());
 		assertEquals("D:20240101120000+01'00'", date.getSource().getTextValue());
 		assertEquals("D:20240315093000-05'30'", written("20240315093000-05'30'"));
+		// the offset's minutes may be left out
+		assertEquals("D:20240315093000+05'00'", written("D:20240315093000+05"));
 		date.setTimeZone(new TimeSpan(-3, 0, 0));
 		assertEquals("D:20240101120000-03'00'", date.getSource().getTextValue());
 	}
