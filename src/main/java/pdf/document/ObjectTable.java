@@ -151,7 +151,7 @@ public class ObjectTable {
     }
 
     public static AbstractByteStream getPositionStream(PdfDictionary dictionary, String key) {
-        PdfStreamObject streamObject = ByteOps.safeCast(dictionary.getEntry(key).asStream(), PdfStreamObject.class);
+        PdfStreamObject streamObject = dictionary.getEntry(key) == null ? null : ByteOps.safeCast(dictionary.getEntry(key).asStream(), PdfStreamObject.class);
         if (streamObject != null) {
             // Rewinds the decoded stream, so callers read from the start even if an earlier reader
             // left the position advanced.
