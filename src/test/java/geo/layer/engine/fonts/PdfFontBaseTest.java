@@ -75,6 +75,7 @@ public class PdfFontBaseTest
 		// Differences change codes from 33 on; the base encoding keeps the others
 		assertEquals("34 33 97 128", codes(font("<< /Subtype /Type1 /BaseFont /F /Encoding 2 0 R >>",
 			"<< /BaseEncoding /WinAnsiEncoding /Differences [33 /uni00E9 /quotesingle 200 /bogus] >>"), "'\u00e9a\u20ac"));
+		assertEquals("65", codes(font("<< /Subtype /Type1 /BaseFont /F /Encoding << /BaseEncoding /MacExpertEncoding /Differences [65 /A] >> >>"), "A"));
 		try
 		{
 			codes(font("<< /Subtype /Type1 /BaseFont /F /Encoding /PDFDocEncoding >>"), "A");

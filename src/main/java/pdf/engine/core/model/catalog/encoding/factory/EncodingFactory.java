@@ -67,6 +67,11 @@ public final class EncodingFactory
 			}
 			return chars;
 		}
+		if ("MacExpertEncoding".equals(name))
+		{
+			// the expert glyphs are not mapped
+			return chars;
+		}
 		String charset = "WinAnsiEncoding".equals(name) ? "windows-1252" : "MacRomanEncoding".equals(name) ? "x-MacRoman" : null;
 		if (charset == null)
 		{
