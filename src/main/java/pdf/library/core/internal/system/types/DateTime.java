@@ -59,7 +59,8 @@ public class DateTime extends ValueBase<DateTime>
 	 */
 	public static DateTime parse(String s, CultureHolder culture)
 	{
-		String date = DateTimeFormatterBuilder.getLocalizedDateTimePattern(FormatStyle.SHORT, null, IsoChronology.INSTANCE, culture.getLocale());
+		String date = DateTimeFormatterBuilder.getLocalizedDateTimePattern(FormatStyle.SHORT, null, IsoChronology.INSTANCE, culture.getLocale())
+				.replaceAll("(?<!y)yy(?!y)", "[yyyy][yy]");
 		DateTimeFormatter formatter = DateTimeFormatter.ofPattern(date + "[ H:mm[:ss]]", culture.getLocale());
 		try
 		{
