@@ -151,9 +151,10 @@ public class SimpleNode extends AbstractNode implements PdfObject {
       return false;
 
     if (isWrapper(node)) {
-      // For a wrapper, the answer depends on the value child of its first child. A missing child
-      // gives null, which returns false.
-      return acceptsNode(findChild(node.getFirstChild(), join(getNamespaceProvider().getDefault(), ":value")));
+      // For a wrapper, the answer depends on the value child of its description child, or of the
+      // node itself when it is a Resource wrapper. A missing child gives null, which returns false.
+      XmlNode description = findChild(node, getNamespaceProvider().getSuffix());
+      return acceptsNode(findChild(description != null ? description : node, join(getNamespaceProvider().getDefault(), ":value")));
     }
 
     // node type 1 is an element, 3 is text

@@ -58,6 +58,11 @@ public class XmpMetadataTest
 		PropertyValue title = read(packet(metadata)).get("dc:title");
 		assertEquals("Alt", title.getArrayType());
 		assertEquals("de", title.getItems().get(1).getLang());
+		XmpMetadata qualified = read("<x:xmpmeta xmlns:x='adobe:ns:meta/'><rdf:RDF xmlns:rdf='http://www.w3.org/1999/02/22-rdf-syntax-ns#'>"
+			+ "<rdf:Description xmlns:dc='http://purl.org/dc/elements/1.1/' xmlns:q='urn:q'><dc:source rdf:parseType='Resource'>"
+			+ "<rdf:value>v</rdf:value><q:a>1</q:a></dc:source></rdf:Description></rdf:RDF></x:xmpmeta>");
+		assertEquals("v", String.valueOf(qualified.get("dc:source")));
+		assertTrue(packet(qualified).contains("<q:a>1</q:a>\n     <rdf:value>v</rdf:value>"));
 		SimpleNode node = new SimpleNode(PropertyFactory.create("dc", "format", "urn:dc", new PropertyValue("x")), new XmpPacket(new XmpDocument()),
 			new XmpDocument());
 		PropertyInfo lang = PropertyFactory.createWithValue(PropertyInfo.langQualifier(), new PropertyValue("en"));
