@@ -1194,14 +1194,15 @@ public abstract class ArrayView implements ListContract, ResettableIterable, ILi
             boolean none = false;
             int[] start = new int[] { startIndex };
             int totalCount = 1;
-            for (int dim = 0; dim < owner.getRank(); dim++) {
+            for (int dim = owner.getRank() - 1; dim >= 0; dim--) {
                 int dimLength = owner.getDimensionLength(dim);
                 int n = MathUtils.startIndexFor(start[ 0 ], dimLength, start);
-                indices[ dim ] = n;
+                indices[ dim ] = start[ 0 ];
+                start[ 0 ] = n;
                 totalCount *= dimLength;
             }
             int lastDimen = owner.getDimensionLength(indices.length - 1);
-            indices[ indices.length - 1 ] = start[ 0 ] - 1;
+            indices[ indices.length - 1 ]--;
             // The product is 0 when any dimension is empty. A zero length makes startIndex exceed
             // the inclusive endIndex. Either way nothing is enumerated.
             if (totalCount * lastDimen == 0 || startIndex > endIndex) {

@@ -83,6 +83,8 @@ public class ArrayHelpersTest
 		int[][] grid = { { 1, 2, 3 }, { 4, 5, 6 } };
 		CollectionUtils2.clearRange(CollectionUtils2.wrap(grid, 2), 2, 1);
 		assertArrayEquals(new int[] { 1, 2, 0 }, grid[0]);
+		ArrayView.clearRange(ArrayView.wrapRank(grid, 2), 4, 1);
+		assertArrayEquals(new int[] { 4, 0, 6 }, grid[1]);
 
 		Integer[][] holder = { { 1, 2, 3 } };
 		ArrayView.resize(holder, 2);
