@@ -15,6 +15,7 @@ import geo.layer.core.runtime.common.util.ArrayUtils;
 import BelmeVia.BelmeVia.BelmeVia.iLiliIu4e28.lists.ElementMatcher;
 import geo.layer.core.annotations.Annotation;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
@@ -297,17 +298,16 @@ public class GrowableList<T> implements IndexedList<T>, List<T> {
         }
 
         /**
-         * A wrapper's capacity is its size. Growing pads the wrapped list with null elements, so
-         * setCapacity(5) on 3 elements adds 2 nulls and size becomes 5.
+         * A wrapper's capacity is its size. Growing only reserves room in a wrapped ArrayList; the
+         * size and elements stay.
          */
         @Override
         public final void setCapacity(int newCapacity) {
             if ((newCapacity & 0xFFFFFFFFL) < (wrapped.size() & 0xFFFFFFFFL)) {
                 throw new ArgumentException2();
             }
-            int c = newCapacity - wrapped.size();
-            for (int i = 0; i < c; i++) {
-                wrapped.add(null);
+            if (wrapped instanceof ArrayList) {
+                ((ArrayList<T>) wrapped).ensureCapacity(newCapacity);
             }
         }
 
