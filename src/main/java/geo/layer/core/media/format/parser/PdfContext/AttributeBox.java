@@ -16,6 +16,6 @@ public class AttributeBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.I11li1.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.TH44.intValue();
 	}
 }

@@ -59,7 +59,7 @@ public abstract class Box
             if (MessageFormatter.areEqual(aliasKey, normalizedName))
                 return value.intValue();
         }
-        return geo.layer.core.media.format.parser.tables.ObjectTable.I1I.intValue();
+        return geo.layer.core.media.format.parser.tables.ObjectTable.Unknown.intValue();
     }
     //</editor-fold>
 
@@ -71,51 +71,51 @@ public abstract class Box
         // Each branch constructs and therefore parses the box. The returned box has already
         // advanced the reader. The UnsupportedBox branch always throws when the reader is
         // non-null.
-        if (type == geo.layer.core.media.format.parser.tables.ObjectTable.I丨L.intValue()) {
+        if (type == geo.layer.core.media.format.parser.tables.ObjectTable.FORM.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.ContainerBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.Ilil.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.form_DJVM.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.PdfEncryptable(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.l丨Li1LL.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.form_DJVU.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.MarkerBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.iI丨LLL1.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.form_DJVI.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.FlagBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.I丨iL.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.form_THUM.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.EmptyBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.L丨1丨1丨I.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.DIRM.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.TableBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.丨il.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.NAVM.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.PdfObject(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.ILL.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.ANTa.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.DataBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.Ll丨1.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.ANTz.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.RecordBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.lIi丨I.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.TXTa.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.EntryBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.IL丨丨l.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.TXTz.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.SequenceBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.Lil.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.Djbz.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.IndexBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.LlLI1.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.FGbz.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.ValueBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.ll丨L1ii.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.Sjbz.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.RangeBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.lI丨lii.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.INFO.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.InfoBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.iIi1.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.BG44.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.OffsetBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.iIlLiL.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.FG44.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.PropertyBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.I11li1.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.TH44.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.AttributeBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.丨lL.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.BGjp.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.MetadataBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.I11L.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.INCL.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.StringBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.llliI.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.FGjp.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.ReferenceBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.丨l丨.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.Smmr.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.DescriptorBox(reader, parent, context);
-        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.丨丨丨1丨.intValue()) {
+        } else if (type == geo.layer.core.media.format.parser.tables.ObjectTable.CIDa.intValue()) {
             return new geo.layer.core.media.format.parser.PdfContext.UnsupportedBox(reader, parent, context);
         }
         // Any id not listed above, including ids from typeIdOf's I1I default, falls back to
@@ -157,10 +157,10 @@ public abstract class Box
     // Box types whose header has no size field.
     public boolean isSizeless() {
         // For these four types the constructor reads no size, so getSize stays 0.
-        return (this.getBoxType() == geo.layer.core.media.format.parser.tables.ObjectTable.l丨Li1LL.intValue())
-                || (this.getBoxType() == geo.layer.core.media.format.parser.tables.ObjectTable.iI丨LLL1.intValue())
-                || (this.getBoxType() == geo.layer.core.media.format.parser.tables.ObjectTable.I丨iL.intValue())
-                || (this.getBoxType() == geo.layer.core.media.format.parser.tables.ObjectTable.Ilil.intValue());
+        return (this.getBoxType() == geo.layer.core.media.format.parser.tables.ObjectTable.form_DJVU.intValue())
+                || (this.getBoxType() == geo.layer.core.media.format.parser.tables.ObjectTable.form_DJVI.intValue())
+                || (this.getBoxType() == geo.layer.core.media.format.parser.tables.ObjectTable.form_THUM.intValue())
+                || (this.getBoxType() == geo.layer.core.media.format.parser.tables.ObjectTable.form_DJVM.intValue());
     }
 
     //</editor-fold>

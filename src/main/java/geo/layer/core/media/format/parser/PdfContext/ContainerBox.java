@@ -41,6 +41,6 @@ public class ContainerBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.I丨L.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.FORM.intValue();
 	}
 }

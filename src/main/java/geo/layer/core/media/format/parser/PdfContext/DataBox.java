@@ -16,6 +16,6 @@ public class DataBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.ILL.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.ANTa.intValue();
 	}
 }

@@ -16,6 +16,6 @@ public class DescriptorBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.丨l丨.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.Smmr.intValue();
 	}
 }

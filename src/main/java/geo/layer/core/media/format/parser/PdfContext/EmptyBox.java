@@ -18,6 +18,6 @@ public class EmptyBox
 
     @Override
     public int getBoxType() {
-        return geo.layer.core.media.format.parser.tables.ObjectTable.I丨iL.intValue();
+        return geo.layer.core.media.format.parser.tables.ObjectTable.form_THUM.intValue();
     }
 }

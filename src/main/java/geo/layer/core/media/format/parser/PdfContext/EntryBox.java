@@ -16,6 +16,6 @@ public class EntryBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.lIi丨I.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.TXTa.intValue();
 	}
 }

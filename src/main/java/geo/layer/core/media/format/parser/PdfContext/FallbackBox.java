@@ -16,6 +16,6 @@ public class FallbackBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.I1I.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.Unknown.intValue();
 	}
 }

@@ -16,6 +16,6 @@ public class FlagBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.iI丨LLL1.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.form_DJVI.intValue();
 	}
 }

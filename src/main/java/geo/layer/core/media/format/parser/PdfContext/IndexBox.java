@@ -16,6 +16,6 @@ public class IndexBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.Lil.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.Djbz.intValue();
 	}
 }

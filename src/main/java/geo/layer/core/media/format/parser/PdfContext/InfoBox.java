@@ -16,6 +16,6 @@ public class InfoBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.lI丨lii.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.INFO.intValue();
 	}
 }

@@ -16,6 +16,6 @@ public class MarkerBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.l丨Li1LL.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.form_DJVU.intValue();
 	}
 }

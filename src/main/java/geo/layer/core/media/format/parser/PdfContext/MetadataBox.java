@@ -16,6 +16,6 @@ public class MetadataBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.丨lL.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.BGjp.intValue();
 	}
 }

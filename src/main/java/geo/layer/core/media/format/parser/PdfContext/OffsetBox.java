@@ -35,6 +35,6 @@ public class OffsetBox
 
     @Override
     public int getBoxType() {
-        return geo.layer.core.media.format.parser.tables.ObjectTable.iIi1.intValue();
+        return geo.layer.core.media.format.parser.tables.ObjectTable.BG44.intValue();
     }
 }

@@ -16,6 +16,6 @@ public class PdfEncryptable
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.Ilil.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.form_DJVM.intValue();
 	}
 }

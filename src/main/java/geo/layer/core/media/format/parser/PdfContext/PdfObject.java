@@ -16,6 +16,6 @@ public class PdfObject
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.丨il.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.NAVM.intValue();
 	}
 }

@@ -16,6 +16,6 @@ public class PropertyBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.iIlLiL.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.FG44.intValue();
 	}
 }

@@ -49,6 +49,6 @@ public class RangeBox
 
     @Override
     public int getBoxType() {
-        return geo.layer.core.media.format.parser.tables.ObjectTable.ll丨L1ii.intValue();
+        return geo.layer.core.media.format.parser.tables.ObjectTable.Sjbz.intValue();
     }
 }

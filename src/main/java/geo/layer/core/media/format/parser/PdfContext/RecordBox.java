@@ -16,6 +16,6 @@ public class RecordBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.Ll丨1.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.ANTz.intValue();
 	}
 }

@@ -16,6 +16,6 @@ public class ReferenceBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.llliI.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.FGjp.intValue();
 	}
 }

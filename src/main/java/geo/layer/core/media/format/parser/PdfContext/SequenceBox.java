@@ -16,6 +16,6 @@ public class SequenceBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.IL丨丨l.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.TXTz.intValue();
 	}
 }

@@ -26,6 +26,6 @@ public class StringBox
 
     @Override
     public int getBoxType() {
-        return geo.layer.core.media.format.parser.tables.ObjectTable.I11L.intValue();
+        return geo.layer.core.media.format.parser.tables.ObjectTable.INCL.intValue();
     }
 }

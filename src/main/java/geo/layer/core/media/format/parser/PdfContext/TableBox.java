@@ -16,6 +16,6 @@ public class TableBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.L丨1丨1丨I.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.DIRM.intValue();
 	}
 }

@@ -17,6 +17,6 @@ public class UnsupportedBox
 
     @Override
     public int getBoxType() {
-        return geo.layer.core.media.format.parser.tables.ObjectTable.丨丨丨1丨.intValue();
+        return geo.layer.core.media.format.parser.tables.ObjectTable.CIDa.intValue();
     }
 }

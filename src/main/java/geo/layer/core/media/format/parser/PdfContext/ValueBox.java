@@ -16,6 +16,6 @@ public class ValueBox
 	@Override
 	public int getBoxType()
 	{
-		return geo.layer.core.media.format.parser.tables.ObjectTable.LlLI1.intValue();
+		return geo.layer.core.media.format.parser.tables.ObjectTable.FGbz.intValue();
 	}
 }
