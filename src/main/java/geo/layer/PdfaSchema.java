@@ -132,7 +132,7 @@ public final class PdfaSchema extends XmpSchemaBase
         final ElementNode elementNS = streamDocument.createElementQualified(MessageCatalog.qualify("rdf", ":li"), "http://www.w3.org/1999/02/22-rdf-syntax-ns#");
         final XmlAttribute attributeNS = streamDocument.createAttributeNS(MessageCatalog.qualify("rdf", ":parseType"), "http://www.w3.org/1999/02/22-rdf-syntax-ns#");
         attributeNS.setNodeValue("Resource");
-        elementNS.getAttributes().hasElement(attributeNS);
+        elementNS.getAttributes().appendElement(attributeNS);
         final ElementNode elementNS2 = streamDocument.createElementQualified(MessageCatalog.qualify("pdfaType", ":type"), "http://www.aiim.org/pdfa/ns/type#");
         elementNS2.setText(this.type);
         elementNS.appendChild(elementNS2);

@@ -66,14 +66,6 @@ public interface DocumentOwner extends ElementType, NodeContract
 		return ((StreamDocument) this).createAttributeByName(qualifiedName);
 	}
 
-	/**
-	 * Creates a text node (XmlDocument.CreateTextNode); ElementNode.setText calls it by this name.
-	 */
-	default TextNode createProcessingInstruction(String text)
-	{
-		return ((StreamDocument) this).createText(text);
-	}
-
 	default void beforeNodeInserted(AbstractNode node, AbstractNode newParent)
 	{
 		((StreamDocument) this).notifyNodeInserted(node, newParent);

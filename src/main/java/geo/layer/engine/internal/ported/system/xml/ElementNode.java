@@ -52,7 +52,7 @@ public class ElementNode extends DomNode implements ElementType
 			{
 				removeChild(getFirstChild());
 			} 
-			appendChildUnchecked(getOwnerDocument().createProcessingInstruction(value), false);
+			appendChildUnchecked(getOwnerDocument().createText(value), false);
 		}
 		else
 		{

@@ -81,9 +81,9 @@ public class NamedNodeMap implements Iterable<XmlAttribute>
 	}
 
 	/**
-	 * Whether the map holds this attribute; one it does not hold is appended.
+	 * Appends the attribute unless the map holds it already; answers whether it held it.
 	 */
-	public boolean hasElement(XmlAttribute attribute)
+	public boolean appendElement(XmlAttribute attribute)
 	{
 		if (items.contains(attribute))
 		{
