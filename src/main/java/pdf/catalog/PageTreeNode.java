@@ -176,7 +176,7 @@ public final class PageTreeNode extends PdfDictionaryBase implements PdfTreeNode
       PdfArray pdfArray = getDictionary().getEntry("Kids").toArray();
       kids = new PdfList();
       for (int i = 0; i < pdfArray.getCount(); i++) {
-        kids.indexOf2(PdfFactory.toPageNode(pdfArray.get(i).getIndirectRef()));
+        kids.add(PdfFactory.toPageNode(pdfArray.get(i).getIndirectRef()));
       }
     }
     return kids;

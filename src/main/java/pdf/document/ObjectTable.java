@@ -70,7 +70,7 @@ public class ObjectTable {
         ObjectList items = new ObjectList(array.getCount());
         Iterator it = array.iterator();
         while (it.hasNext()) {
-            items.indexOf2((PdfObject) it.next());
+            items.add((PdfObject) it.next());
         }
         return items;
     }

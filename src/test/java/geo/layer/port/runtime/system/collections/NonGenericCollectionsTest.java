@@ -128,7 +128,7 @@ public class NonGenericCollectionsTest
 		Names names = new Names();
 		assertEquals(0, names.add("a"));
 		names.insert2(0, "b");
-		assertEquals(2, names.indexOf2("c"));
+		assertEquals(2, names.add("c"));
 		assertEquals("b", names.get(0));
 		names.remove2("a");
 		assertEquals(List.of("remove a"), names.log);

@@ -49,12 +49,12 @@ public class NameValueCollection extends ObjectRegistry {
 			// A null value still creates an empty list, so the key exists while getValue returns
 			// null for it.
 			if (value != null) {
-				values.indexOf2(value);
+				values.add(value);
 			}
 			addEntry(name, values);
 		} else {
 			if (value != null) {
-				values.indexOf2(value);
+				values.add(value);
 			}
 		}
 	}
@@ -167,7 +167,7 @@ public class NameValueCollection extends ObjectRegistry {
 		invalidateCache();
 		ObjectTable values = new ObjectTable();
 		if (value != null) {
-			values.indexOf2(value);
+			values.add(value);
 			setEntry(name, values);
 		} else {
 			// A null value stores a null entry, not an empty list; getValue returns null either

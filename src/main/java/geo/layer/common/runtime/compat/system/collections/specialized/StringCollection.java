@@ -54,7 +54,7 @@ public class StringCollection implements ListContract<String>,
 	}
 
 	public int indexOf(String value) {
-		return this.items.indexOf2(value);
+		return this.items.add(value);
 	}
 
 	@Override
