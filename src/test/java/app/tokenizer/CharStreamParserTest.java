@@ -16,7 +16,7 @@ import org.junit.Test;
 import pdf.objects.ObjectType;
 
 /**
- * J12: PDF objects tokenised by CharStreamParser, parsed and written back.
+ * PDF objects tokenised by CharStreamParser, parsed and written back.
  */
 public class CharStreamParserTest
 {

@@ -12,7 +12,7 @@ import parse.state.ParseState;
 import pdf.objects.DoubleValue;
 
 /**
- * J12: a token reader tries its parse state on the source.
+ * A token reader tries its parse state on the source.
  */
 public class ParseReaderTest
 {

@@ -12,7 +12,7 @@ import geo.layer.engine.internal.ported.system.xml.StreamDocument;
 import org.junit.Test;
 
 /**
- * J11's schemas: PDF/A extension value type round trip, dynamic media and resource event fields.
+ * XMP schemas: PDF/A extension value type round trip, dynamic media and resource event fields.
  */
 public class XmpSchemasTest
 {

@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J11: XMP metadata written as an xpacket and read back; languages, qualifiers, keys, templates.
+ * XMP metadata written as an xpacket and read back; languages, qualifiers, keys, templates.
  */
 public class XmpMetadataTest
 {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import pdf.objects.PdfObject;
 
 /**
- * J12: a PDF stream object, its dictionary rebuilt from the decoder and data, its data decoded
+ * A PDF stream object, its dictionary rebuilt from the decoder and data, its data decoded
  * through /Filter.
  */
 public class BaseStreamTest

@@ -10,7 +10,7 @@ import geo.layer.port.runtime.system.collections.ResettableIterator;
 import org.junit.Test;
 
 /**
- * J12: a stream's entry table keeps one value per name, in insertion order.
+ * A stream's entry table keeps one value per name, in insertion order.
  */
 public class PdfEntryTableTest
 {

@@ -18,7 +18,7 @@ import java.awt.geom.Point2D;
 import org.junit.Test;
 
 /**
- * J19: linear, path and multi-colour gradients.
+ * Linear, path and multi-colour gradients.
  */
 public class GradientTest
 {

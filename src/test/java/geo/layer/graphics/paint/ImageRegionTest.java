@@ -13,7 +13,7 @@ import geo.layer.imaging.core.streams.ByteSource;
 import org.junit.Test;
 
 /**
- * J21: an image sized in inches (96 pixels each) drawn into the overlap of a destination.
+ * An image sized in inches (96 pixels each) drawn into the overlap of a destination.
  */
 public class ImageRegionTest
 {

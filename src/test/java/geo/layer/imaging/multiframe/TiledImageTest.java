@@ -15,7 +15,7 @@ import java.nio.file.Paths;
 import org.junit.Test;
 
 /**
- * J23, a tiled TIFF: 6 x 4 RGB in 4 x 2 tiles, the right ones padded; pixel (x, y) of tile t is
+ * A tiled TIFF: 6 x 4 RGB in 4 x 2 tiles, the right ones padded; pixel (x, y) of tile t is
  * red 40x, green 60y, blue 80t.
  */
 public class TiledImageTest

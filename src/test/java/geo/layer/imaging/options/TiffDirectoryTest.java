@@ -19,7 +19,7 @@ import geo.layer.imaging.tags.StringTag;
 import org.junit.Test;
 
 /**
- * J23, a TIFF directory: tags, typed fields, strip layout check.
+ * A TIFF directory: tags, typed fields, strip layout check.
  */
 public class TiffDirectoryTest
 {

@@ -4,7 +4,7 @@ import java.io.InputStream;
 
 /**
  * The canonical seekable byte stream of the image code: the .NET Stream members under the names
- * its callers use, over P03's AbstractByteStream through the render.io, imaging.engine.core.sdk.io,
+ * its callers use, over the runtime's AbstractByteStream through the render.io, imaging.engine.core.sdk.io,
  * imaging.io and imaging.core.streams names, so it passes wherever those are asked for.
  */
 public abstract class ByteSource extends geo.layer.core.render.io.ByteSource

@@ -27,7 +27,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J1: the .NET-style generic lists GrowableList and ArrayBackedList, with the rules they rest on.
+ * The .NET-style generic lists GrowableList and ArrayBackedList, with the rules they rest on.
  */
 public class GenericListTest
 {

@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
 /**
- * J26 DOS EPS: the binary header splits the file into its PostScript and preview sections.
+ * DOS EPS: the binary header splits the file into its PostScript and preview sections.
  */
 public class EpsImageTest
 {

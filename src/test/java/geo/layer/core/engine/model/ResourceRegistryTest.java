@@ -17,7 +17,7 @@ import geo.layer.core.engine.objects.ShapeObject;
 import org.junit.Test;
 
 /**
- * J21, resource model: the registry's caches and their release, and object lookups by id.
+ * Resource model: the registry's caches and their release, and object lookups by id.
  */
 public class ResourceRegistryTest
 {

@@ -19,7 +19,7 @@ import java.nio.file.Paths;
 import org.junit.Test;
 
 /**
- * J21 + J22: a GIF opened through the format registry, its frames and animation data read, a frame
+ * A GIF opened through the format registry, its frames and animation data read, a frame
  * brightened, the image saved and opened again. anim.gif: a 4 x 6 interlaced frame, then a 2 x 2
  * frame at 1,1 whose transparent index is 3 (white), looping 3 times.
  */

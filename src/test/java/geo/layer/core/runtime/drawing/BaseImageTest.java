@@ -16,7 +16,7 @@ import imaging.engine.core.sdk.internal.runtime.formats.FirstFormatHandler;
 import org.junit.Test;
 
 /**
- * J21 image base: opening a stream through the format registry and creating an image from options.
+ * Image base: opening a stream through the format registry and creating an image from options.
  */
 public class BaseImageTest
 {

@@ -17,7 +17,7 @@ import java.util.Iterator;
 import org.junit.Test;
 
 /**
- * J21 DelegatingList: every change through the wrapper lands in the wrapped list.
+ * DelegatingList: every change through the wrapper lands in the wrapped list.
  */
 public class DelegatingListTest
 {

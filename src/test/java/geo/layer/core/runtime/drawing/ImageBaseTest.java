@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * J21 image base: stream views at an offset, file resources and the image options.
+ * Image base: stream views at an offset, file resources and the image options.
  */
 public class ImageBaseTest
 {

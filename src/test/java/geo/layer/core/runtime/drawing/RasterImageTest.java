@@ -18,8 +18,8 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J21 image base: reading and writing the pixels of a raster image and adjusting them. The
- * formats that extend ImageAdjuster come in later issues, so a 4 x 2 test image stands in.
+ * Image base: reading and writing the pixels of a raster image and adjusting them, on a 4 x 2
+ * test image.
  */
 public class RasterImageTest
 {

@@ -16,7 +16,7 @@ import java.awt.image.BufferedImage;
 import org.junit.Test;
 
 /**
- * J23, a page rendered to an image: sizes from the page's aspect, origin shift, pixel cap.
+ * A page rendered to an image: sizes from the page's aspect, origin shift, pixel cap.
  */
 public class PageRendererTest
 {

@@ -18,7 +18,7 @@ import java.util.NoSuchElementException;
 import org.junit.Test;
 
 /**
- * J5: flat views over Java arrays and the buffer-backed views they copy to and from.
+ * Flat views over Java arrays and the buffer-backed views they copy to and from.
  */
 public class ArrayViewsTest
 {

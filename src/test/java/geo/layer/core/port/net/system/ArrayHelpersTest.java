@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J2: the System.Array helpers of both array ports, ArrayView and CollectionUtils2.
+ * The System.Array helpers of both array ports, ArrayView and CollectionUtils2.
  */
 public class ArrayHelpersTest
 {

@@ -9,7 +9,7 @@ import geo.layer.runtime.core.lang.system.globalization.NumberFormatInfo;
 import org.junit.Test;
 
 /**
- * J7: TimeSpan, UInt32 and byte/short text, with the rules they rest on.
+ * TimeSpan, UInt32 and byte/short text, with the rules they rest on.
  */
 public class TimeSpanTextTest
 {

@@ -12,7 +12,7 @@ import geo.layer.imaging.internal.core.codec.ImageHeader;
 import org.junit.Test;
 
 /**
- * J21, pixel decoders: packed rows to ARGB.
+ * Pixel decoders: packed rows to ARGB.
  */
 public class DecodersTest
 {

@@ -21,7 +21,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * J3: Queue, BitArray, CollectionBase and the culture hash-code provider and comparer.
+ * Queue, BitArray, CollectionBase and the culture hash-code provider and comparer.
  */
 public class NonGenericCollectionsTest
 {

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * J23, the pages of a TIFF file and their strips decoded chunk by chunk.
+ * The pages of a TIFF file and their strips decoded chunk by chunk.
  */
 public class ChunkDecoderTest
 {

@@ -18,7 +18,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * J6: Decimal arithmetic, with its rounding, range, parsing and formatting rules.
+ * Decimal arithmetic, with its rounding, range, parsing and formatting rules.
  */
 public class DecimalTest
 {

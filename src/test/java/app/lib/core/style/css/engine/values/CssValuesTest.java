@@ -9,7 +9,7 @@ import app.lib.core.style.css.engine.exceptions.ValueException;
 import org.junit.Test;
 
 /**
- * J20: CSS values.
+ * CSS values.
  */
 public class CssValuesTest
 {

@@ -10,7 +10,7 @@ import geo.layer.engine.internal.ported.system.xml.DomException;
 import org.junit.Test;
 
 /**
- * J10: XML pulled with XmlReader into an XmlDocument; reader rules; tree edits, XPath.
+ * XML pulled with XmlReader into an XmlDocument; reader rules; tree edits, XPath.
  */
 public class XmlReaderTest
 {

@@ -24,7 +24,7 @@ import java.awt.geom.Rectangle2D;
 import org.junit.Test;
 
 /**
- * J18: geometry and colour value types, colour conversion.
+ * Geometry and colour value types, colour conversion.
  */
 public class GeometryColorTest
 {

@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J9: XML read into a StreamDocument, walked, edited, navigated with XPath and written back; the
+ * XML read into a StreamDocument, walked, edited, navigated with XPath and written back; the
  * reader's rules (well-formedness, references, namespaces, white space), lang() and the
  * relational comparisons.
  */

@@ -16,7 +16,7 @@ import java.io.UncheckedIOException;
 import org.junit.Test;
 
 /**
- * J8: BinaryWriter and GuardedStringWriter, and the byte streams they write to.
+ * BinaryWriter and GuardedStringWriter, and the byte streams they write to.
  */
 public class WritersAndStreamsTest
 {

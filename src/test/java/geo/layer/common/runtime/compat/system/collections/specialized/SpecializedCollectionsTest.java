@@ -25,7 +25,7 @@ import lib.core.shared.runtime.support.common.collections.ObjectStack;
 import org.junit.Test;
 
 /**
- * J4: SortedList, ListDictionary, NameValueCollection, StringCollection, ObjectStack, CircularList
+ * SortedList, ListDictionary, NameValueCollection, StringCollection, ObjectStack, CircularList
  * and LockedCache.
  */
 public class SpecializedCollectionsTest
