@@ -3,7 +3,7 @@ package parse.state;
 import pdf.lib.core.util.common.lang.ByteOps;
 import pdf.lib.core.text.StreamFactory;
 import pdf.lib.core.util.common.base.collections.SyncMap;
-import pdf.lib.core.doc.parse.字型_標準_常數;
+import pdf.lib.core.doc.parse.PdfChars;
 import app.tokenizer.Output;
 import app.tokenizer.ReadSource;
 import pdf.objects.PdfObject;
@@ -136,14 +136,14 @@ public class LineWriter implements Encoder
       if (br)
       {
         // Space?
-        if (!字型_標準_常數.isLineBreak((char) (dest.currentByte() & 0xff)) && ' ' != (char) (dest.currentByte() & 0xff))
+        if (!PdfChars.isLineBreak((char) (dest.currentByte() & 0xff)) && ' ' != (char) (dest.currentByte() & 0xff))
         {
           dest.writeText(StreamFactory.repeat(' ', 1));
         }
       }
       // Line break before code 8 at the top level.
       if ((state.getCode() == 8) && (bw == 0)
-                  && !字型_標準_常數.isLineBreak((char) (dest.currentByte() & 0xff)))
+                  && !PdfChars.isLineBreak((char) (dest.currentByte() & 0xff)))
         dest.writeText("\r\n");
 
       // Try to use original reader.

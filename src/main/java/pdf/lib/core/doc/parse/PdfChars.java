@@ -1,8 +1,8 @@
 package pdf.lib.core.doc.parse;
 
-public final class 字型_標準_常數
+public final class PdfChars
 {
-	private 字型_標準_常數()
+	private PdfChars()
 	{
 	}
 
