@@ -587,8 +587,8 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
         }
     }
 
-    public final int getEncryptableValue1() {
-        return this.getEncryptable().m1();
+    public final int getBufferSizeHint() {
+        return this.getEncryptable().getBufferSizeHint();
     }
 
     public long getOffset() {
@@ -661,7 +661,7 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
      */
     @Override
     public boolean isTruncatable() {
-        return this.getEncryptable().m2();
+        return this.getEncryptable().hasBufferSizeHint();
     }
 
     @Override
@@ -869,7 +869,7 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
      */
     public final PdfEncryptable getEncryptable() {
         // Never returns null: an unset encryptable falls back to PdfEncryptable.DEFAULT, so
-        // getEncryptableValue1 and isTruncatable need no null check.
+        // getBufferSizeHint and isTruncatable need no null check.
         final PdfEncryptable pdfEncryptable = encryptable.get();
         return pdfEncryptable != null ? pdfEncryptable : PdfEncryptable.DEFAULT;
     }
@@ -1065,7 +1065,7 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
      * The buffering settings the image's pixel sources render with.
      */
     protected geo.layer.imaging.internal.core.buffers.PdfEncryptable getOutputTarget() {
-        return new geo.layer.imaging.internal.core.buffers.PdfEncryptable(getEncryptable().m1());
+        return new geo.layer.imaging.internal.core.buffers.PdfEncryptable(getEncryptable().getBufferSizeHint());
     }
 
     /**

@@ -3,8 +3,8 @@ package geo.layer.imaging.internal.common.protection;
 import geo.layer.core.runtime.drawing.Disposable2;
 
 /**
- * The buffering settings an image takes from its options: m1 is the buffer size hint (the
- * options' priority, 0 for none); m2 tells that a hint is set, so content is written straight
+ * The buffering settings an image takes from its options: the buffer size hint (the
+ * options' priority, 0 for none), and whether a hint is set, so content is written straight
  * into the backing stream instead of being gathered in memory first.
  */
 public class PdfEncryptable extends Disposable2
@@ -17,12 +17,12 @@ public class PdfEncryptable extends Disposable2
 		this.sizeHint = sizeHint;
 	}
 
-	public int m1()
+	public int getBufferSizeHint()
 	{
 		return sizeHint;
 	}
 
-	public boolean m2()
+	public boolean hasBufferSizeHint()
 	{
 		return sizeHint > 0;
 	}

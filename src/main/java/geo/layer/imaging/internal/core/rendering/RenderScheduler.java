@@ -19,8 +19,8 @@ public final class RenderScheduler
 	{
 		region = Rect2.intersect(region, image.getBounds());
 		PdfEncryptable output = source.getOutput();
-		long limit = (long)output.m1() << 20;
-		if (!output.m2() || source.totalBytes(region) <= limit) {
+		long limit = (long)output.getBufferSizeHint() << 20;
+		if (!output.hasBufferSizeHint() || source.totalBytes(region) <= limit) {
 			source.render(region);
 			return;
 		}
