@@ -736,7 +736,7 @@ public class LibraryExample
 		ArgbColor c = argb(input);
 		CmykColor k = ColorConverter.fromRgb(c.getArgb());
 		return c + ", ARGB " + String.format("%08x", c.getArgb()) + ", CMYK " + (k.getCyan() & 0xff) + " " + (k.getMagenta() & 0xff) + " "
-			+ (k.getYellow() & 0xff) + " " + (k.getBlack() & 0xff) + ", as " + Color2.fromIndex(c.getArgb());
+			+ (k.getYellow() & 0xff) + " " + (k.getBlack() & 0xff) + ", as " + Color2.fromArgb(c.getArgb());
 	}
 
 	/**
@@ -752,7 +752,7 @@ public class LibraryExample
 			if (token.matches("-?[\\d.]+"))
 				numbers.add(Float.parseFloat(token));
 			else
-				colors.add(Color2.fromIndex(argb(token).getArgb()));
+				colors.add(Color2.fromArgb(argb(token).getArgb()));
 		}
 		FloatPoint[] points = new FloatPoint[numbers.size() / 2];
 		for (int i = 0; i < points.length; i++)

@@ -16,8 +16,8 @@ public final class GradientPaint extends LinearGradient {
     private Paint2 paint;
 
     public GradientPaint() {
-        Color2.ofIndex35().copyInto(this.startColor);
-        Color2.ofIndex164().copyInto(this.endColor);
+        Color2.black().copyInto(this.startColor);
+        Color2.white().copyInto(this.endColor);
         this.paint = Preconditions.defaultPaint();
     }
     

@@ -22,17 +22,17 @@ public final class MultiColorGradient extends PathGradient {
     public MultiColorGradient(Path2 path2) {
         super(path2);
         this.colors = new GrowableList<Color2>();
-        this.fallbackColor = Color2.ofIndex164();
+        this.fallbackColor = Color2.white();
         this.paint = Preconditions.defaultPaint();
-        this.colors.addItem(Color2.ofIndex164());
+        this.colors.addItem(Color2.white());
     }
 
     public MultiColorGradient(FloatPoint[] points) {
         super(points);
         this.colors = new GrowableList<Color2>();
-        this.fallbackColor = Color2.ofIndex164();
+        this.fallbackColor = Color2.white();
         this.paint = Preconditions.defaultPaint();
-        this.colors.addItem(Color2.ofIndex164());
+        this.colors.addItem(Color2.white());
     }
 
     public final Paint2 getPaint() {

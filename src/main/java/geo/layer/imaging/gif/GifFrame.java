@@ -449,7 +449,7 @@ public final class GifFrame extends ImageAdjuster implements Visitor {
             return Color2.empty();
         }
 
-        return Color2.fromIndex(p.getArgb32Color(transIndex));
+        return Color2.fromArgb(p.getArgb32Color(transIndex));
     }
 
     @Override

@@ -10,7 +10,7 @@ public class Bounds extends LayoutNode
     public Bounds()
     {
     	// Writes the index-164 color into the transform, the same way LegacyNode does.
-    	applyTransform(Color2.ofIndex164());
+    	applyTransform(Color2.white());
     }
     
     

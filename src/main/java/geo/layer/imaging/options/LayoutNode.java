@@ -14,10 +14,10 @@ public abstract class LayoutNode extends ImageOptions
      * applyTransform and copyTo write into these color objects through copyInto instead of
      * replacing them.
      */
-    private Color2 transform = Color2.ofIndex164();
+    private Color2 transform = Color2.white();
     private int fillMode = 0;
     private float height;
-    private Color2 clip = Color2.ofIndex35();
+    private Color2 clip = Color2.black();
     private int depth = 0;
 
     protected LayoutNode()

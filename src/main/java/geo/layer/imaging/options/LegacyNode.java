@@ -8,7 +8,7 @@ public abstract class LegacyNode extends LayoutNode
     public LegacyNode()
     {
     	// Writes the index-164 color into the inherited transform through applyTransform.
-    	applyTransform(Color2.ofIndex164());
+    	applyTransform(Color2.white());
     }
     
     /**

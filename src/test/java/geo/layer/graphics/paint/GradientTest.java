@@ -40,7 +40,7 @@ public class GradientTest
 		TabStopList fill = new TabStopList();
 		Color2[] colors = new Color2[positions.length];
 		for (int i = 0; i < colors.length; i++)
-			colors[i] = Color2.ofIndex35();
+			colors[i] = Color2.black();
 		fill.setTabStops(colors);
 		fill.setTabPositions(positions);
 		return fill;
@@ -95,7 +95,7 @@ public class GradientTest
 		points[0].setX(100);
 		assertEquals("{X=2, Y=2}", g.getCenter().toString());
 		assertEquals("[Color2 [White]]", java.util.Arrays.toString(g.getColors()));
-		g.setColors(new Color2[] { Color2.ofIndex27(), Color2.ofIndex35() });
+		g.setColors(new Color2[] { Color2.transparent(), Color2.black() });
 		assertEquals(2, g.getColors().length);
 		fails(IllegalArgumentException.class, () -> new SimplePathGradient(new FloatPoint[] { new FloatPoint() }));
 		fails(NullArgumentException.class, () -> new SimplePathGradient((geo.layer.core.runtime.drawing.Path2) null));

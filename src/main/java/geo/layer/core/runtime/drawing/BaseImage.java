@@ -922,7 +922,7 @@ public abstract class BaseImage extends DocumentStream implements ProgressAware,
      * @return Background color
      */
     public Color2 getBackgroundColor() {
-        return Color2.ofIndex164();
+        return Color2.white();
     }
 
     /**

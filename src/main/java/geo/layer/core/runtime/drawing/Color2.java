@@ -55,19 +55,19 @@ public class Color2 extends CloneableIterator<Color2> {
         }
     }
 
-    public static Color2 fromIndex(final int index) {
-        return new Color2(index, null);
+    public static Color2 fromArgb(final int argb) {
+        return new Color2(argb, null);
     }
 
     public static Color2 rgb(int r, int g, int b) {
         return Color2.fromArgb(255, r, g, b);
     }
 
-    public static Color2 ofIndex35() {
+    public static Color2 black() {
         return new Color2(35);
     }
 
-    public static Color2 ofIndex164() {
+    public static Color2 white() {
         return new Color2(164);
     }
 
@@ -108,7 +108,7 @@ public class Color2 extends CloneableIterator<Color2> {
         return new Color2(alpha << 24 | (red << 16 | green << 8 | blue), null);
     }
 
-    public static Color2 ofIndex27() {
+    public static Color2 transparent() {
         return new Color2(27);
     }
 
@@ -123,7 +123,7 @@ public class Color2 extends CloneableIterator<Color2> {
         return result;
     }
 
-    public final boolean isNamed() {
+    public final boolean isEmpty() {
         return !defined;
     }
 

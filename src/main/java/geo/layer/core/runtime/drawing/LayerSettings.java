@@ -19,7 +19,7 @@ public class LayerSettings implements OwnedItem {
      * Defaults are disabled, active and priority 0. Owner and tag stay null until set.
      */
     public LayerSettings() {
-        color = Color2.ofIndex164();
+        color = Color2.white();
         this.enabled = false;
         this.active = true;
         this.priority = 0;

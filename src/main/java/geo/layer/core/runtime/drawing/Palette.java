@@ -61,7 +61,7 @@ public final class Palette implements ColorTable {
     @Override
     public final Color2 getColor(int index) {
         // Goes through getEntry, so an out-of-range index throws the same error.
-        return Color2.fromIndex(getEntry(index));
+        return Color2.fromArgb(getEntry(index));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class Palette implements ColorTable {
         Color2[] colors = new Color2[length];
 
         for(int i = 0; i < length; ++i) {
-            colors[i] = Color2.fromIndex(entries[i]);
+            colors[i] = Color2.fromArgb(entries[i]);
         }
 
         return colors;

@@ -53,7 +53,7 @@ public class GeometryColorTest
 		assertEquals("Color [A=128, R=255, G=0, B=0]", c.toString());
 		CmykColor k = ColorConverter.fromRgb(c.getArgb());
 		assertArrayEquals(new byte[] { 0, -1, -1, 0 }, new byte[] { k.getCyan(), k.getMagenta(), k.getYellow(), k.getBlack() });
-		assertEquals("Color2 [A=128, R=255, G=0, B=0]", Color2.fromIndex(c.getArgb()).toString());
+		assertEquals("Color2 [A=128, R=255, G=0, B=0]", Color2.fromArgb(c.getArgb()).toString());
 	}
 
 	@Test
@@ -71,8 +71,8 @@ public class GeometryColorTest
 		assertEquals(0, unknown.getArgb());
 		fails(geo.layer.core.internal.port.system.exceptions.ArgumentException.class, () -> ArgbColor.fromArgbComponents(256, 0, 0, 0));
 		// Color2 compares ARGB only, and names an unnamed colour by its hex value.
-		assertEquals(Color2.ofIndex35(), Color2.rgb(0, 0, 0));
-		assertEquals("Color2 [Black]", Color2.ofIndex35().toString());
+		assertEquals(Color2.black(), Color2.rgb(0, 0, 0));
+		assertEquals("Color2 [Black]", Color2.black().toString());
 		assertEquals("1020304", Color2.fromArgb(1, 2, 3, 4).getName());
 	}
 
