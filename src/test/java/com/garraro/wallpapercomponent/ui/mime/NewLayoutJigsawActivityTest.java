@@ -124,7 +124,7 @@ public class NewLayoutJigsawActivityTest {
         RecyclerView layouts = activity.findViewById(R.id.recycler_layout);
         assertEquals(PuzzleUtils.getPuzzleLayouts(9).size(), layouts.getAdapter().getItemCount());
         // The pictures are loaded (a piece can be selected) before another layout is chosen, as the
-        // screen reads the list the loading thread fills.
+        // screen reads the list that the loaded pictures are put into.
         select(0.5f, 0.5f);
         // The first layout: nine strips side by side.
         layouts.getChildAt(0).performClick();
