@@ -3,7 +3,6 @@ package geo.layer.core.port.net.system;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import geo.layer.engine.compat.system.base.NumericBase;
-import geo.layer.engine.compat.system.types.globalization.CultureHolder;
 import geo.layer.engine.compat.system.types.globalization.NumberFormatInfo;
 import geo.layer.engine.compat.system.util.conversion.ByteConverter;
 import geo.layer.engine.compat.system.util.conversion.NumberFormatter;
@@ -325,7 +324,6 @@ public class Decimal extends NumericBase<Decimal> implements Convertible, Format
     public static Decimal normalize(Decimal dec) {
         BigDecimal bd = dec.value;
         String s = bd.toPlainString();
-        String ds = CultureHolder.getCurrentCulture().getNumberFormat().getNumberDecimalSeparator();
         while (s.endsWith("0") && s.indexOf('.') != -1) {
             bd = bd.setScale(bd.scale() - 1);
             s = bd.toPlainString();

@@ -8,7 +8,6 @@ import geo.layer.runtime.core.lang.system.exceptions.InvalidCastException;
 import geo.layer.runtime.core.lang.system.exceptions.InvalidOperationException;
 import geo.layer.runtime.core.lang.system.exceptions.NullArgumentException;
 import geo.layer.runtime.core.lang.system.exceptions.OverflowException;
-import geo.layer.runtime.core.lang.system.globalization.LocaleSource;
 import geo.layer.runtime.core.lang.system.globalization.NumberFormatInfo;
 import geo.layer.runtime.core.lang.system.structs.CloneableIterator;
 import geo.layer.runtime.core.lang.system.util.BitConverter;
