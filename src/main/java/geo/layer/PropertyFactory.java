@@ -32,7 +32,7 @@ public class PropertyFactory
 
 	public static PropertyInfo createWithValue(PropertyInfo property, PropertyValue value)
 	{
-		return create(property.getNamespace(), property.getName().substring(property.getName().indexOf(':') + 1), property.getPrefix(), value);
+		return create(property.getPrefix(), property.getName().substring(property.getName().indexOf(':') + 1), property.getNamespace(), value);
 	}
 
 	public static DateTime asDate(PropertyValue value)

@@ -3,10 +3,10 @@ package geo.layer;
 import java.util.Objects;
 
 /**
- * An XMP property: name, namespace, kind and value. getNamespace gives the prefix and getPrefix
- * the namespace URI, in the order createElement(prefix, name, namespace) takes them; getName
- * and getPath give the qualified name ("dc:title"), under which the metadata keeps it. Kinds:
- * 0 structure, 1 array, 2 simple value, 4 none (the uninitialized property).
+ * An XMP property: name, namespace, kind and value. getPrefix gives the prefix and getNamespace
+ * the namespace URI; getName and getPath give the qualified name ("dc:title"), under which the
+ * metadata keeps it. Kinds: 0 structure, 1 array, 2 simple value, 4 none (the uninitialized
+ * property).
  */
 public class PropertyInfo
 {
@@ -76,12 +76,12 @@ public class PropertyInfo
 		return getName();
 	}
 
-	public String getNamespace()
+	public String getPrefix()
 	{
 		return prefix;
 	}
 
-	public String getPrefix()
+	public String getNamespace()
 	{
 		return namespaceUri;
 	}

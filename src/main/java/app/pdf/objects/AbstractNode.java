@@ -40,8 +40,8 @@ abstract class AbstractNode implements PdfObject {
     this(namespaceProvider, document, allowNullNsProvider);
     // An existing prefix for the namespace is kept. The field's prefix is only registered when the
     // namespace is unknown.
-    if (this.namespaceProvider.lookupName(field.getNamespace()) == null)
-      this.namespaceProvider.setValue(field.getNamespace(), field.getPrefix());
+    if (this.namespaceProvider.lookupName(field.getPrefix()) == null)
+      this.namespaceProvider.setValue(field.getPrefix(), field.getNamespace());
     propertyInfo = field;
   }
 
@@ -167,7 +167,7 @@ abstract class AbstractNode implements PdfObject {
     if (getQualifiers().length == 1 && sameAs(getQualifiers()[0], langQualifier())) {
       PropertyInfo langQualifier = getQualifiers()[0];
 
-      XmlAttribute attr = getDocument().createAttribute(langQualifier.getNamespace(), langQualifier.getName(), langQualifier.getPrefix());
+      XmlAttribute attr = getDocument().createAttribute(langQualifier.getPrefix(), langQualifier.getName(), langQualifier.getNamespace());
       attr.setNodeValue(langQualifier.getPropertyValue().toString());
 
       element.getAttributes().addAttribute(attr);

@@ -72,7 +72,7 @@ public class ArrayNode extends AbstractPdfObjectList
 	@Override
 	public XmlNode toXmlNode()
 	{
-		ElementNode element = getDocument().createElement(getValue().getNamespace(), getValue().getName(), getValue().getPrefix());
+		ElementNode element = getDocument().createElement(getValue().getPrefix(), getValue().getName(), getValue().getNamespace());
 		ElementNode container = getDocument().createElement(getNamespaceProvider().getDefault(), getValue().getPropertyValue().getArrayType(),
 			getNamespaceProvider().getText());
 		for (PdfObject item : this)

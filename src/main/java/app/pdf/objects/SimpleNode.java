@@ -124,7 +124,7 @@ public class SimpleNode extends AbstractNode implements PdfObject {
     // with.
     if (sameAs(getValue(), uninitialized()))
       throw new PageTreeException("Element is not initialized.");
-    ElementNode element = getDocument().createElement(getValue().getNamespace(), getValue().getName(), getValue().getPrefix());
+    ElementNode element = getDocument().createElement(getValue().getPrefix(), getValue().getName(), getValue().getNamespace());
     // With qualifiers, data is the inner value element and element is the outer one. The value
     // goes into data, but element is what gets returned.
     ElementNode data = wrapWithQualifiers(element);

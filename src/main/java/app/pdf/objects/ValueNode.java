@@ -68,7 +68,7 @@ public class ValueNode extends AbstractPdfObjectList
 	@Override
 	public XmlNode toXmlNode()
 	{
-		ElementNode element = getDocument().createElement(getValue().getNamespace(), getValue().getName(), getValue().getPrefix());
+		ElementNode element = getDocument().createElement(getValue().getPrefix(), getValue().getName(), getValue().getNamespace());
 		ElementNode data = wrapWithQualifiers(element);
 		XmlAttribute resource = getDocument().createAttribute(getNamespaceProvider().getDefault(), "parseType", getNamespaceProvider().getText());
 		resource.setNodeValue("Resource");

@@ -108,8 +108,8 @@ public class XmpPacket extends PdfEncryptable
 		if (node == null)
 			return;
 		PropertyInfo property = node.getValue();
-		if (lookupName(property.getNamespace()) == null)
-			setValue(property.getNamespace(), property.getPrefix());
+		if (lookupName(property.getPrefix()) == null)
+			setValue(property.getPrefix(), property.getNamespace());
 		addObject(node);
 	}
 
