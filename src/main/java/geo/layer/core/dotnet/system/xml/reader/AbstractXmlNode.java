@@ -200,7 +200,7 @@ public abstract class AbstractXmlNode implements geo.layer.runtime.core.lang.sys
     final void collectElementsByName(String name, boolean isDummy, geo.layer.engine.internal.port.system.collections.ObjectTable al) {
         for (var child = getFirstChild(); child != null; child = child.getNextSibling()) {
             if (child.getNodeType() == 1) {
-                if (isDummy || geo.layer.runtime.core.lang.system.MessageFormatter.stringEquals(child.getLocalName(), name))
+                if (isDummy || geo.layer.runtime.core.lang.system.MessageFormatter.stringEquals(child.getName(), name))
                     al.add(child);
                 child.collectElementsByName(name, isDummy, al);
             }
@@ -253,11 +253,11 @@ public abstract class AbstractXmlNode implements geo.layer.runtime.core.lang.sys
             for (int i = 0; i < cur.getAttributes().size(); i++) {
                 XmlAttribute attr = cur.getAttributes().itemAt(i);
                 String name;
-                if ("xmlns".equals(attr.getNamespaceUri())) {
-                    if (geo.layer.runtime.core.lang.system.MessageFormatter.stringEquals(nsCollection.lookupNamespace(attr.getNodeName()), attr.getValue()))
+                if ("xmlns".equals(attr.getPrefix())) {
+                    if (geo.layer.runtime.core.lang.system.MessageFormatter.stringEquals(nsCollection.lookupNamespace(attr.getLocalName()), attr.getValue()))
                         continue;
-                    name = attr.getNodeName();
-                } else if (!"xmlns".equals(attr.getLocalName())
+                    name = attr.getLocalName();
+                } else if (!"xmlns".equals(attr.getName())
                         || geo.layer.runtime.core.lang.system.MessageFormatter.stringEquals(nsCollection.lookupNamespace(geo.layer.runtime.core.lang.system.MessageFormatter.EMPTY), attr.getValue()))
                     continue;
                 else
@@ -296,7 +296,7 @@ public abstract class AbstractXmlNode implements geo.layer.runtime.core.lang.sys
         if (getAttributes() != null) {
             for (int i = 0; i < getAttributes().size(); i++) {
                 XmlAttribute attr = getAttributes().itemAt(i);
-                if ("xml:space".equals(attr.getLocalName())) {
+                if ("xml:space".equals(attr.getName())) {
                     // index into xmlSpaceTable: 0 is "preserve", 1 is "default"
                     switch (xmlSpaceTable.indexOf(attr.getValue())) {
                         case 0:
@@ -314,7 +314,7 @@ public abstract class AbstractXmlNode implements geo.layer.runtime.core.lang.sys
             return getOwnerDocument().getXmlSpaceMode();
     }
 
-    public String getNamespaceUri() {
+    public String getPrefix() {
         return geo.layer.runtime.core.lang.system.MessageFormatter.EMPTY;
     }
 
@@ -383,7 +383,7 @@ public abstract class AbstractXmlNode implements geo.layer.runtime.core.lang.sys
         return null;
     }
 
-    public abstract String getNodeName();
+    public abstract String getLocalName();
 
     /**
      * When test is true, the node types, read-only state, owning document, reference child, single
@@ -526,13 +526,13 @@ public abstract class AbstractXmlNode implements geo.layer.runtime.core.lang.sys
         return sw.getWriter().toString();
     }
 
-    public abstract String getLocalName();
+    public abstract String getName();
 
     String getXmlLang() {
         if (getAttributes() != null) {
             for (int i = 0; i < getAttributes().size(); i++) {
                 XmlAttribute attr = getAttributes().itemAt(i);
-                if ("xml:lang".equals(attr.getLocalName()))
+                if ("xml:lang".equals(attr.getName()))
                     return attr.getValue();
             }
         }
@@ -549,7 +549,7 @@ public abstract class AbstractXmlNode implements geo.layer.runtime.core.lang.sys
         return el == null ? null : el.getLastLinkedChild();
     }
 
-    public String getPrefix() {
+    public String getNamespaceUri() {
         return geo.layer.runtime.core.lang.system.MessageFormatter.EMPTY;
     }
 

@@ -33,7 +33,7 @@ public class AttributeCollection
 	{
 		for (int i = 0; i < items.size(); i++)
 		{
-			if (items.get(i).getLocalName().equals(attribute.getLocalName()))
+			if (items.get(i).getName().equals(attribute.getName()))
 			{
 				items.remove(i).setOwnerElement(null);
 				break;

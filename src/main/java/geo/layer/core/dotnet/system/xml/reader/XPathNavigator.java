@@ -59,25 +59,25 @@ public class XPathNavigator
 		@Override
 		public String getLocalName()
 		{
-			return isNamed() ? node.getNodeName() : "";
+			return isNamed() ? node.getLocalName() : "";
 		}
 
 		@Override
 		public String getName()
 		{
-			return isNamed() ? node.getLocalName() : "";
+			return isNamed() ? node.getName() : "";
 		}
 
 		@Override
 		public String getNamespace()
 		{
-			return getKind() == 1 || getKind() == 2 ? node.getPrefix() : "";
+			return getKind() == 1 || getKind() == 2 ? node.getNamespaceUri() : "";
 		}
 
 		@Override
 		public String getPrefixString()
 		{
-			return getKind() == 1 || getKind() == 2 ? node.getNamespaceUri() : "";
+			return getKind() == 1 || getKind() == 2 ? node.getPrefix() : "";
 		}
 
 		@Override
@@ -129,7 +129,7 @@ public class XPathNavigator
 
 		private static boolean isDeclaration(XmlAttribute attribute)
 		{
-			return "xmlns".equals(attribute.getNamespaceUri()) || "xmlns".equals(attribute.getLocalName());
+			return "xmlns".equals(attribute.getPrefix()) || "xmlns".equals(attribute.getName());
 		}
 
 		private boolean moveToAttribute(AttributeCollection attributes, int from)
@@ -191,7 +191,7 @@ public class XPathNavigator
 			for (int i = 0; attributes != null && i < attributes.size(); i++)
 			{
 				XmlAttribute attribute = attributes.itemAt(i);
-				if (attribute.getNodeName().equals(localName) && attribute.getPrefix().equals(namespaceUri))
+				if (attribute.getLocalName().equals(localName) && attribute.getNamespaceUri().equals(namespaceUri))
 				{
 					node = attribute;
 					return true;
@@ -204,7 +204,7 @@ public class XPathNavigator
 		public boolean hasAttribute(String name)
 		{
 			for (int i = 0; getKind() == 1 && i < node.getAttributes().size(); i++)
-				if (node.getAttributes().itemAt(i).getLocalName().equals(name))
+				if (node.getAttributes().itemAt(i).getName().equals(name))
 					return true;
 			return false;
 		}

@@ -67,7 +67,7 @@ public class XmlAttribute extends XmlElement
 	@Override
 	public void writeTo(XmlWriter w)
 	{
-		w.writeStartAttribute(getLocalName());
+		w.writeStartAttribute(getName());
 		writeContent(w);
 		w.writeEndAttribute();
 	}

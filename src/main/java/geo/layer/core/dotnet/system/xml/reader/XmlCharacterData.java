@@ -44,13 +44,13 @@ public class XmlCharacterData extends LinkedNode
 	}
 
 	@Override
-	public String getLocalName()
+	public String getName()
 	{
 		return name;
 	}
 
 	@Override
-	public String getNodeName()
+	public String getLocalName()
 	{
 		return name;
 	}

@@ -125,13 +125,13 @@ public class XmlDocument extends AbstractXmlNode implements ChildNodeHolder
 	}
 
 	@Override
-	public String getLocalName()
+	public String getName()
 	{
 		return "#document";
 	}
 
 	@Override
-	public String getNodeName()
+	public String getLocalName()
 	{
 		return "#document";
 	}

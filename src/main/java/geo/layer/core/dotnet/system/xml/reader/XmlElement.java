@@ -1,9 +1,7 @@
 package geo.layer.core.dotnet.system.xml.reader;
 
 /**
- * Element node (type 1). As everywhere in AbstractXmlNode, getLocalName is the qualified name
- * (XmlNode.Name), getNodeName the local name, getNamespaceUri the prefix and getPrefix the
- * namespace URI.
+ * Element node (type 1). getName is the qualified name (XmlNode.Name).
  */
 public class XmlElement extends LinkedNode implements ChildNodeHolder
 {
@@ -38,25 +36,25 @@ public class XmlElement extends LinkedNode implements ChildNodeHolder
 	}
 
 	@Override
-	public String getLocalName()
+	public String getName()
 	{
 		return prefix.isEmpty() ? localName : prefix + ":" + localName;
 	}
 
 	@Override
-	public String getNodeName()
+	public String getLocalName()
 	{
 		return localName;
 	}
 
 	@Override
-	public String getNamespaceUri()
+	public String getPrefix()
 	{
 		return prefix;
 	}
 
 	@Override
-	public String getPrefix()
+	public String getNamespaceUri()
 	{
 		return namespaceUri;
 	}
