@@ -176,7 +176,7 @@ public final class PageTreeNode extends PdfDictionaryBase implements PdfTreeNode
       PdfArray pdfArray = getDictionary().getEntry("Kids").toArray();
       kids = new PdfList();
       for (int i = 0; i < pdfArray.getCount(); i++) {
-        kids.indexOf2(PdfFactory.toPageNode(pdfArray.get(i).getIndirectRef()));
+        kids.add(PdfFactory.toPageNode(pdfArray.get(i).getIndirectRef()));
       }
     }
     return kids;
@@ -215,7 +215,7 @@ public final class PageTreeNode extends PdfDictionaryBase implements PdfTreeNode
           p = p.getIndirectRef().resolve();
         }
         if (!p.isValid()) {
-          continue;
+          throw new PageTreeException("Invalid page tree.");
         }
       }
       return findPage(pageNumber, new int[]{0});
@@ -297,7 +297,7 @@ public final class PageTreeNode extends PdfDictionaryBase implements PdfTreeNode
   @Override
   public boolean removePage(final int index) {
     // An out-of-range index returns false and changes nothing.
-    if ((index > getCount().intValue()) || (index < 0)) {
+    if ((index > getCount().intValue()) || (index < 1)) {
       return false;
     }
     int[] arr = new int[]{0};

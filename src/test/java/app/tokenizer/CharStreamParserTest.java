@@ -16,7 +16,7 @@ import org.junit.Test;
 import pdf.objects.ObjectType;
 
 /**
- * J12: PDF objects tokenised by CharStreamParser, parsed and written back.
+ * PDF objects tokenised by CharStreamParser, parsed and written back.
  */
 public class CharStreamParserTest
 {
@@ -61,7 +61,7 @@ public class CharStreamParserTest
 	{
 		assertEquals("[(a\\(b\\)c\\\\ A\\012\\011), <A0>]", parse("(a\\(b\\)c\\\\ \\101\\n\\t) <A>").toString());
 		// Balanced parentheses need no escape; a backslash before a line break continues the line.
-		assertEquals("[(x\\(y\\)z), (ab)]", parse("(x(y)z) (a\\\nb)").toString());
+		assertEquals("[(x\\(y\\)z), (ab), (cd)]", parse("(x(y)z) (a\\\nb) (c\\\r\nd)").toString());
 	}
 
 	@Test
@@ -84,14 +84,16 @@ public class CharStreamParserTest
 		CharStreamParser p = parser("xx BT (a) ET BT (b) ET", 0);
 		assertEquals(" (a) ", p.matchAny(new String[] { "Q", "BT" }, new String[] { "ET" }, false));
 		assertEquals("BT (b) ET", p.readBetween("BT", "ET", true));
-		try
-		{
-			parser("none", 0).matchAny(new String[] { "BT" }, new String[] { "ET" }, false);
-			fail();
-		}
-		catch (InvalidFormatException expected)
-		{
-		}
+		// no start marker, or a start marker without an end marker
+		for (String text : new String[] { "none", "BT (a)" })
+			try
+			{
+				parser(text, 0).matchAny(new String[] { "BT" }, new String[] { "ET" }, false);
+				fail(text);
+			}
+			catch (InvalidFormatException expected)
+			{
+			}
 	}
 
 	@Test
@@ -104,9 +106,9 @@ public class CharStreamParserTest
 		assertSame(b, stack.get(0));
 		parse.state.ParseStack copy = stack.empty();
 		assertEquals(0, stack.size());
-		// copyFrom pushes from the top down, so the copy holds the sources in reverse.
-		assertSame(b, copy.get(1));
-		assertSame(a, copy.pop());
+		// the copy keeps the order: the latest is still on top
+		assertSame(b, copy.get(0));
+		assertSame(b, copy.pop());
 		copy.setDirty(true);
 		assertTrue(pdf.objects.PdfUtils.isFinished(copy));
 		copy.setSorted(true);

@@ -27,7 +27,7 @@ public class SimpleNode extends AbstractNode implements PdfObject {
   private static RegexMatcher URL_PATTERN = new RegexMatcher(
       "^(http|https|ftp)\\://[a-zA-Z0-9\\-\\.]+\\.[a-zA-Z]{2,3}(:[a-zA-Z0-9]*)?/?([a-zA-Z0-9\\-\\._\\?\\,\\'/\\\\\\+&amp;%\\$#\\=~])*[^\\.\\,\\)\\(\\s]$"
   );
-  private boolean resource = false;
+  private boolean resource = true;
 
   public SimpleNode(PropertyInfo field, PdfStringSource namespaceProvider, XmlDocument document) {
     super(field, namespaceProvider, document);
@@ -64,9 +64,9 @@ public class SimpleNode extends AbstractNode implements PdfObject {
    * @return true for the resource attribute; false for node's inner text
    */
   public boolean getResource() {
-    // A true flag forces inner text whatever the value is. With the flag false, the value string
+    // A false flag forces inner text whatever the value is. With the flag true, the value string
     // alone decides through URL_PATTERN.
-    return resource ? false : URL_PATTERN.matches(getValue().getPropertyValue().toString());
+    return resource ? URL_PATTERN.matches(getValue().getPropertyValue().toString()) : false;
   }
 
   public void setResource(boolean resource) {
@@ -124,7 +124,7 @@ public class SimpleNode extends AbstractNode implements PdfObject {
     // with.
     if (sameAs(getValue(), uninitialized()))
       throw new PageTreeException("Element is not initialized.");
-    ElementNode element = getDocument().createElement(getValue().getNamespace(), getValue().getName(), getValue().getPrefix());
+    ElementNode element = getDocument().createElement(getValue().getPrefix(), getValue().getName(), getValue().getNamespace());
     // With qualifiers, data is the inner value element and element is the outer one. The value
     // goes into data, but element is what gets returned.
     ElementNode data = wrapWithQualifiers(element);
@@ -151,9 +151,10 @@ public class SimpleNode extends AbstractNode implements PdfObject {
       return false;
 
     if (isWrapper(node)) {
-      // For a wrapper, the answer depends on the value child of its first child. A missing child
-      // gives null, which returns false.
-      return acceptsNode(findChild(node.getFirstChild(), join(getNamespaceProvider().getDefault(), ":value")));
+      // For a wrapper, the answer depends on the value child of its description child, or of the
+      // node itself when it is a Resource wrapper. A missing child gives null, which returns false.
+      XmlNode description = findChild(node, getNamespaceProvider().getSuffix());
+      return acceptsNode(findChild(description != null ? description : node, join(getNamespaceProvider().getDefault(), ":value")));
     }
 
     // node type 1 is an element, 3 is text

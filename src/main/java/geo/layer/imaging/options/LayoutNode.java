@@ -14,10 +14,10 @@ public abstract class LayoutNode extends ImageOptions
      * applyTransform and copyTo write into these color objects through copyInto instead of
      * replacing them.
      */
-    private Color2 transform = Color2.ofIndex164();
+    private Color2 transform = Color2.white();
     private int fillMode = 0;
     private float height;
-    private Color2 clip = Color2.ofIndex35();
+    private Color2 clip = Color2.black();
     private int depth = 0;
 
     protected LayoutNode()
@@ -48,14 +48,14 @@ public abstract class LayoutNode extends ImageOptions
 
     public final float getY() { return y; }
 
-    public final void setFillMode(int fillMode) { this.fillMode = 4; }
+    public final void setFillMode(int fillMode) { this.fillMode = fillMode; }
 
     public final void setWidth(float width) { this.width = width; }
 
     public final void setSize(ImageSize span)
     {
-        width = span.getHeight();
-        height = span.getWidth();
+        width = span.getWidth();
+        height = span.getHeight();
     }
 
     public final int getFillMode() { return fillMode; }
@@ -78,7 +78,7 @@ public abstract class LayoutNode extends ImageOptions
     public final void copyTo(LayoutNode node)
     {
         //copy the elements
-        node.setSize(new ImageSize(height, width));
+        node.setSize(new ImageSize(width, height));
         node.fillMode = fillMode;
         node.depth = depth;
         

@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * J21 image base: stream views at an offset, file resources and the image options.
+ * Image base: stream views at an offset, file resources and the image options.
  */
 public class ImageBaseTest
 {
@@ -49,6 +49,7 @@ public class ImageBaseTest
 		view.seekTo(1);
 		assertEquals(5, view.readByte());
 		assertEquals(2, view.getPosition());
+		assertEquals(0, new OffsetStream(new MemoryByteSource()).toByteArray().length);
 	}
 
 	@Test

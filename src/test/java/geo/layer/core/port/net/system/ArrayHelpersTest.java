@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J2: the System.Array helpers of both array ports, ArrayView and CollectionUtils2.
+ * The System.Array helpers of both array ports, ArrayView and CollectionUtils2.
  */
 public class ArrayHelpersTest
 {
@@ -80,6 +80,11 @@ public class ArrayHelpersTest
 		assertArrayEquals(new int[] { 4, 0, 0, 1 }, values);
 		assertThrows(IndexOutOfRangeException.class, () -> ArrayView.clearRange(ArrayView.wrapSingle(values), 3, 2));
 		assertThrows(ArgumentException.class, () -> ArrayView.reverseRange(ArrayView.wrapSingle(values), 3, 2));
+		int[][] grid = { { 1, 2, 3 }, { 4, 5, 6 } };
+		CollectionUtils2.clearRange(CollectionUtils2.wrap(grid, 2), 2, 1);
+		assertArrayEquals(new int[] { 1, 2, 0 }, grid[0]);
+		ArrayView.clearRange(ArrayView.wrapRank(grid, 2), 4, 1);
+		assertArrayEquals(new int[] { 4, 0, 6 }, grid[1]);
 
 		Integer[][] holder = { { 1, 2, 3 } };
 		ArrayView.resize(holder, 2);
@@ -106,6 +111,8 @@ public class ArrayHelpersTest
 		int[] ints = new int[2];
 		ByteCopy.copyBytes(ArrayView.wrapSingle(new int[] { 7, 8 }), 4, ArrayView.wrapSingle(ints), 0, 4);
 		assertArrayEquals(new int[] { 8, 0 }, ints);
+		ByteCopy.copyBytes(ArrayView.wrapSingle(new int[] { 7, 0x01020304 }), 0, ArrayView.wrapSingle(ints), 0, 6);
+		assertArrayEquals(new int[] { 7, 0x0304 }, ints);
 		assertThrows(ArgumentException.class, () -> ByteCopy.copyBytes(ArrayView.wrapSingle(new int[1]), 0, ArrayView.wrapSingle(bytes), 0, 5));
 		assertThrows(ArgumentException.class, () -> ByteCopy.copyBytes(ArrayView.wrapSingle(new String[1]), 0, ArrayView.wrapSingle(bytes), 0, 1));
 	}

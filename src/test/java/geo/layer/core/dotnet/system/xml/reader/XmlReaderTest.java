@@ -10,7 +10,7 @@ import geo.layer.engine.internal.ported.system.xml.DomException;
 import org.junit.Test;
 
 /**
- * J10: XML pulled with XmlReader into an XmlDocument; reader rules; tree edits, XPath.
+ * XML pulled with XmlReader into an XmlDocument; reader rules; tree edits, XPath.
  */
 public class XmlReaderTest
 {
@@ -92,6 +92,11 @@ public class XmlReaderTest
 		assertEquals("<f />", r.readInnerXml());
 		assertEquals(15, r.getNodeType());
 		assertFalse(r.readToDescendant("e"));
+		XmlReader end = reader("<a><b/></a>", null);
+		while (end.getNodeType() != 15)
+			end.readNextNode();
+		assertEquals("", end.readInnerXml());
+		assertTrue(end.isEof());
 	}
 
 	@Test

@@ -24,7 +24,7 @@ import java.awt.geom.Rectangle2D;
 import org.junit.Test;
 
 /**
- * J18: geometry and colour value types, colour conversion.
+ * Geometry and colour value types, colour conversion.
  */
 public class GeometryColorTest
 {
@@ -53,7 +53,7 @@ public class GeometryColorTest
 		assertEquals("Color [A=128, R=255, G=0, B=0]", c.toString());
 		CmykColor k = ColorConverter.fromRgb(c.getArgb());
 		assertArrayEquals(new byte[] { 0, -1, -1, 0 }, new byte[] { k.getCyan(), k.getMagenta(), k.getYellow(), k.getBlack() });
-		assertEquals("Color2 [A=128, R=255, G=0, B=0]", Color2.fromIndex(c.getArgb()).toString());
+		assertEquals("Color2 [A=128, R=255, G=0, B=0]", Color2.fromArgb(c.getArgb()).toString());
 	}
 
 	@Test
@@ -63,13 +63,16 @@ public class GeometryColorTest
 		assertEquals("Color [Red]", red.toString());
 		assertEquals(0xFFFF0000, red.getArgb());
 		assertNotEquals(red, ArgbColor.fromArgbInt(0xFFFF0000));
+		ArgbColor plain = ArgbColor.fromArgbInt(0xFFFF0000);
+		assertEquals("ffff0000", plain.getName());
+		assertEquals(ArgbColor.fromArgbInt(0xFFFF0000), plain);
 		ArgbColor unknown = ArgbColor.parse("nosuch");
 		assertEquals("Color [nosuch]", unknown.toString());
 		assertEquals(0, unknown.getArgb());
 		fails(geo.layer.core.internal.port.system.exceptions.ArgumentException.class, () -> ArgbColor.fromArgbComponents(256, 0, 0, 0));
 		// Color2 compares ARGB only, and names an unnamed colour by its hex value.
-		assertEquals(Color2.ofIndex35(), Color2.rgb(0, 0, 0));
-		assertEquals("Color2 [Black]", Color2.ofIndex35().toString());
+		assertEquals(Color2.black(), Color2.rgb(0, 0, 0));
+		assertEquals("Color2 [Black]", Color2.black().toString());
 		assertEquals("1020304", Color2.fromArgb(1, 2, 3, 4).getName());
 	}
 
@@ -111,6 +114,9 @@ public class GeometryColorTest
 		end[0] = keep;
 		ArcMath.arcEndpoints(new Rect2(3, 4, 5, 5), 10, 360, start, end);
 		assertEquals("{X=3, Y=4}", keep.toString());
+		PixelPoint[] fresh = new PixelPoint[1];
+		ArcMath.arcEndpoints(new Rect2(3, 4, 5, 5), 0, 0, fresh, new PixelPoint[1]);
+		assertEquals("{X=3, Y=4}", fresh[0].toString());
 	}
 
 	@Test

@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J9: XML read into a StreamDocument, walked, edited, navigated with XPath and written back; the
+ * XML read into a StreamDocument, walked, edited, navigated with XPath and written back; the
  * reader's rules (well-formedness, references, namespaces, white space), lang() and the
  * relational comparisons.
  */
@@ -93,6 +93,7 @@ public class XmlDomTest
 		assertEquals("<AB\tx y", r.getAttributes().get(0).getValue());
 		assertEquals("&\"'>", r.getInnerText());
 		assertEquals("<r a=\"&lt;AB&#x9;x y\">&amp;\"'&gt;</r>", r.getOuterXml());
+		assertEquals("<r a=\"1&#xD;&#xA;2\" />", parse("<r a='1&#13;&#10;2'/>").getDocumentElement().getOuterXml());
 		assertTrue(message("<r>&nbsp;</r>").startsWith("Reference to undeclared entity 'nbsp'."));
 		assertTrue(message("<r>&#xZZ;</r>").startsWith("Invalid syntax for a hexadecimal numeric entity reference."));
 		assertTrue(message("<r>a & b</r>").startsWith("An error occurred while parsing EntityName."));
@@ -101,6 +102,10 @@ public class XmlDomTest
 		r.appendChild(lt);
 		assertEquals("&\"'><", r.getInnerText());
 		assertThrows(ArgumentException.class, () -> lt.getFirstChild().setValue("x"));
+		List<String> removing = new ArrayList<>();
+		r.getOwnerDocument().liveChildren.add((sender, e) -> removing.add(e.node.getName()));
+		assertThrows(ArgumentException.class, () -> lt.removeChild(lt.getFirstChild()));
+		assertEquals("[]", removing.toString());
 	}
 
 	@Test

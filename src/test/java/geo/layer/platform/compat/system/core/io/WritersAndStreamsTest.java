@@ -16,7 +16,7 @@ import java.io.UncheckedIOException;
 import org.junit.Test;
 
 /**
- * J8: BinaryWriter and GuardedStringWriter, and the byte streams they write to.
+ * BinaryWriter and GuardedStringWriter, and the byte streams they write to.
  */
 public class WritersAndStreamsTest
 {
@@ -56,6 +56,11 @@ public class WritersAndStreamsTest
 		assertThrows(IllegalStateException.class, stream::getLength);
 		assertEquals(310, stream.toByteArray().length);
 		assertThrows(ArgumentException.class, () -> new BinaryWriter(new BinaryStream(new byte[0])));
+		ByteArrayStream emoji = new ByteArrayStream();
+		new BinaryWriter(emoji).writeString("x".repeat(84) + "\uD83D\uDE00");
+		byte[] utf8 = emoji.toByteArray();
+		assertEquals(88, utf8[0]);
+		assertArrayEquals(new byte[] { 'x', (byte) 0xF0, (byte) 0x9F, (byte) 0x98, (byte) 0x80 }, java.util.Arrays.copyOfRange(utf8, 84, 89));
 	}
 
 	@Test
@@ -92,6 +97,8 @@ public class WritersAndStreamsTest
 		byte[] rest = new byte[4];
 		assertEquals(1, fixed.read(rest, 0, 4));
 		assertEquals(2, rest[0]);
+		fixed.setPosition(5);
+		assertEquals(0, fixed.read(rest, 0, 4));
 		assertThrows(NotSupportedException.class, () -> fixed.write(new byte[1], 0, 1));
 	}
 
