@@ -133,15 +133,8 @@ public class LooperMonitor implements Handler.Callback {
             for (int i = 0; i < times; i++) {
                 taskList = delayedTasks.get((int) delayTimeMs);
                 if (taskList == null) {
-                    // The lookup is repeated under the lock so that two callers adding the first task
-                    // for a key share one list.
-                    synchronized (delayedTasks) {
-                        taskList = delayedTasks.get((int) delayTimeMs);
-                        if (taskList == null) {
-                            taskList = new LinkedList<>();
-                            delayedTasks.put((int) delayTimeMs, taskList);
-                        }
-                    }
+                    taskList = new LinkedList<>();
+                    delayedTasks.put((int) delayTimeMs, taskList);
                 }
                 taskList.add(task);
                 delayTimeMs += interval;
