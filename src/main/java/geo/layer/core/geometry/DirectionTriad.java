@@ -19,7 +19,7 @@ public final class DirectionTriad {
 	}
 
 	public final void copyToFirst(IntVector3 sink) {
-		sink.copyInto(nodesSecond);
+		sink.copyInto(nodesFirst);
 	}
 
 	public final IntVector3 getNodesSecond() {
@@ -27,7 +27,7 @@ public final class DirectionTriad {
 	}
 
 	public final void copyToSecond(IntVector3 sink) {
-		sink.copyInto(nodesFirst);
+		sink.copyInto(nodesSecond);
 	}
 
 	public final IntVector3 getNodesThird() {
