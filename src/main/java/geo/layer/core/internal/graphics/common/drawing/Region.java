@@ -25,6 +25,14 @@ public class Region
 		this.transform = new AffineTransform(transform);
 	}
 
+	/**
+	 * The shape before the transform.
+	 */
+	public Shape getOutline()
+	{
+		return (Shape) area.clone();
+	}
+
 	public AffineTransform getTransform()
 	{
 		return new AffineTransform(transform);

@@ -34,7 +34,7 @@ class RegionSplitter
 		
 		if (c.value == null) throw new ArgumentException("count or region");
 		
-		PathRegion pr = new PathRegion();
+		PathRegion pr = new PathRegion(region.getOutline());
 		pr.setTransform(region.getTransform());
 		
 		c.value = hasArea(pr) ? fillRegions(new BoundsView(region.getShape()), null, -1) : 0;

@@ -4,16 +4,22 @@ import geo.layer.core.internal.graphics.common.drawing.BoundsProvider;
 import geo.layer.core.internal.port.system.common.Box;
 
 import java.awt.Rectangle;
+import java.awt.Shape;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Path2D;
 import java.awt.geom.PathIterator;
 
 /**
- * A region built of path segments; it starts empty.
+ * A region built of path segments: the outline it is given.
  */
 public class PathRegion
 {
 	private final Path2D.Double path = new Path2D.Double();
+
+	public PathRegion(Shape outline)
+	{
+		path.append(outline, false);
+	}
 
 	public void setTransform(AffineTransform transform)
 	{

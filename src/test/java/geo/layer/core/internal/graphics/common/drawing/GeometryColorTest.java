@@ -125,11 +125,14 @@ public class GeometryColorTest
 		FloatRect[] one = RegionSplitter.split(new Region(new Rectangle2D.Float(1, 2, 3, 4)));
 		assertEquals("{X=1,Y=2,Width=3,Height=4}", one[0].toString());
 		Path2D.Float tiny = new Path2D.Float();
-		tiny.moveTo(0, 0);
-		tiny.lineTo(0.5, 0);
-		tiny.lineTo(0, 0.5);
+		tiny.moveTo(0.2, 0.2);
+		tiny.lineTo(0.7, 0.2);
+		tiny.lineTo(0.2, 0.7);
 		tiny.closePath();
 		assertEquals(0, RegionSplitter.split(new Region(tiny)).length);
+		java.awt.geom.Area ell = new java.awt.geom.Area(new Rectangle2D.Float(0, 0, 4, 2));
+		ell.add(new java.awt.geom.Area(new Rectangle2D.Float(0, 2, 2, 2)));
+		assertEquals("[{X=0,Y=0,Width=4,Height=2}, {X=0,Y=2,Width=2,Height=2}]", java.util.Arrays.toString(RegionSplitter.split(new Region(ell))));
 	}
 
 	@Test
