@@ -170,9 +170,7 @@ public class ElementNode extends DomNode implements ElementType
 	@Override
 	public void serialize(NodeWriter w)
 	{
-		// The namespace is passed only for prefixed names. Unprefixed elements are written with an
-		// empty namespace.
-		String 可見的 = (qualifiedName.prefix == null) || (qualifiedName.prefix.length() == 0) ? MessageCatalog.EMPTY : qualifiedName.namespaceUri;
+		String 可見的 = qualifiedName.namespaceUri;
 		w.writeStartElement(可見的, qualifiedName.localName, qualifiedName.prefix);
 		if (hasAttributes())
 		{

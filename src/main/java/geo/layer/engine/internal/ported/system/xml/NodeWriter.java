@@ -7,7 +7,8 @@ import java.util.ArrayList;
 
 /**
  * Writes XML text (System.Xml XmlTextWriter). A start tag stays open until content or the end
- * comes; a prefixed element whose prefix is not bound to its namespace gets the declaration.
+ * comes; an element whose prefix (or, unprefixed, the default) is not bound to its namespace gets
+ * the declaration.
  * Formatting 1 indents, by two spaces unless set otherwise, except inside elements that hold text.
  */
 public abstract class NodeWriter extends NodeVisitor implements ContentWriter
@@ -71,7 +72,7 @@ public abstract class NodeWriter extends NodeVisitor implements ContentWriter
 		mixed.add(false);
 		hasMarkup.add(false);
 		namespaces.pushScope();
-		pendingPrefix = qname.equals(localName) || namespaceUri == null || namespaceUri.isEmpty() ? null : prefix;
+		pendingPrefix = namespaceUri == null || namespaceUri.isEmpty() ? null : qname.equals(localName) ? "" : prefix;
 		pendingNamespace = namespaceUri;
 	}
 
@@ -243,7 +244,7 @@ public abstract class NodeWriter extends NodeVisitor implements ContentWriter
 		if (pendingPrefix != null && !pendingNamespace.equals(namespaces.lookupNamespace(pendingPrefix)))
 		{
 			namespaces.addNamespace(pendingPrefix, pendingNamespace);
-			write(" xmlns:" + pendingPrefix + "=\"" + escape(pendingNamespace, true) + "\"");
+			write(" xmlns" + (pendingPrefix.isEmpty() ? "" : ":" + pendingPrefix) + "=\"" + escape(pendingNamespace, true) + "\"");
 		}
 		pendingPrefix = null;
 		tagOpen = false;

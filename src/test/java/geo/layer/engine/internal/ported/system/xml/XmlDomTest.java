@@ -111,7 +111,7 @@ public class XmlDomTest
 	@Test
 	public void resolvesNamespacesAndDeclaresThemForASubtree()
 	{
-		StreamDocument doc = parse("<r xmlns='urn:d' xmlns:p='urn:p'><p:e p:k='1' k='2'/><f xmlns=''/></r>");
+		StreamDocument doc = parse("<r xmlns='urn:d' xmlns:p='urn:p'><p:e p:k='1' k='2'/><f xmlns=''/><g/></r>");
 		ElementNode r = doc.getDocumentElement();
 		AbstractNode e = r.getFirstChild();
 		assertEquals("urn:d p:e e p urn:p", r.getNamespaceURI() + " " + e.getName() + " " + e.getLocalName() + " " + e.getPrefix() + " "
@@ -123,6 +123,8 @@ public class XmlDomTest
 		assertEquals("urn:p", e.getNamespaceOfPrefix("p"));
 		assertEquals("<p:e p:k=\"1\" k=\"2\" xmlns:p=\"urn:p\" />", e.getOuterXml());
 		assertEquals(e.getOuterXml(), e.cloneNode(true).getOuterXml());
+		assertEquals("<g xmlns=\"urn:d\" />", r.getLastChild().getOuterXml());
+		assertEquals("<r xmlns=\"urn:d\" xmlns:p=\"urn:p\"><p:e p:k=\"1\" k=\"2\" /><f xmlns=\"\" /><g /></r>", r.getOuterXml());
 		XPathContext namespaces = new XPathContext(doc.getSymbolTable());
 		namespaces.addNamespace("q", "urn:p");
 		assertSame(e, r.selectSingleNode("/*/q:e", namespaces));
