@@ -1,6 +1,7 @@
 package com.garraro.wallpapercomponent.ui.mime.main.fra;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.RequiresApi;
@@ -37,11 +38,14 @@ public class CollectWallpaperFragment extends BaseFragment<FragmentCollectWallpa
     }
 
     /**
-     * Only this constructor sets type. The no-argument one leaves it null, so initView takes the
-     * three-column branch and the query runs with a null type.
+     * Only this constructor sets type. It keeps type in the arguments too, so a fragment that the
+     * system recreates through the no-argument one gets it back in initView.
      */
     public CollectWallpaperFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
     WallpaperAdapter adapter;
     @Override
@@ -61,6 +65,7 @@ public class CollectWallpaperFragment extends BaseFragment<FragmentCollectWallpa
     WallpaperDao wallpaperDao;
     @Override
     public void initView() {
+        if (getArguments() != null) type = getArguments().getString("type");
         // "bz" gets a two-column staggered grid with item_wallpaper. Any other value, null
         // included, gets a three-column grid with item_headimage.
         if ("bz".equals(type)){
