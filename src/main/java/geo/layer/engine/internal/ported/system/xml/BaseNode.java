@@ -31,8 +31,7 @@ public abstract class BaseNode {
       this.nameKey = new NodeKey();
       this.attributes = new AttributeMap();
       this.cache = null;
-      // scratchKey starts equal to NodeKey.EMPTY; assignKey later refuses to overwrite it with an
-      // EMPTY key.
+      // scratchKey starts equal to NodeKey.EMPTY.
       NodeKey.EMPTY.copyTo(this.scratchKey);
    }
 
@@ -111,10 +110,10 @@ public abstract class BaseNode {
    }
 
    final void assignKey(NodeKey nodeNameKey) {
-      // An EMPTY key throws and leaves scratchKey unchanged. The key is written to scratchKey,
-      // while sameKey reads nameKey.
+      // An EMPTY key throws and leaves nameKey unchanged. The key is written to nameKey, which
+      // sameKey reads.
       if(!nodeNameKey.equals(NodeKey.EMPTY.duplicate())) {
-         nodeNameKey.copyTo(this.scratchKey);
+         nodeNameKey.copyTo(this.nameKey);
       } else {
          throw new ArgumentException("value must not be empty");
       }
