@@ -128,7 +128,8 @@ import geo.layer.imaging.core.streams.ByteSource;
     @Override
     protected void writeInternal(ByteSource stream)
     {
-        accept(stream);
+    	throw new UnsupportedOperationException(
+    			"This method is not applicable for this implementation.");
     }
 
     /**
