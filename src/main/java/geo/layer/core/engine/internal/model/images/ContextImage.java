@@ -10,6 +10,10 @@ public class ContextImage extends BaseImage {
 
     private PdfReaderContext context;
 
+    public ContextImage(PdfReaderContext context) {
+        this.context = context;
+    }
+
     @Override
     public void applyAt(int x, int y, int scale) {
         throw new UnsupportedRemoveException();
