@@ -10,9 +10,9 @@ final class DeferredRelease extends Continuation {
     private BufferSegment segment;
 
     DeferredRelease(AsyncOperation owner, AsyncResult source, AsyncOperation tag, Object callback, BufferSegment segment) {
+        super(source, tag, callback);
         this.owner = owner;
         this.segment = segment;
-        super(source, tag, callback);
     }
 
     @Override
